@@ -1,0 +1,52 @@
+package ads;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.prefs.PreferenceHelper;
+
+/**
+ * Banner listener: on load it adds the views to the container, and each click bumps the shared
+ * "number_click_ads" count that AdClickLimiter checks.
+ */
+public final class AdBannerListener extends v5.d_2 {
+    public final View firstView;
+    public final LinearLayout container;
+    public final TextView secondView;
+    public final v5.h_2 thirdView;
+    public final boolean hasFirstView = true;
+    public final AdsManager manager;
+
+    public AdBannerListener(final AdsManager manager, final LinearLayout container, final View firstView, final TextView secondView, final v5.h_2 thirdView) {
+        this.manager = manager;
+        this.container = container;
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.thirdView = thirdView;
+    }
+
+    @Override
+    public final void b(final v5.k_2 error) {
+    }
+
+    @Override
+    public final void e() {
+        // hasFirstView is always true, so firstView is always added. The order of these addView
+        // calls is the order on screen.
+        if (this.hasFirstView) {
+            this.container.addView(this.firstView);
+        }
+        this.container.addView(this.secondView);
+        this.container.addView(this.thirdView);
+    }
+
+    @Override
+    public final void onAdClicked() {
+        Log.d("AdsManagerLog", "click ADS banner");
+        // This is read-then-write, not atomic. Each click adds one to whatever getInt returns for
+        // the key.
+        PreferenceHelper.getInstance(this.manager.context).putInt(PreferenceHelper.getInstance(this.manager.context).getInt("number_click_ads") + 1, "number_click_ads");
+    }
+}

@@ -1,0 +1,98 @@
+package ads;
+
+import android.content.Context;
+
+import app.prefs.PreferenceHelper;
+
+import com.lanvotra.qrcodereader.activity.SplashActivity;
+
+import java.util.Calendar;
+
+/**
+ * Blocks ads after a burst of clicks. Preferences hold the click count, the window start and the
+ * ads-off start, the last two in epoch seconds; zero means unset.
+ */
+public final class AdClickLimiter {
+    public final Context context;
+    public aa.e_2 remoteConfig;
+    public int clickLimit = 100;
+    public int timeLimit = 100;
+    public int delayLimit = 100;
+
+    /**
+     * Setup failures are swallowed. If one happens before the listener is registered,
+     * ConfigFetchListener never runs and the limits stay at 100.
+     */
+    public AdClickLimiter(final SplashActivity context, final ManagerCallback listener) {
+        this.context = context;
+        try {
+            final d9.e_2 firebaseApp = d9.e_2.b();
+            firebaseApp.a();
+            this.remoteConfig = ((aa.n_2) firebaseApp.d.a(aa.n_2.class)).c();
+            final aa.j_2.a settingsBuilder = new aa.j_2.a();
+            settingsBuilder.a = 0L;
+            final aa.j_2 settings = new aa.j_2(settingsBuilder);
+            r7.l_2.c(new aa.d_2(this.remoteConfig, 0, settings), this.remoteConfig.c);
+            this.remoteConfig.a().c(new ConfigFetchListener(listener));
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Example with all limits 100: the window starts at t=1000 and 100 clicks follow. A call at
+     * t=1050 records 1050 and returns false, calls return false through t=1149, and at t=1150 all
+     * counters reset and it returns true.
+     */
+    public final boolean canShowAd() {
+        final int d = PreferenceHelper.getInstance(this.context).getInt("number_click_ads");
+        final int d2 = PreferenceHelper.getInstance(this.context).getInt("limit_time_click_ads");
+        final int d3 = PreferenceHelper.getInstance(this.context).getInt("time_delay_off_ads");
+        // Epoch seconds cast to int, matching the int preferences.
+        final int n = (int) (Calendar.getInstance().getTime().getTime() / 1000L);
+        // No window yet: start one now and allow the ad.
+        if (d2 == 0) {
+            PreferenceHelper.getInstance(this.context).putInt(n, "limit_time_click_ads");
+        } else {
+            if (d >= this.clickLimit && n - d2 <= this.timeLimit) {
+                if (d3 == 0) {
+                    PreferenceHelper.getInstance(this.context).putInt(n, "time_delay_off_ads");
+                    return false;
+                }
+                if (n - d3 < this.delayLimit) {
+                    return false;
+                }
+            } else {
+                final int elapsed = n - d2;
+                if (elapsed <= this.timeLimit || d >= this.clickLimit) {
+                    if (elapsed <= this.timeLimit || d < this.clickLimit) {
+                        if (d3 == 0 || n - d3 <= this.delayLimit) {
+                            return true;
+                        }
+                    } else {
+                        if (d3 == 0) {
+                            PreferenceHelper.getInstance(this.context).putInt(n, "time_delay_off_ads");
+                            return false;
+                        }
+                        if (n - d3 < this.delayLimit) {
+                            return false;
+                        }
+                    }
+                }
+            }
+            this.resetClickCounters();
+        }
+        return true;
+    }
+
+    /**
+     * All three keys go to zero, so the next canShowAd starts a new window.
+     */
+    public final void resetClickCounters() {
+        PreferenceHelper.getInstance(this.context).putInt(0, "number_click_ads");
+        PreferenceHelper.getInstance(this.context).putInt(0, "limit_time_click_ads");
+        PreferenceHelper.getInstance(this.context).putInt(0, "time_delay_off_ads");
+    }
+
+    public interface ConfigCallback {
+    }
+}

@@ -1,0 +1,33 @@
+package app.generate;
+
+import android.view.ViewTreeObserver;
+
+import app.result.ScanUtils;
+
+/**
+ * Re-reads the clipboard on every window focus change, whichever way hasFocus goes.
+ */
+public final class ClipboardFocusListener implements ViewTreeObserver.OnWindowFocusChangeListener
+{
+    public final GenerateFragment fragment;
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus)
+    {
+        GenerateFragment generate = this.fragment;
+        // Any failure is swallowed, and blank text leaves the current preview unchanged.
+        try
+        {
+            String text = ScanUtils.getClipboardText(generate.activity);
+            if (!ScanUtils.isBlank(text)) generate.clipboardText.setText(text);
+        }
+        catch (Exception ignored)
+        {
+        }
+    }
+
+    public ClipboardFocusListener(GenerateFragment generate)
+    {
+        this.fragment = generate;
+    }
+}

@@ -1,0 +1,369 @@
+package app.generate;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.lanvotra.qrcodereader.R;
+import com.lanvotra.qrcodereader.activity.CreateBarcodeActivity;
+import com.lanvotra.qrcodereader.activity.CreateCodeActivity;
+import com.lanvotra.qrcodereader.activity.MainActivity;
+
+import ads.AdsManager;
+import ads.InterstitialAdConfig;
+import app.action.IndexedClickListener;
+import app.listener.BarcodeActionClickListener;
+import app.listener.ResultClickListener;
+import app.preference.PreferenceHelper;
+import app.result.ResultUtils;
+import app.result.ScanUtils;
+
+/**
+ * Grid of create buttons. Each click records a type code and opens the matching create screen, but
+ * only after the interstitial ad step.
+ */
+public class GenerateFragment extends Fragment implements View.OnClickListener
+{
+    public MainActivity activity;
+    public Context context;
+    public int tintColor;
+    public AdsManager adManager;
+    public LinearLayout contactButton;
+    public LinearLayout emailButton;
+    public LinearLayout phoneButton;
+    public LinearLayout smsButton;
+    public LinearLayout urlButton;
+    public LinearLayout wifiButton;
+    public LinearLayout containText;
+    public LinearLayout clipboardButton;
+    public RelativeLayout guideLayout;
+    public ImageView activeIcon;
+
+    /**
+     * Exactly twenty slots, all filled in onCreateView. The tint loop calls into every slot, so a
+     * view id missing from the layout leaves null there and throws.
+     */
+    public final ImageView[] imageViews = new ImageView[20];
+    /**
+     * Last chosen type code. It stays 0 until a type button is pressed, and the default branch of
+     * onClick reuses it.
+     */
+    public int selectedType;
+
+    public TextView clipboardText;
+
+    @Override
+    public final void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        // The host must be MainActivity; the cast throws for any other host activity.
+        this.activity = (MainActivity) this.r();
+        this.context = this.u();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
+    {
+        final View view = layoutInflater.inflate(R.layout.fragment_generate, viewGroup, false);
+
+        // Sizes the spacer view to the device's status bar height.
+        view.findViewById(R.ViewId.statusBar).setLayoutParams(
+                new AppBarLayout.c_2(ScanUtils.getStatusBarHeight(this.activity)));
+
+        // Preload the interstitial shown before a create screen is opened
+        AdsManager adsManager = AdsManager.getInstance(this.context);
+        this.adManager = adsManager;
+        InterstitialAdConfig config = adsManager.config;
+        // Same count and ad id that launchAfterAd later passes to showInterstitial; the two calls
+        // must stay paired.
+        adsManager.requestInterstitial(config.tapItemCreateCount, config.tapItemCreateAdId);
+
+        // Read before the icon loop, which tints every icon with it.
+        this.tintColor = ScanUtils.getAccentColor(this.activity);
+
+        this.imageViews[0] = view.findViewById(R.ViewId.img_1);
+        this.imageViews[1] = view.findViewById(R.ViewId.img_2);
+        this.imageViews[2] = view.findViewById(R.ViewId.img_3);
+        this.imageViews[3] = view.findViewById(R.ViewId.img_4);
+        this.imageViews[4] = view.findViewById(R.ViewId.img_5);
+        this.imageViews[5] = view.findViewById(R.ViewId.img_6);
+        this.imageViews[6] = view.findViewById(R.ViewId.img_7);
+        this.imageViews[7] = view.findViewById(R.ViewId.img_8);
+        this.imageViews[8] = view.findViewById(R.ViewId.img_barcode_1);
+        this.imageViews[9] = view.findViewById(R.ViewId.img_barcode_2);
+        this.imageViews[10] = view.findViewById(R.ViewId.img_barcode_3);
+        this.imageViews[11] = view.findViewById(R.ViewId.img_barcode_4);
+        this.imageViews[12] = view.findViewById(R.ViewId.img_barcode_5);
+        this.imageViews[13] = view.findViewById(R.ViewId.img_barcode_6);
+        this.imageViews[14] = view.findViewById(R.ViewId.img_barcode_7);
+        this.imageViews[15] = view.findViewById(R.ViewId.img_barcode_8);
+        this.imageViews[16] = view.findViewById(R.ViewId.img_barcode_9);
+        this.imageViews[17] = view.findViewById(R.ViewId.img_barcode_10);
+        this.imageViews[18] = view.findViewById(R.ViewId.img_barcode_11);
+        this.imageViews[19] = view.findViewById(R.ViewId.img_barcode_12);
+
+        // One background resource shared by all twenty icons.
+        int drawable = ResultUtils.getPrimaryDrawableRes(this.context);
+        for (ImageView imageView : this.imageViews)
+        {
+            imageView.setBackgroundResource(drawable);
+            imageView.setImageTintList(ColorStateList.valueOf(this.tintColor));
+        }
+
+        this.containText = view.findViewById(R.ViewId.text_btn);
+        this.contactButton = view.findViewById(R.ViewId.contact_btn);
+        this.urlButton = view.findViewById(R.ViewId.url_btn);
+        this.emailButton = view.findViewById(R.ViewId.email_btn);
+        this.wifiButton = view.findViewById(R.ViewId.wifi_btn);
+        this.smsButton = view.findViewById(R.ViewId.sms_btn);
+        this.phoneButton = view.findViewById(R.ViewId.phone_btn);
+        this.clipboardText = view.findViewById(R.ViewId.content_clipboard);
+        this.clipboardButton = view.findViewById(R.ViewId.clipboard);
+
+        this.guideLayout = view.findViewById(R.ViewId.isGuide);
+        this.activeIcon = view.findViewById(R.ViewId.isActive);
+
+        this.containText.setOnClickListener(this);
+        this.contactButton.setOnClickListener(this);
+        this.urlButton.setOnClickListener(this);
+        this.emailButton.setOnClickListener(this);
+        this.wifiButton.setOnClickListener(this);
+        this.smsButton.setOnClickListener(this);
+        this.phoneButton.setOnClickListener(this);
+        view.findViewById(R.ViewId.ean_8_btn).setOnClickListener(this);
+        view.findViewById(R.ViewId.ean_13_btn).setOnClickListener(this);
+        view.findViewById(R.ViewId.upc_e_btn).setOnClickListener(this);
+        view.findViewById(R.ViewId.upc_a_btn).setOnClickListener(this);
+        view.findViewById(R.ViewId.code39_btn).setOnClickListener(this);
+        view.findViewById(R.ViewId.code93_btn).setOnClickListener(this);
+        view.findViewById(R.ViewId.code128_btn).setOnClickListener(this);
+        view.findViewById(R.ViewId.itf_btn).setOnClickListener(this);
+        view.findViewById(R.ViewId.codabar_btn).setOnClickListener(this);
+        view.findViewById(R.ViewId.pdf_417_btn).setOnClickListener(this);
+        view.findViewById(R.ViewId.data_matrix_btn).setOnClickListener(this);
+        view.findViewById(R.ViewId.aztec_btn).setOnClickListener(this);
+
+        // The clipboard button bypasses onClick, so pressing it never changes selectedType.
+        this.clipboardButton.setOnClickListener(new IndexedClickListener(4, this));
+        PreferenceHelper helper = PreferenceHelper.getInstance(this.activity);
+        // The guide marker shows until the stored guide counter reaches 1. This method only reads
+        // the counter.
+        if (helper.getInt("num_click_guide_create") < 1) this.activeIcon.setVisibility(View.VISIBLE);
+        this.guideLayout.setOnClickListener(new ResultClickListener(3, this));
+
+        // First read of the clipboard; ClipboardFocusListener keeps it current afterwards. Any
+        // exception is ignored and leaves the layout's default text.
+        try
+        {
+            String text = ScanUtils.getClipboardText(this.activity);
+            if (!ScanUtils.isBlank(text)) this.clipboardText.setText(text);
+        }
+        catch (Exception ignored)
+        {
+        }
+
+        // Must come after clipboardText is looked up, since the listener hangs on that view's
+        // tree.
+        this.clipboardText.getViewTreeObserver().addOnWindowFocusChangeListener(
+                new ClipboardFocusListener(this));
+
+        ImageView showAds = view.findViewById(R.ViewId.show_ads);
+        AdsManager adsManager1 = AdsManager.getInstance(this.context);
+        // The ad button is shown and wired only when ads are enabled, visible and a network is
+        // connected. Otherwise it keeps its layout visibility and has no click handler.
+        if (adsManager1.adState.enabled && adsManager1.adsVisible && ScanUtils.isNetworkConnected(this.context))
+        {
+            showAds.setVisibility(View.VISIBLE);
+            showAds.setOnClickListener(new BarcodeActionClickListener(this, 1));
+        }
+
+        return view;
+    }
+
+    /**
+     * Starts the intent only inside the ad-close callback, so the create screen opens only if
+     * AdsManager calls onAdClose.
+     */
+    public final void launchAfterAd(Intent intent)
+    {
+        AdsManager adsManager = this.adManager;
+        InterstitialAdConfig config = adsManager.config;
+        adsManager.showInterstitial(this.activity, config.tapItemCreateAdId,
+                config.tapItemCreateCount, new AdsManager.OnAdCloseListener()
+                {
+                    @Override
+                    public final void onAdClose()
+                    {
+                        GenerateFragment.this.activity.startActivity(intent);
+                    }
+                });
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        Intent intent;
+        // A fresh bundle on every click; "type" is the only extra sent.
+        Bundle bundle = new Bundle();
+        switch (view.getId())
+        {
+            // Content types go to CreateCodeActivity with codes 1 to 9. Barcode formats go to
+            // CreateBarcodeActivity with single-bit codes. Values overlap across the two, for
+            // example 2 is email here but Code 39 below, so a code only has meaning together with
+            // its target activity.
+            case R.ViewId.text_btn:
+                this.selectedType = 7;
+                intent = new Intent(this.activity, CreateCodeActivity.class);
+                bundle.putInt("type", this.selectedType);
+                intent.putExtras(bundle);
+                this.launchAfterAd(intent);
+                return;
+            case R.ViewId.contact_btn:
+                this.selectedType = 1;
+                intent = new Intent(this.activity, CreateCodeActivity.class);
+                bundle.putInt("type", this.selectedType);
+                intent.putExtras(bundle);
+                this.launchAfterAd(intent);
+                return;
+            case R.ViewId.url_btn:
+                this.selectedType = 8;
+                intent = new Intent(this.activity, CreateCodeActivity.class);
+                bundle.putInt("type", this.selectedType);
+                intent.putExtras(bundle);
+                this.launchAfterAd(intent);
+                return;
+            case R.ViewId.phone_btn:
+                this.selectedType = 4;
+                intent = new Intent(this.activity, CreateCodeActivity.class);
+                bundle.putInt("type", this.selectedType);
+                intent.putExtras(bundle);
+                this.launchAfterAd(intent);
+                return;
+            case R.ViewId.sms_btn:
+                this.selectedType = 6;
+                intent = new Intent(this.activity, CreateCodeActivity.class);
+                bundle.putInt("type", this.selectedType);
+                intent.putExtras(bundle);
+                this.launchAfterAd(intent);
+                return;
+            case R.ViewId.email_btn:
+                this.selectedType = 2;
+                intent = new Intent(this.activity, CreateCodeActivity.class);
+                bundle.putInt("type", this.selectedType);
+                intent.putExtras(bundle);
+                this.launchAfterAd(intent);
+                return;
+            case R.ViewId.wifi_btn:
+                this.selectedType = 9;
+                intent = new Intent(this.activity, CreateCodeActivity.class);
+                bundle.putInt("type", this.selectedType);
+                intent.putExtras(bundle);
+                this.launchAfterAd(intent);
+                return;
+            // Barcode codes are distinct powers of two, from 1 up to 4096.
+            case R.ViewId.pdf_417_btn:
+                this.selectedType = 2048;
+                intent = new Intent(this.activity, CreateBarcodeActivity.class);
+                bundle.putInt("type", this.selectedType);
+                intent.putExtras(bundle);
+                this.launchAfterAd(intent);
+                return;
+            case R.ViewId.data_matrix_btn:
+                this.selectedType = 16;
+                intent = new Intent(this.activity, CreateBarcodeActivity.class);
+                bundle.putInt("type", this.selectedType);
+                intent.putExtras(bundle);
+                this.launchAfterAd(intent);
+                return;
+            case R.ViewId.aztec_btn:
+                this.selectedType = 4096;
+                intent = new Intent(this.activity, CreateBarcodeActivity.class);
+                bundle.putInt("type", this.selectedType);
+                intent.putExtras(bundle);
+                this.launchAfterAd(intent);
+                return;
+            case R.ViewId.code39_btn:
+                this.selectedType = 2;
+                intent = new Intent(this.activity, CreateBarcodeActivity.class);
+                bundle.putInt("type", this.selectedType);
+                intent.putExtras(bundle);
+                this.launchAfterAd(intent);
+                return;
+            case R.ViewId.code93_btn:
+                this.selectedType = 4;
+                intent = new Intent(this.activity, CreateBarcodeActivity.class);
+                bundle.putInt("type", this.selectedType);
+                intent.putExtras(bundle);
+                this.launchAfterAd(intent);
+                return;
+            case R.ViewId.code128_btn:
+                this.selectedType = 1;
+                intent = new Intent(this.activity, CreateBarcodeActivity.class);
+                bundle.putInt("type", this.selectedType);
+                intent.putExtras(bundle);
+                this.launchAfterAd(intent);
+                return;
+            case R.ViewId.ean_8_btn:
+                this.selectedType = 64;
+                intent = new Intent(this.activity, CreateBarcodeActivity.class);
+                bundle.putInt("type", this.selectedType);
+                intent.putExtras(bundle);
+                this.launchAfterAd(intent);
+                return;
+            case R.ViewId.ean_13_btn:
+                this.selectedType = 32;
+                intent = new Intent(this.activity, CreateBarcodeActivity.class);
+                bundle.putInt("type", this.selectedType);
+                intent.putExtras(bundle);
+                this.launchAfterAd(intent);
+                return;
+            case R.ViewId.upc_e_btn:
+                this.selectedType = 1024;
+                intent = new Intent(this.activity, CreateBarcodeActivity.class);
+                bundle.putInt("type", this.selectedType);
+                intent.putExtras(bundle);
+                this.launchAfterAd(intent);
+                return;
+            case R.ViewId.upc_a_btn:
+                this.selectedType = 512;
+                intent = new Intent(this.activity, CreateBarcodeActivity.class);
+                bundle.putInt("type", this.selectedType);
+                intent.putExtras(bundle);
+                this.launchAfterAd(intent);
+                return;
+            case R.ViewId.itf_btn:
+                this.selectedType = 128;
+                intent = new Intent(this.activity, CreateBarcodeActivity.class);
+                bundle.putInt("type", this.selectedType);
+                intent.putExtras(bundle);
+                this.launchAfterAd(intent);
+                return;
+            case R.ViewId.codabar_btn:
+                this.selectedType = 8;
+                intent = new Intent(this.activity, CreateBarcodeActivity.class);
+                bundle.putInt("type", this.selectedType);
+                intent.putExtras(bundle);
+                this.launchAfterAd(intent);
+                return;
+            default:
+                // Any other view opens the barcode screen with the last selected type
+                intent = new Intent(this.activity, CreateBarcodeActivity.class);
+                // Before any type button is pressed this sends 0.
+                bundle.putInt("type", this.selectedType);
+                intent.putExtras(bundle);
+                this.launchAfterAd(intent);
+                return;
+        }
+    }
+}

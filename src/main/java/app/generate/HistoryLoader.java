@@ -1,0 +1,294 @@
+package app.generate;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.lanvotra.qrcodereader.R;
+import com.lanvotra.qrcodereader.activity.BarcodeResultActivity;
+import com.lanvotra.qrcodereader.activity.MainActivity;
+import com.lanvotra.qrcodereader.activity.ResultScanActivity;
+
+import java.util.ArrayList;
+
+import app.adapter.ResultListAdapter;
+import app.prefs.PreferenceHelper;
+import app.result.AsyncAction;
+import app.result.DateHeader;
+import app.result.ResultUtils;
+import app.result.ScanResult;
+
+/**
+ * Builds the history rows for the fragment, then attaches the adapter and the open and
+ * delete-with-undo handlers for each row.
+ */
+public final class HistoryLoader extends AsyncAction {
+    /**
+     * Kept index-aligned with resultList: both stored lists always lose the same index together.
+     */
+    public final ArrayList dateList;
+    public final ArrayList resultList;
+    public final HistoryFragment fragment;
+    public final View rootView;
+
+    public final class ResultItemListener implements ResultListAdapter.ItemListener {
+
+        public final HistoryLoader loader;
+
+        /**
+         * Puts back a deleted row, along with the date header removed with it, at the positions
+         * recorded when it was deleted.
+         */
+        public final class UndoClickListener implements View.OnClickListener {
+
+            public final Boolean removedHeader;
+            public final int headerIndex;
+            public final DateHeader header;
+            public final int position;
+            public final ScanResult result;
+            public final ResultItemListener listener;
+
+            @Override
+            public final void onClick(View view) {
+                HistoryLoader loader = this.listener.loader;
+                // Marks the deletion as undone, so UndoSnackbarCallback leaves the stored entry in
+                // place.
+                loader.fragment.isSelectionMode = true;
+
+                // The header goes back first, so the saved position points into the same layout as
+                // before the delete.
+                if (this.removedHeader) {
+                    loader.fragment.items.add(this.headerIndex, this.header);
+                }
+                int n = this.position;
+                // Clamps the position if the list shrank after the delete. For example, position 5
+                // with 3 items left inserts at 2, and an empty list inserts at 0.
+                if (n > loader.fragment.items.size()) {
+                    if (loader.fragment.items.size() > 0) {
+                        n = loader.fragment.items.size() - 1;
+                    } else {
+                        n = 0;
+                    }
+                }
+                loader.fragment.items.add(n, this.result);
+                // Restoring a header adds rows in two separate places, so the whole list is
+                // refreshed.
+                if (this.removedHeader) {
+                    loader.fragment.listAdapter.notifyDataSetChanged();
+                } else {
+                    loader.fragment.listAdapter.notifyItemRangeInserted(n, 1);
+                }
+                loader.fragment.updateSummary();
+            }
+
+            public UndoClickListener(ResultItemListener fragment, Boolean bl, int n, DateHeader dateHeader, int n2, ScanResult scanResult) {
+                this.listener = fragment;
+                this.removedHeader = bl;
+                this.headerIndex = n;
+                this.header = dateHeader;
+                this.position = n2;
+                this.result = scanResult;
+            }
+
+        }
+
+        /**
+         * Erases the entry from the stored lists unless the undo click set
+         * fragment.isSelectionMode in the meantime.
+         */
+        public final class UndoSnackbarCallback extends Snackbar.a {
+
+            public final ResultItemListener listener;
+            public final ScanResult result;
+
+            @Override
+            public final void a(Object object) {
+                HistoryFragment fragment = this.listener.loader.fragment;
+                // Only remove the stored entry when the deletion was not undone
+                if (!fragment.isSelectionMode) {
+                    String string2 = this.result.text;
+                    ArrayList<String> resList = PreferenceHelper.getInstance(fragment.context).getList("result_list_of_scanned_new");
+                    ArrayList<String> resList2 = PreferenceHelper.getInstance(fragment.context).getList("date_list_of_scanned");
+                    // Finds the last stored text that matches, ignoring case. With no match, index
+                    // stays -1 and nothing is removed.
+                    if (resList.size() > 0) {
+                        int index = 0;
+                        int n2 = -1;
+                        for (int n = 0; n < resList.size(); n++) {
+                            if (resList.get(n).equalsIgnoreCase(string2)) {
+                                n2 = n;
+                            }
+                        }
+                        if (n2 != resList.size()) {
+                            index = n2;
+                        }
+                        if (index >= 0) {
+                            // The same index is removed from both lists, so each date stays paired
+                            // with its result.
+                            resList.remove(index);
+                            resList2.remove(index);
+                            PreferenceHelper.getInstance(fragment.context).putList("result_list_of_scanned_new", null);
+                            PreferenceHelper.getInstance(fragment.context).putList("date_list_of_scanned", null);
+                            PreferenceHelper.getInstance(fragment.context).putList("result_list_of_scanned_new", resList);
+                            PreferenceHelper.getInstance(fragment.context).putList("date_list_of_scanned", resList2);
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public final void b(Object object) {
+                ResultItemListener resultListener = this.listener;
+                // Resets the flag that UndoClickListener sets.
+                resultListener.loader.fragment.isSelectionMode = false;
+            }
+
+            public UndoSnackbarCallback(ResultItemListener fragment, ScanResult scanResult) {
+                this.listener = fragment;
+                this.result = scanResult;
+            }
+
+        }
+
+        @Override
+        public final void onItemClick(ScanResult scanResult, int n) {
+            // Positions outside the current list are ignored.
+            if (n >= this.loader.fragment.items.size() || n < 0) return;
+            HistoryFragment fragment = this.loader.fragment;
+            fragment.scrollPosition = n;
+            try {
+                Intent intent;
+                // A formatCode that is not a number throws here and ends in the error toast. Code
+                // 256 always opens ResultScanActivity. Otherwise, types 3 and 5 open
+                // BarcodeResultActivity.
+                if (Integer.parseInt(scanResult.formatCode) != 256) {
+                    int type = scanResult.type;
+                    if (type != 5 && type != 3) {
+                        intent = new Intent(fragment.activity, ResultScanActivity.class);
+                    } else {
+                        intent = new Intent(fragment.activity, BarcodeResultActivity.class);
+                    }
+                } else {
+                    intent = new Intent(fragment.activity, ResultScanActivity.class);
+                }
+                Bundle bundle = new Bundle();
+                bundle.putInt("key", 2);
+                bundle.putParcelable("dataObject", scanResult);
+                bundle.putBoolean("isCopied", false);
+                intent.putExtras(bundle);
+                fragment.editLauncher.launch(intent);
+            } catch (Exception exception2) {
+                Toast.makeText(fragment.context, R.string.error_nothing_find, Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        @Override
+        public final void onItemDelete(ScanResult scanResult, int n) {
+            // Positions outside the current list are ignored.
+            if (n >= this.loader.fragment.items.size() || n < 0) return;
+            Boolean removedHeader = Boolean.FALSE;
+            HistoryFragment fragment = this.loader.fragment;
+            fragment.items.remove(n);
+            DateHeader header = null;
+            int headerIndex;
+            // Drop a date header that is left without any results below it
+            if (fragment.items.size() == 1) {
+                if (fragment.items.get(0) instanceof DateHeader) {
+                    header = (DateHeader) fragment.items.get(0);
+                    fragment.items.remove(0);
+                    removedHeader = Boolean.TRUE;
+                }
+                // headerIndex is only read when removedHeader is true.
+                headerIndex = 0;
+            } else {
+                headerIndex = 0;
+                // Two headers in a row mean the first one lost its last result, and a header at
+                // the end has nothing below it. For example, deleting r1 from [H1, r1, H2, r2]
+                // leaves [H1, H2, r2], so H1 is removed with headerIndex 0.
+                for (int i = 1; i < fragment.items.size(); ++i) {
+                    if (fragment.items.get(i - 1) instanceof DateHeader) {
+                        if (fragment.items.get(i) instanceof DateHeader) {
+                            header = (DateHeader) fragment.items.get(i - 1);
+                            fragment.items.remove(i - 1);
+                            removedHeader = Boolean.TRUE;
+                            headerIndex = i - 1;
+                        }
+                    } else if (fragment.items.get(i) instanceof DateHeader && i == fragment.items.size() - 1) {
+                        header = (DateHeader) fragment.items.get(i);
+                        fragment.items.remove(i);
+                        removedHeader = Boolean.TRUE;
+                        headerIndex = i;
+                    }
+                }
+            }
+            // Removing a header changes rows in two places, so a single range notification would
+            // not match.
+            if (removedHeader) {
+                fragment.listAdapter.notifyDataSetChanged();
+            } else {
+                fragment.listAdapter.notifyItemRangeRemoved(n, 1);
+            }
+            fragment.updateSummary();
+            View rootView = this.loader.rootView;
+            // Storage is only updated later by UndoSnackbarCallback, so the row disappears at once
+            // but can still be restored.
+            Snackbar snackbar = Snackbar.make(rootView, rootView.getResources().getText(R.string.text_note_delete), Snackbar.LENGTH_LONG);
+            // Keeps the position and header captured now. Later list changes do not adjust them.
+            UndoClickListener undoListener = new UndoClickListener(this, removedHeader, headerIndex, header, n, scanResult);
+            snackbar.setAction(snackbar.h.getText(R.string.text_action_undo), undoListener);
+            // Colours the action text with the theme's primary colour and tints the bar
+            // background.
+            int primaryColor = fragment.context.getResources().getColor(ResultUtils.getPrimaryColorRes(fragment.context));
+            BaseTransientBottomBar.f content = snackbar.i;
+            ((SnackbarContentLayout) content.getChildAt(0)).getActionView().setTextColor(primaryColor);
+            content.setBackgroundTintList(ColorStateList.valueOf(fragment.context.getResources().getColor(R.color.black_light)));
+            UndoSnackbarCallback callback = new UndoSnackbarCallback(this, scanResult);
+            snackbar.addCallback(callback);
+            snackbar.k();
+        }
+
+        public ResultItemListener(HistoryLoader loader) {
+            this.loader = loader;
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+        Context context = fragment.context;
+        ArrayList<Object> items = fragment.items;
+        fragment.listAdapter = new ResultListAdapter(context, items);
+        fragment.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        fragment.recyclerView.setAdapter(fragment.listAdapter);
+        fragment.needsUpdateOnResume = true;
+        fragment.updateSummary();
+        fragment.totalCountText.setVisibility(View.VISIBLE);
+        fragment.listAdapter.itemListener = new ResultItemListener(this);
+    }
+
+    public HistoryLoader(HistoryFragment fragment, MainActivity mainActivity, ArrayList arrayList, 
+                        ArrayList dateList, View view) {
+        super(mainActivity);
+        this.fragment = fragment;
+        this.resultList = arrayList;
+        this.dateList = dateList;
+        this.rootView = view;
+    }
+
+    /**
+     * Fills fragment.items, which onComplete hands to the adapter.
+     */
+    @Override
+    public final void prepare() {
+        HistoryFragment fragment2 = this.fragment;
+        fragment2.items = ResultUtils.buildHistoryList(fragment2.context, resultList,
+                dateList, fragment2.selectedFilters);
+    }
+}

@@ -1,0 +1,26 @@
+package app.generate;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Forwards touches to the drawer only while isRefreshing. It returns false so the touched view
+ * still handles the event.
+ */
+public final class TouchTriggerListener implements View.OnTouchListener
+{
+    public final HistoryFragment fragment;
+
+    public TouchTriggerListener(HistoryFragment historyFragment)
+    {
+        this.fragment = historyFragment;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event)
+    {
+        HistoryFragment fragment = this.fragment;
+        if (fragment.isRefreshing) fragment.drawerLayout.handleTouch();
+        return false;
+    }
+}

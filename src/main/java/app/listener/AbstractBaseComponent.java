@@ -1,0 +1,11 @@
+package app.listener;
+
+import app.component.ActivityComponent;
+import app.injection.Injectable;
+
+/**
+ * Combines component and injection interfaces and declares no members of its own.
+ */
+public abstract class AbstractBaseComponent implements ActivityComponent, Injectable {
+
+}

@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Single-method callback; each implementer decides what performAction runs.
+ */
+public interface ActionCallback {
+    void performAction();
+}

@@ -1,0 +1,56 @@
+package app.listener;
+
+import executor.AppExecutors;
+import uc.DoubleCheck;
+import vc.Provider;
+
+public final class AppComponent extends AbstractHiltBase {
+    
+ public final AppComponent selfRef = this;
+    
+ public Provider<AppExecutors> executorsProvider;
+    
+ /**
+  * DoubleCheck wrapping makes one AppExecutors instance shared by all callers.
+  */
+ public AppComponent() {
+  
+  Provider provider = new ExecutorsInstanceProvider<>();
+  
+  Object uninitialized = DoubleCheck.UNINITIALIZED;
+  
+  // Wrap the provider so that it creates a single instance
+  this.executorsProvider = !(provider instanceof DoubleCheck) ? new DoubleCheck<>(provider) : provider;    
+ }
+
+ /**
+  * Nothing is injected into this component.
+  */
+ @Override
+   
+ public void performAction() {
+  // Nothing to inject
+ }
+   
+ @Override
+   
+ public ComponentBuilder createBuilder() {
+        
+  return new ComponentBuilder(selfRef);    
+  
+ }
+    
+ /**
+  * Creates a new AppExecutors on every call. Sharing comes from the DoubleCheck wrapper.
+  */
+ public static final class ExecutorsInstanceProvider<T> implements Provider<T> {
+        
+  @Override
+        
+  public final T get() {
+            
+   return (T)new AppExecutors();       
+  }    
+ 
+ }
+}

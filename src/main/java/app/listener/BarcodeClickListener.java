@@ -1,0 +1,76 @@
+package app.listener;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.lanvotra.qrcodereader.activity.BarcodeResultActivity;
+import com.lanvotra.qrcodereader.activity.ResultCreateActivity;
+
+import app.result.ResultUtils;
+import util.ScanResult;
+import app.result.ScanUtils;
+
+/**
+ * Shared handler. Action 0 expects a BarcodeResultActivity target, action 1 a
+ * ResultCreateActivity, and any other value a Dialog; a mismatched target throws
+ * ClassCastException.
+ */
+public final class BarcodeClickListener implements View.OnClickListener {
+   
+ public final int action;
+   
+ public final Object target;
+   
+ public BarcodeClickListener(int index, Object obj) {
+        
+  this.action = index;
+        
+  this.target = obj;
+    
+ }
+   
+ @Override
+   
+ public final void onClick(View v) {
+        
+  switch(this.action) {
+            
+   case 0:
+                
+    BarcodeResultActivity activity = (BarcodeResultActivity)this.target;
+                
+    // Nothing opens when the result's extraText is blank.
+    if(!ScanUtils.isBlank(activity.dataObject.extraText)) {
+                    
+     ResultUtils instance = ResultUtils.getInstance();
+                    
+     BarcodeResultActivity barcodeResultActivity = activity.self;
+                    
+     ScanResult scanResult = activity.dataObject;
+         
+     ResultUtils.openResultCreate(barcodeResultActivity, scanResult, false, 0, (String)null, true, true);
+                
+    }
+                
+    break;
+            
+   case 1:
+                
+    ResultCreateActivity resultCreateActivity = (ResultCreateActivity)this.target;
+    
+    int defaultIndex = ResultCreateActivity.DEFAULT_INDEX;
+                    
+    resultCreateActivity.onBackPressed();
+                
+    break;
+            
+   default: 
+    
+    ((Dialog)this.target).dismiss();
+                
+    break;  
+        
+  }   
+ }
+
+}

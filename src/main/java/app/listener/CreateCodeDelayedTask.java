@@ -1,0 +1,19 @@
+package app.listener;
+
+import com.lanvotra.qrcodereader.activity.CreateCodeActivity;
+
+/**
+ * Holds the activity strongly, keeping it alive until this task runs.
+ */
+public final class CreateCodeDelayedTask implements Runnable {
+    private final CreateCodeActivity activity;
+
+    @Override
+    public final void run() {
+        this.activity.scrollView.f(130);
+    }
+
+    public CreateCodeDelayedTask(CreateCodeActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.listener;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.lanvotra.qrcodereader.activity.CreateCodeActivity;
+
+public final class CreateCodeHideKeyboardListener implements View.OnClickListener {
+    public final CreateCodeActivity activity;
+    public CreateCodeHideKeyboardListener(CreateCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.activity.activity;
+        // The keyboard is hidden only when some view has focus. Flag 2 is HIDE_NOT_ALWAYS.
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+        View currentFocus = activity.getCurrentFocus();
+        if (currentFocus != null) {
+            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+        }
+        // The toggle is hidden even when no keyboard was open.
+        this.activity.keyboardToggle.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,36 @@
+package app.listener;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.lanvotra.qrcodereader.activity.CreateCodeActivity;
+
+public final class CreateCodeTextWatcher implements TextWatcher {
+    public final CreateCodeActivity activity;
+    public CreateCodeTextWatcher(CreateCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        // Strips every space as soon as one appears, so the field never keeps spaces.
+        String str = activity.primaryInput.getText().toString();
+        if (str.length() > 0 && str.contains(" ")) {
+            EditText editText = activity.primaryInput;
+            // setText fires afterTextChanged again; that pass finds no space, so it does not loop.
+            editText.setText(editText.getText().toString().replaceAll(" ", ""));
+            EditText editText2 = activity.primaryInput;
+            // setText resets the caret, so it is moved back to the end.
+            editText2.setSelection(editText2.getText().length());
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    }
+}

@@ -1,0 +1,60 @@
+package app.listener;
+
+import android.widget.Toast;
+
+import com.lanvotra.qrcodereader.R;
+import com.lanvotra.qrcodereader.activity.ListResultCodeActivity;
+import com.lanvotra.qrcodereader.utility.CustomSpinner;
+import app.result.ScanUtils;
+import app.adapter.SpinnerAdapter;
+
+public final class ListSpinnerCallback implements SpinnerAdapter.ExportCallback
+{
+	public ListSpinnerCallback(ListResultCodeActivity activity, CustomSpinner spinner)
+	{
+		this.activity = activity;
+		this.spinner = spinner;
+	}
+
+	@Override
+	public final void onExportAsText()
+	{
+		// The spinner popup is closed first. An empty result list exports nothing and shows the
+		// data_null toast.
+		spinner.onDetachedFromWindow();
+		if (activity.results.size() > 0)
+		{
+			ScanUtils.shareAsCsv(activity, activity, activity.results);
+		} else
+		{
+			Toast.makeText(activity, R.string.data_null, Toast.LENGTH_SHORT).show();
+		}
+
+	}
+
+	/**
+	 * Cancel leaves everything as it is.
+	 */
+	@Override
+	public final void onCancel()
+	{
+
+	}
+
+	@Override
+	public final void onExportAsCsv()
+	{
+		spinner.onDetachedFromWindow();
+		if (activity.results.size() > 0)
+		{
+			ScanUtils.shareAsTextFile(activity, activity, activity.results);
+		} else
+		{
+			Toast.makeText(activity, R.string.data_null, Toast.LENGTH_SHORT).show();
+		}
+
+	}
+
+	public final ListResultCodeActivity activity;
+	public final CustomSpinner spinner;
+}

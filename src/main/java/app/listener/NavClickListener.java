@@ -1,0 +1,50 @@
+package app.listener;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.generate.HistoryFragment;
+import app.result.ScanUtils;
+import com.lanvotra.qrcodereader.activity.BarcodeResultActivity;
+import com.lanvotra.qrcodereader.activity.MainActivity;
+
+public final class NavClickListener implements View.OnClickListener
+{
+
+	@Override
+	public final void onClick(View view)
+	{
+		// type 0 shares the raw value. Anything else switches the main screen to tab 1.
+		switch (type)
+		{
+			case 0:
+				ScanUtils.shareText(((BarcodeResultActivity) target).self, ((BarcodeResultActivity) target).rawValue);
+				break;
+			default:
+				MainActivity activity = ((HistoryFragment) target).activity;
+				if (activity != null)
+				{
+					int DEFAULT_POSITION_2 = activity.currentTab;
+					TextView[] navItems = activity.tabViews;
+					TextView currentTab = navItems[DEFAULT_POSITION_2];
+					// The old tab is looked up by the old index before currentTab changes.
+					// tabViews needs at least two entries.
+					activity.unselectTab(currentTab);
+					activity.currentTab = 1;
+					activity.showFragment(activity.getFragment(1));
+					TextView historyNavItem = navItems[activity.currentTab];
+					activity.selectTab(historyNavItem);
+				}
+				break;
+		}
+	}
+
+	public NavClickListener(int type, Object target)
+	{
+		this.type = type;
+		this.target = target;
+	}
+
+	public final int type;
+	public final Object target;
+}

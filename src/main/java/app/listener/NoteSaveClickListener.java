@@ -1,0 +1,79 @@
+package app.listener;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import app.prefs.PreferenceHelper;
+import app.result.ResultUtils;
+import app.result.ScanResult;
+import app.result.ScanUtils;
+import com.lanvotra.qrcodereader.activity.BarcodeResultActivity;
+
+import java.util.ArrayList;
+
+public final class NoteSaveClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final EditText editText;
+    public final BarcodeResultActivity activity;
+
+    public NoteSaveClickListener(
+            BarcodeResultActivity activityRef,
+            Dialog resultActivityRef,
+            EditText dialogInterfaceRef) {
+        this.activity = activityRef;
+        this.dialog = resultActivityRef;
+        this.editText = dialogInterfaceRef;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The dialog closes before saving, so a failure below leaves it closed.
+        this.dialog.dismiss();
+        StringBuilder json = new StringBuilder();
+        String note = this.editText.getText().toString().trim();
+        // A note that is blank or only whitespace falls back to the label from getResultTypeLabel.
+        if (note.length() > 0) {
+            this.activity.noteValue = note;
+        } else {
+            BarcodeResultActivity activity1 = this.activity;
+            BarcodeResultActivity host = activity1.self;
+            ScanResult data = activity1.dataObject;
+            this.activity.noteValue = ScanUtils.getResultTypeLabel(host, data.type, data.format);
+        }
+
+        // Uses the stored record keys: typeValue, value, rawValue, valueFormat, favorite,
+        // displayValue, noteValue. Every value is written as a string, so favorite true becomes
+        // "true".
+        String entry = json.append("{ \"typeValue\" : \"").append(this.activity.dataObject.type).append("\", \"value\" : " +
+                "\"").append(this.activity.dataObject.value)
+
+                .append("\", \"rawValue\" : \"").append(this.activity.dataObject.rawValue)
+                .append("\", \"valueFormat\" : \"").append(this.activity.dataObject.format)
+
+                .append("\", \"favorite\" : \"").append(this.activity.favoriteFlag).append(
+                        "\", \"displayValue\" : \""
+                )
+                .append(this.activity.dataObject.displayValue).append("\", \"noteValue\" : \"").append(this.activity.noteValue).append(
+                        "\"}"
+                )
+
+                .toString();
+
+        ArrayList<String> resultData = PreferenceHelper.getInstance(this.activity.self).getStringList("result_list_of_scanned_new");
+        ArrayList<String> dateData = PreferenceHelper.getInstance(this.activity.self).getStringList("date_list_of_scanned");
+
+        // Every stored entry with a matching rawValue is replaced, not just the first. dateData is
+        // read at the same index, so it must be at least as long as resultData.
+        for (int dataIndex = 0; dataIndex < resultData.size(); ++dataIndex) {
+            String storedRawValue = ResultUtils.parseResult(resultData.get(dataIndex), dateData.get(dataIndex)).rawValue;
+            if (storedRawValue.equals(this.activity.dataObject.rawValue)) {
+                resultData.set(dataIndex, entry);
+            }
+        }
+
+        // Only the result list is written back; dates stay unchanged.
+        PreferenceHelper.getInstance(this.activity.self).putList("result_list_of_scanned_new", resultData);
+        this.activity.titleText.setText(this.activity.noteValue);
+    }
+}

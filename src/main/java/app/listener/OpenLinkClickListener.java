@@ -1,0 +1,33 @@
+package app.listener;
+
+import android.view.View;
+
+import com.lanvotra.qrcodereader.activity.ResultScanActivity;
+
+import app.result.ResultUtils;
+import app.result.ScanResult;
+import app.result.ScanUtils;
+
+public final class OpenLinkClickListener implements View.OnClickListener {
+    private final ResultScanActivity activity;
+    private final int mode;
+
+    @Override
+    public final void onClick(View view) {
+        // Does nothing when there is no action value.
+        if (ScanUtils.isEmpty(this.activity.resultItem.actionValue)) {
+            return;
+        }
+        // Only mode 256 opens without the bookmark flag. Every other mode sets it.
+        boolean isBookmark = this.mode != 256;
+        ResultUtils.getInstance();
+        ResultScanActivity activity = this.activity;
+        ScanResult item = activity.resultItem;
+        ResultUtils.openResult(activity, item, false, 0, null, true, isBookmark);
+    }
+
+    public OpenLinkClickListener(ResultScanActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+}

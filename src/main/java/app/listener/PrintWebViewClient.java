@@ -1,0 +1,39 @@
+package app.listener;
+
+import android.print.PrintAttributes;
+import android.print.PrintManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.karumi.dexter.R;
+import com.lanvotra.qrcodereader.activity.ListResultCodeActivity;
+
+public final class PrintWebViewClient extends WebViewClient
+{
+	public final ListResultCodeActivity activity;
+
+	@Override
+	public final boolean shouldOverrideUrlLoading(WebView view, String url)
+	{
+		// Returning false lets the WebView load every URL itself.
+		return false;
+	}
+
+	/**
+	 * Printing starts once the page has loaded. The job and the adapter are both named "<app_name>
+	 * Document" and use default attributes.
+	 */
+	@Override
+	public final void onPageFinished(WebView CastWebView, String path)
+	{
+
+		((PrintManager) activity.getSystemService("print")).print(activity.getString(R.string.app_name) + " Document", CastWebView.createPrintDocumentAdapter(activity.getString(R.string.app_name) + " Document"), (new PrintAttributes.Builder()).build());
+
+	}
+
+	public PrintWebViewClient(ListResultCodeActivity activity)
+	{
+		super();
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,21 @@
+package app.listener;
+
+import android.view.View;
+
+import com.lanvotra.qrcodereader.activity.ResultScanActivity;
+
+/**
+ * Copies the shown value text when clicked.
+ */
+public final class ResultActionListener implements View.OnClickListener {
+    private final ResultScanActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.copyText(this.activity.resultView.valueText);
+    }
+
+    public ResultActionListener(ResultScanActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,24 @@
+package app.listener;
+
+import android.view.View;
+
+import com.lanvotra.qrcodereader.activity.ResultScanActivity;
+
+// Copy the event details
+public final class ResultScanShareListener implements View.OnClickListener {
+    public final ResultScanActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        // Five fields, one per line in this order; a null field appears as "null".
+        activity.copyText(activity.resultView.summary + "\n" +
+                activity.resultView.location + "\n" +
+                activity.resultView.notes + "\n" +
+                activity.resultView.startDate + "\n" +
+                activity.resultView.endDate);
+    }
+
+    public ResultScanShareListener(ResultScanActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,20 @@
+package app.listener;
+
+import android.view.View;
+
+import com.lanvotra.qrcodereader.activity.ResultScanActivity;
+
+// Copy result text
+public final class ResultScanTextClickListener implements View.OnClickListener {
+    public final ResultScanActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        // Reads resultView.text at click time, so the current result is copied.
+        activity.copyText(activity.resultView.text);
+    }
+
+    public ResultScanTextClickListener(ResultScanActivity activity) {
+        this.activity = activity;
+    }
+}

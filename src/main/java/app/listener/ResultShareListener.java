@@ -1,0 +1,19 @@
+package app.listener;
+
+import android.view.View;
+
+import app.result.ScanUtils;
+import com.lanvotra.qrcodereader.activity.ResultScanActivity;
+
+public final class ResultShareListener implements View.OnClickListener {
+    public final ResultScanActivity activity;
+    public ResultShareListener(ResultScanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Passes the scanned email address, subject and body to the email helper.
+        ScanUtils.sendEmail(activity, activity.resultView.email, activity.resultView.subject, activity.resultView.body);
+    }
+}

@@ -1,0 +1,24 @@
+package app.listener;
+
+import android.view.View;
+
+import com.lanvotra.qrcodereader.activity.ResultScanActivity;
+
+import app.result.ScanUtils;
+
+/**
+ * Shows the link text of the current result when clicked, with an empty title argument.
+ */
+public final class ResultTextClickListener implements View.OnClickListener {
+    private final ResultScanActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ResultScanActivity resultScanActivity = this.activity;
+        ScanUtils.showContent(resultScanActivity, "", resultScanActivity.resultView.linkText);
+    }
+
+    public ResultTextClickListener(ResultScanActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,21 @@
+package app.listener;
+
+import android.view.View;
+
+import app.result.ScanUtils;
+import com.lanvotra.qrcodereader.activity.ResultScanActivity;
+
+public final class ResultTextCopyListener implements View.OnClickListener {
+    public final ResultScanActivity activity;
+    public ResultTextCopyListener(ResultScanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ResultScanActivity resultScanActivity = activity;
+        resultScanActivity.shareButton.setEnabled(false);
+        // Shares the result's text field as it is, with no label added.
+        ScanUtils.shareText(resultScanActivity.activityRef, activity.resultView.text);
+    }
+}

@@ -1,0 +1,58 @@
+package app.listener;
+
+import com.lanvotra.qrcodereader.activity.ListResultCodeActivity;
+import app.prefs.PreferenceHelper;
+import app.result.ConfirmationDialog;
+import app.result.ScanResult;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+
+public final class ScannedListRefresher implements ConfirmationDialog.ConfirmCallback {
+    public ScannedListRefresher(ListResultCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onConfirm() {
+        // Seeded with the storedText of every shown ScanResult, so stored entries that match one
+        // are dropped.
+        HashSet itemMap = new HashSet();
+
+        for (Object resultItem : activity.results) {
+            if (resultItem instanceof ScanResult) {
+                itemMap.add(((ScanResult) resultItem).storedText);
+            }
+        }
+
+        ArrayList<String> resultData = PreferenceHelper.getInstance(activity).getStringList("result_list_of_scanned_new");
+        ArrayList<String> dateData = PreferenceHelper.getInstance(activity).getStringList("date_list_of_scanned");
+
+        // Drop stored entries that are shown in the list, and duplicates
+        for (Iterator<String> itemIter = resultData.iterator(); itemIter.hasNext(); ) {
+            // For example, shown {A} and stored [A, B, B, C] leave [B, C].
+            boolean added = itemMap.add(itemIter.next());
+            if (!added) {
+                itemIter.remove();
+            }
+        }
+
+        PreferenceHelper.getInstance(activity.activityRef).putList("result_list_of_scanned_new", null);
+        // Each list is cleared with null before the new list is written.
+        PreferenceHelper.getInstance(activity.activityRef).putList("result_list_of_scanned_new", resultData);
+        PreferenceHelper.getInstance(activity.activityRef).putList("date_list_of_scanned", null);
+        PreferenceHelper.getInstance(activity.activityRef).putList("date_list_of_scanned", dateData);
+
+        // The in-memory lists are cleared only after storage is written. Then the empty state and
+        // the adapter are refreshed.
+        activity.results.clear();
+        activity.scannedResults.clear();
+        activity.scannedDates.clear();
+        activity.updateEmptyState();
+        activity.updateEmptyState();
+        activity.resultAdapter.d();
+    }
+
+    public final ListResultCodeActivity activity;
+}

@@ -1,0 +1,19 @@
+package app.listener;
+
+import android.widget.CompoundButton;
+
+import com.lanvotra.qrcodereader.activity.SettingsActivity;
+import app.prefs.PreferenceHelper;
+import lombok.RequiredArgsConstructor;
+
+@RequiredArgsConstructor
+public final class SettingsVibrateListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsActivity activity;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Stores the value under the key "vibrate" on every change, including changes made from
+        // code.
+        PreferenceHelper.get(activity.context).putBoolean("vibrate", isChecked);
+    }
+}

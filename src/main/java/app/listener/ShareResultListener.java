@@ -1,0 +1,22 @@
+package app.listener;
+
+import android.view.View;
+
+import com.lanvotra.qrcodereader.activity.ResultScanActivity;
+
+import app.result.ScanUtils;
+
+public final class ShareResultListener implements View.OnClickListener {
+    private final ResultScanActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ResultScanActivity resultScanActivity = this.activity;
+        // Only valueText carries content. The remaining arguments are fixed empty strings or ", ".
+        ScanUtils.share(resultScanActivity, "", resultScanActivity.resultView.valueText, ", ", ", ", "", "", "", "");
+    }
+
+    public ShareResultListener(ResultScanActivity activity) {
+        this.activity = activity;
+    }
+}

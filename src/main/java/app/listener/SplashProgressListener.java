@@ -1,0 +1,114 @@
+package app.listener;
+
+import android.animation.ValueAnimator;
+
+import com.lanvotra.qrcodereader.activity.SplashActivity;
+
+import ads.AdClickLimiter;
+import ads.AdsManager;
+import ads.InterstitialAdListener;
+
+import java.util.ArrayList;
+
+/**
+ * Drives the splash progress bar from animator updates and decides when to show the splash
+ * interstitial or move on.
+ */
+public final class SplashProgressListener implements ValueAnimator.AnimatorUpdateListener {
+    private final SplashActivity activity;
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        int flag = SplashActivity.DEFAULT_FLAG;
+        int progress = ((Integer) valueAnimator.getAnimatedValue()).intValue();
+        // Loading starts only once, guarded by loaded, and only after loadedOnce is set on the
+        // manager.
+        if (this.activity.adManager != null && !this.activity.loaded && this.activity.adManager.loadedOnce) {
+            this.activity.loaded = true;
+            AdsManager adsManager = this.activity.adManager;
+            adsManager.loadInterstitial(adsManager.config.splashCount, adsManager.config.splashAdId);
+            AdsManager adsManager2 = this.activity.adManager;
+            adsManager2.loadAd(4, (String) adsManager2.templateConfig.c, null);
+        }
+        // Past value 3000, a ready interstitial is shown early. If pendingLoad is set instead, the
+        // next screen opens without an ad.
+        if (progress > 3000 && this.activity.loaded && this.activity.adManager != null) {
+            if (((Boolean) this.activity.adManager.interstitialLoaded.get(this.activity.adManager.config.splashCount)).booleanValue()) {
+                // Dropping the listeners and the animator stops later updates from opening the
+                // next screen a second time.
+                if (this.activity.animator != null) {
+                    this.activity.animator.removeAllUpdateListeners();
+                    this.activity.animator = null;
+                }
+                AdsManager adsManager3 = this.activity.adManager;
+                String adUnitId = adsManager3.config.splashAdId;
+                int type = adsManager3.config.splashCount;
+                showAd(adsManager3, adUnitId, type, new SplashAdCloseCallback(this.activity));
+                return;
+            }
+            if (this.activity.adManager.pendingLoad) {
+                if (this.activity.animator != null) {
+                    this.activity.animator.removeAllUpdateListeners();
+                    this.activity.animator = null;
+                }
+                this.activity.openNextScreen();
+                return;
+            }
+        }
+        this.activity.progressBar.setProgress(progress);
+        // At the maximum, with no manager the next screen opens directly. Otherwise the ad path
+        // runs and its close listener moves on.
+        if (progress == this.activity.progressBar.getMax()) {
+            if (this.activity.adManager == null) {
+                this.activity.openNextScreen();
+                return;
+            }
+            AdsManager adsManager4 = this.activity.adManager;
+            String adUnitId2 = adsManager4.config.splashAdId;
+            int type2 = adsManager4.config.splashCount;
+            showAd(adsManager4, adUnitId2, type2, new SplashAdCloseListener(this.activity));
+        }
+    }
+
+    // Shows the loaded interstitial at the given index, or reports the ad as closed when none can be shown.
+    private void showAd(AdsManager adsManager, String adUnitId, int index, AdsManager.OnAdCloseListener listener) {
+        // An ad unit id of "nothing" goes straight to the close callback.
+        if (adUnitId.equalsIgnoreCase("nothing")) {
+            listener.onAdClose();
+            return;
+        }
+        ArrayList interstitialAds = adsManager.interstitialAds;
+        AdClickLimiter clickLimiter = adsManager.clickLimiter;
+        // Without a click limiter the listener is never called, so the splash gets no close
+        // callback from here.
+        if (clickLimiter == null) {
+            return;
+        }
+        try {
+            if (clickLimiter.canShow()) {
+                boolean available;
+                try {
+                    // An index outside the list counts as not available instead of failing.
+                    available = interstitialAds.get(index) != null;
+                } catch (Exception e) {
+                    available = false;
+                }
+                if (available) {
+                    ((g6.a) interstitialAds.get(index)).c(new InterstitialAdListener(adsManager, index, listener));
+                    ((g6.a) interstitialAds.get(index)).e(this.activity);
+                    // showCount is static, so it counts shows across all managers.
+                    AdsManager.showCount++;
+                    return;
+                }
+            }
+            listener.onAdClose();
+        } catch (Exception e) {
+            // Any failure while showing still reports a close so the splash flow continues.
+            listener.onAdClose();
+        }
+    }
+
+    public SplashProgressListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,56 @@
+package app.listener;
+
+import android.view.View;
+
+import com.lanvotra.qrcodereader.R;
+import com.lanvotra.qrcodereader.activity.ResultScanActivity;
+
+import stringutil.StringBuilders;
+import textutil.DelimitedText;
+import app.result.ScanUtils;
+
+/**
+ * Shares the result's Wi-Fi SSID and password as labelled text.
+ */
+public final class WifiCopyClickListener implements View.OnClickListener {
+    
+ public final ResultScanActivity activity;
+   
+ public WifiCopyClickListener(ResultScanActivity resultScanActivity) {
+        
+  this.activity = resultScanActivity;    
+  
+ }
+   
+ @Override
+   
+ public final void onClick(View v) {
+        
+  ResultScanActivity activity = this.activity;
+        
+  // The button is disabled on click and is not re-enabled here.
+  activity.action3Button.setEnabled(false);
+        
+  // Stays null if both SSID and password are blank.
+  String str = null;
+        
+  if(!ScanUtils.isBlank(activity.resultView.ssid)) {
+            
+   str = DelimitedText.concat(new StringBuilder().append(activity.getString(R.string.txt_note_wifi_ssid)).append(":  "), activity.resultView.ssid, "\n\n");
+        
+  }
+        
+  if(!ScanUtils.isBlank(activity.resultView.password)) {
+            
+   // The password line follows the SSID text, which ends with a blank line.
+   str = StringBuilders.fromString(str).append(activity.getString(R.string.txt_note_wifi_password)).append(":  ").append(activity.resultView.password).toString();
+        
+  }
+        
+  ResultScanActivity activityRef = activity.activityRef;
+        
+  ScanUtils.shareText(activityRef, str);
+    
+ }
+
+}

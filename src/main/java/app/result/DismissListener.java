@@ -1,0 +1,26 @@
+package app.result;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.lanvotra.qrcodereader.activity.MainActivity;
+
+public final class DismissListener implements DialogInterface.OnDismissListener {
+
+	public final ScanUtils.Marker callback;
+
+	public DismissListener(MainActivity.DismissCallback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public final void onDismiss(DialogInterface dialogInterface) {
+		if (callback != null) {
+			// The cast holds because the constructor accepts only a MainActivity.DismissCallback.
+			MainActivity.DismissCallback callback = (MainActivity.DismissCallback) this.callback;
+			// Posted to the main looper, running 500 ms after the dismissal.
+			new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.k_2(7, callback), 500);
+		}
+	}
+}

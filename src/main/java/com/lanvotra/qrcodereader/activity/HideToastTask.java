@@ -1,0 +1,23 @@
+package com.lanvotra.qrcodereader.activity;
+
+import android.widget.TextView;
+
+/**
+ * Hides the copy label after its delay. A null view makes this a no-op.
+ */
+public final class HideToastTask implements Runnable {
+    public final TextView toastView;
+
+    public HideToastTask(TextView textView) {
+        this.toastView = textView;
+    }
+
+    @Override
+    public final void run() {
+        TextView textView = this.toastView;
+        if (textView != null) {
+            // 8 is View.GONE.
+            textView.setVisibility(8);
+        }
+    }
+}

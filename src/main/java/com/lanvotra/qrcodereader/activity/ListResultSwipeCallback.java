@@ -1,0 +1,153 @@
+package com.lanvotra.qrcodereader.activity;
+
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.lanvotra.qrcodereader.R;
+
+import java.util.ArrayList;
+
+import adapter.ResultListAdapter;
+import prefs.PreferenceHelper;
+import app.result.ResultUtils;
+import result.ScanResult;
+
+/**
+ * A click opens the detail screen. A swipe removes the item at once from the in-memory lists, but
+ * the stored lists change only if the snackbar closes without undo.
+ */
+public final class ListResultSwipeCallback implements ResultListAdapter.OnItemListener {
+
+	public final ListResultCodeActivity activity;
+
+	public ListResultSwipeCallback(ListResultCodeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemClick(final ScanResult result, final int position) {
+		if(position<= activity.results.size()&&position>=0){
+			activity.selectedIndex = position;
+			try{
+				// A non-numeric formatId throws here and is caught below, which shows the "nothing
+				// found" toast.
+				int formatId = Integer.parseInt(result.formatId);
+				Intent i;
+				// Format 256 always opens ResultScanActivity. For other formats, dataType 5 or 3
+				// picks the barcode screen.
+				if (formatId != 256) {
+					if(result.dataType == 5 || result.dataType == 3){
+						i = new Intent(activity.appContext, BarcodeResultActivity.class);
+					} else{
+						i = new Intent(activity.appContext, ResultScanActivity.class);
+					}
+				} else {
+					i = new Intent(activity.appContext, ResultScanActivity.class);
+				}
+
+				Bundle b = new Bundle();
+				b.putInt("key",2);
+				b.putParcelable("dataObject", result);
+				b.putBoolean("isCopied", false);
+				i.putExtras(b);
+				activity.resultLauncher.a(i);
+			} catch (Exception e){
+				Toast.makeText(activity.appContext, R.string.error_nothing_find, Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+
+	@Override
+	public final void onItemSwiped(final ScanResult result, final int position) {
+		if(position<= activity.results.size()&&position>=0){
+			// scannedResults, scannedDates and results are parallel by index, so all three must
+			// change together. remove(Object) drops the first equal element.
+			final String content = activity.scannedResults.get(position);
+			final String date = activity.scannedDates.get(position);
+			activity.scannedResults.remove(content);
+			activity.scannedDates.remove(date);
+			activity.results.remove(position);
+			activity.resultAdapter.a_4.f(position, 1);
+			activity.updateEmptyState();
+
+			View parentView = activity.findViewById(R.id.layout_parent);
+			final Snackbar snackbar = Snackbar.i(parentView,
+					parentView.getResources().getText(R.string.text_note_delete), Snackbar.LENGTH_LONG);
+			View.OnClickListener button = new View.OnClickListener() {
+				@Override
+				public final void onClick(View view) {
+					// Marks the item as restored, so the dismiss callback below skips the stored
+					// delete.
+					activity.needsRefresh = true;
+					int index = position;
+					// If the list shrank in the meantime, insert at the last index instead, or at
+					// 0 when the list is empty.
+					if (index > activity.results.size()) {
+						if(activity.results.size() > 0) {
+							index = activity.results.size() - 1;
+						} else {
+							index = 0;
+						}
+					}
+					activity.scannedResults.add(index, content);
+					activity.scannedDates.add(index, date);
+					activity.results.add(index, result);
+					activity.resultAdapter.a_4.e(index, 1);
+					activity.updateEmptyState();
+				}
+			};
+			snackbar.j(snackbar.h.getText(R.string.text_action_undo), button);
+
+			int color = activity.getResources().getColor(ResultUtils.getPrimaryColorRes(activity.appContext));
+			((SnackbarContentLayout) snackbar.i.getChildAt(0))
+					.getActionView().setTextColor(color);
+			snackbar.i.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.black_light)));
+			snackbar.a(new Snackbar.a() {
+				@Override
+				public final void a(Snackbar transientBottomBar) {
+					// The stored lists are changed only when undo was not pressed.
+					if (!activity.needsRefresh) {
+						//If item not restored, dismiss from his Scan list
+						String resultText = result.rawValue;
+
+						ArrayList<String> scannedResults = PreferenceHelper.from(activity.appContext).getList("result_list_of_scanned_new");
+						ArrayList<String> scannedDates = PreferenceHelper.from(activity.appContext).getList("date_list_of_scanned");
+						if(scannedResults.size() > 0){
+							int selectIndex = -1;
+							// A case-insensitive match is used, and the last one wins. The date at
+							// the same index is removed so the two stored lists stay aligned.
+							for(int i = 0;i<scannedResults.size();i++) {
+								if (scannedResults.get(i).equalsIgnoreCase(resultText)) {
+									selectIndex = i;
+								}
+							}
+							if (selectIndex == scannedResults.size()) {
+								selectIndex = 0;
+							}
+							if (selectIndex >= 0) {
+								scannedResults.remove(selectIndex);
+								scannedDates.remove(selectIndex);
+								PreferenceHelper.from(activity.appContext).putList("result_list_of_scanned_new", null);
+								PreferenceHelper.from(activity.appContext).putList("date_list_of_scanned", null);
+								PreferenceHelper.from(activity.appContext).putList("result_list_of_scanned_new",scannedResults);
+								PreferenceHelper.from(activity.appContext).putList("date_list_of_scanned",scannedDates);
+							}
+						}
+					}
+				}
+
+				@Override
+				public final void b(Snackbar transientBottomBar) {
+					// Clearing the flag lets the next swipe's dismissal delete from storage again.
+					activity.needsRefresh = false;
+				}
+			});
+			snackbar.k();
+		}
+	}
+}

@@ -1,0 +1,472 @@
+package com.lanvotra.qrcodereader.activity;
+
+import app.listener.WifiCopyClickListener;
+import app.listener.ShareClickListener;
+import app.listener.ShareTextClickListener;
+import app.listener.ResultShareClickListener;
+import app.listener.ResultExportClickListener;
+import app.listener.LocationClickListener;
+import app.listener.ResultCopyClickListener;
+import app.listener.ResultScanActionListener;
+import app.listener.ResultScanLocationListener;
+import app.listener.ResultScanMapsListener;
+import app.listener.ResultScanSaveClickListener;
+import app.listener.ResultScanTextClickListener;
+import app.listener.ResultScanCalendarListener;
+import app.listener.ResultScanShareListener;
+import app.listener.ResultScanCopyListener;
+import app.listener.OpenLinkClickListener;
+import app.listener.ShareResultListener;
+import app.listener.ResultAdToggleListener;
+import app.listener.ResultActionListener;
+import app.listener.ResultTextClickListener;
+import app.listener.ResultPhoneShareListener;
+import app.listener.ResultTextCopyListener;
+import app.listener.ResultShareListener;
+import app.listener.ResultOpenBrowserListener;
+import app.listener.ResultSaveListener;
+import app.listener.ResultTextListener;
+import app.listener.ResultSendAllListener;
+import app.listener.ResultCopyContentListener;
+import app.listener.ResultEmailListener;
+import app.listener.ResultCallListener;
+import app.listener.ResultWifiConnectListener;
+import app.listener.ResultSendTextListener;
+import app.listener.ResultClickListener;
+import app.listener.DialogClickListener2;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.lanvotra.qrcodereader.R;
+
+import ads.AdsManager;
+
+import app.common.IndexedClickListener;
+
+import app.prefs.PreferenceHelper;
+
+import app.result.ResultData;
+import app.result.ResultUtils;
+import app.result.ScanResult;
+import app.result.ScanUtils;
+
+import app.tasks.AdDismissTask;
+import app.tasks.IndexedTask;
+
+/**
+ * Result screen for one scan: fills the title, the result body and up to four action buttons from
+ * the ScanResult passed in, and returns the favorite flag and note to the caller.
+ */
+public class ResultScanActivity extends AppCompatActivity {
+
+    public ScanResult resultItem;
+    public ResultData resultView;
+    public int favoriteState;
+    public TextView titleLabel;
+    public LinearLayout resultContainer;
+    public LinearLayout action2Button, action3Button, action4Button;
+    public int titleColor;
+    public ResultScanActivity activityRef;
+    public ResultScanActivity contextRef;
+    public static final int defaultCode = 0;
+    public CountDownTimer adTimer;
+    public Handler toastHandler;
+    public HideToastTask hideToastTask;
+    public AdsManager adManager;
+
+    public Button primaryButton;
+    public ImageView action2Icon, action3Icon, action4Icon, editIcon;
+    public TextView action2Label, action3Label, action4Label;
+
+    public ImageView favoriteIcon;
+    public String noteText;
+
+    // "key" extra: 1 may show the rate dialog or an ad on back, 2 shows the history title
+    public int launchMode = 0;
+
+    /**
+     * Copies text and confirms it. On Android 11 and later an in-layout label shows the message
+     * instead of a system toast and is hidden 2 seconds later. The handler and the hide task are
+     * created once and reused on later copies.
+     */
+    public final void copyText(String text) {
+        boolean isAndroid11OrAbove = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
+        if (isAndroid11OrAbove) {
+            TextView lbl = findViewById(R.id.lbl_center_toast);
+            if (lbl != null) {
+                lbl.setVisibility(View.VISIBLE);
+                lbl.setText(getResources().getString(R.string.copied) + "\n" + "(" + text + ")");
+            }
+            ScanUtils.copyToClipboard(contextRef, text);
+            if (toastHandler == null) toastHandler = new Handler(Looper.getMainLooper());
+            // The task keeps the label found on the first call, and it may be null.
+            if (hideToastTask == null) hideToastTask = new HideToastTask(lbl);
+            toastHandler.postDelayed(hideToastTask, 2000);
+        } else {
+            ScanUtils.copyToClipboard(contextRef, text);
+            ScanUtils.showCopiedToast(contextRef, getResources().getString(R.string.copied), text);
+        }
+    }
+
+    /**
+     * Missing or unreadable extras are swallowed below. The layout code after them reads
+     * resultItem directly.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // The theme is set before super.onCreate so that it applies to the views inflated by
+        // setContentView.
+        setTheme(ResultUtils.getThemeStyle(this));
+        super.onCreate(savedInstanceState);
+        ResultUtils.getInstance().hideSystemUi(this);
+        activityRef = this;
+        contextRef = this;
+        setContentView(R.layout.activity_result_scan);
+        LinearLayout tvgia = findViewById(R.id.mBanner);
+
+        adManager = AdsManager.getInstance(ResultScanActivity.this);
+
+        adManager.loadScanAd();
+        // Polls every 100 ms for up to 30 s until the ad manager has loaded once. Each branch
+        // cancels the timer so the ad is placed only once. If nothing loads in time, onFinish does
+        // nothing and the banner area stays empty.
+        adTimer = new CountDownTimer(30000, 100) {
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (adManager.loadedOnce) {
+                    // A native ad waits until the top native ad is shown. Any other template type
+                    // shows a banner immediately.
+                    if (adManager.templateConfig.type.equals("native")) {
+                        if (adManager.topNativeShown) {
+                            adTimer.cancel();
+                            adManager.showNativeAd(getApplicationContext(), tvgia, 2);
+                        }
+                    } else {
+                        adTimer.cancel();
+                        adManager.showBanner(tvgia, adManager.requestTracker.value);
+                    }
+                }
+            }
+
+            @Override
+            public void onFinish() {
+            }
+
+        }.start();
+
+
+        boolean isCopiedIntent = false;
+        try {
+
+            Bundle mBundle = getIntent().getExtras();
+            if (mBundle != null) {
+                resultItem = mBundle.getParcelable("dataObject");
+                // launchMode is -1 when the "key" extra is absent.
+                launchMode = mBundle.getInt("key", -1);
+                // Auto-copy is considered only when "isCopied" is present and true.
+                isCopiedIntent = mBundle.containsKey("isCopied") && mBundle.getBoolean("isCopied", false);
+                resultView = ScanUtils.buildResultlayout(ResultScanActivity.this, resultItem.text, resultItem.subtitle, resultItem.type);
+            }
+        } catch (Exception e) {
+        }
+        // The stored text joins fields with the literal separator "<,;>". Blank fields are dropped
+        // and the rest are joined with newlines. For example, "a<,;> <,;>b" becomes "a\nb". A
+        // blank first field still leaves a leading newline before the next kept field.
+        try {
+            String raw = resultItem.text;
+            String[] parts = raw.split("<,;>");
+            StringBuilder text = new StringBuilder();
+            for (int i = 0; i < parts.length; i++) {
+                if (!ScanUtils.isBlank(parts[i])) {
+                    if (i > 0) text.append("\n");
+                    text.append(parts[i]);
+                }
+            }
+
+            // Copies on open only if the "auto_copied" preference is also on.
+            if (isCopiedIntent) {
+                if (PreferenceHelper.getInstance(contextRef).getBoolean("auto_copied", false)) {
+                    copyText(text.toString());
+                }
+            }
+        } catch (Exception e) {
+                e.printStackTrace();
+        }
+
+        findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.c_2(ScanUtils.getStatusBarHeight(this)));
+
+        action2Button = findViewById(R.id.action2_result_btn_2);
+        action2Icon = findViewById(R.id.img_action2_result_2);
+        action2Label = findViewById(R.id.txt_action2_result_2);
+        action3Button = findViewById(R.id.action2_result_btn_3);
+        action3Icon = findViewById(R.id.img_action2_result_3);
+        action3Label = findViewById(R.id.txt_action2_result_3);
+        action4Button = findViewById(R.id.action2_result_btn_4);
+        action4Icon = findViewById(R.id.img_action2_result_4);
+        action4Label = findViewById(R.id.txt_action2_result_4);
+
+        primaryButton = findViewById(R.id.action1_result_btn);
+
+        editIcon = findViewById(R.id.img_edit);
+
+        titleLabel = findViewById(R.id.title_result);
+        titleColor = ScanUtils.getAccentColor(this);
+        titleLabel.setTextColor(titleColor);
+        titleLabel.setText(resultItem.title);
+
+        resultContainer = findViewById(R.id.result);
+
+        ImageView back = findViewById(R.id.iv_back);
+        TextView toolbarTitle = findViewById(R.id.tv_title);
+        back.setOnClickListener(new IndexedClickListener(2, this));
+        ImageView imgCheck = findViewById(R.id.show_code);
+        // An unparsable format falls back to 256, which gets the QR menu icon below.
+        int itemFormat;
+        try {
+            itemFormat = Integer.parseInt(resultItem.format);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            itemFormat = 256;
+        }
+        if (itemFormat == 256 || itemFormat == 16 || itemFormat == 4096) {
+            imgCheck.setImageResource(R.drawable.ic_qr_menu);
+        }
+        noteText = resultItem.title;
+        favoriteIcon = findViewById(R.id.check_favorite);
+        // Any favorite value other than 1 counts as not favorite, so favoriteState is always 0 or
+        // 1.
+        favoriteState = resultItem.favorite == 1 ? 1 : 0;
+        favoriteIcon.setImageResource(favoriteState == 1 ? R.drawable.ic_star_ck : R.drawable.ic_star_uck);
+        favoriteIcon.setOnClickListener(new ResultClickListener(1, this));
+        imgCheck.setOnClickListener(new OpenLinkClickListener(this,itemFormat));
+        editIcon.setOnClickListener(new DialogClickListener2(1, this));
+        // The history title is used only when the screen is opened with key 2.
+        toolbarTitle.setText(launchMode == 2 ? R.string.menu_history_scan : R.string.result);
+        // Each type sets its own primary action and up to three secondary actions. Types without a
+        // fourth action hide action4Button.
+        switch (resultItem.type) {
+            case 7:
+                action4Button.setVisibility(View.GONE);
+                primaryButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_copy_white, 0, 0, 0);
+                primaryButton.setText(R.string.action_result_10);
+                primaryButton.setOnClickListener(new ResultScanTextClickListener(this));
+                // The format is parsed again here without a fallback. Codes 1, 2, 4 and 8 get a
+                // search action, and every other code gets the SMS action.
+                int c = Integer.parseInt(resultItem.format);
+                if (c == 1 || c == 2 || c == 4 || c == 8) {
+                    action2Icon.setImageResource(R.drawable.ic_search);
+                    action2Label.setText(R.string.search);
+                    action2Button.setOnClickListener(new ResultAdToggleListener(this));
+                } else {
+                    action2Icon.setImageResource(R.drawable.ic_send_sms);
+                    action2Label.setText(R.string.action_result_4);
+                    action2Button.setOnClickListener(new ResultTextClickListener(this));
+                }
+                action3Icon.setImageResource(R.drawable.ic_action_share);
+                action3Label.setText(R.string.share_qcode);
+                action3Button.setOnClickListener(new ResultTextCopyListener(this));
+                break;
+            case 9:
+                action4Button.setVisibility(View.GONE);
+                // The Wi-Fi button label depends on whether the device runs Android 10 (API 29) or
+                // later.
+                int sdk = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? 0 : 1;
+                primaryButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_connect_wifi, 0, 0, 0);
+                primaryButton.setText(sdk != 0 ? R.string.action_result_11 : R.string.action_result_2);
+                primaryButton.setOnClickListener(new ResultWifiConnectListener(this));
+                action2Icon.setImageResource(R.drawable.ic_copy_white);
+                action2Label.setText(R.string.action_result_10);
+                action2Button.setOnClickListener(new ResultSendTextListener(this));
+                action3Icon.setImageResource(R.drawable.ic_action_share);
+                action3Label.setText(R.string.share_qcode);
+                action3Button.setOnClickListener(new WifiCopyClickListener(this));
+                // This type adds the result view and 20 dp of right padding itself, then returns
+                // so the shared addView at the end is not reached a second time.
+                resultContainer.addView(resultView.rootView);
+                resultContainer.setPadding(0, 0, ScanUtils.dpToPx(contextRef, 20), 0);
+                return;
+            case 8:
+                action4Button.setVisibility(View.GONE);
+                primaryButton.setText(R.string.action_result_1);
+                primaryButton.setOnClickListener(new ResultOpenBrowserListener(this));
+                action2Icon.setImageResource(R.drawable.ic_copy_white);
+                action2Label.setText(R.string.action_result_10);
+                action2Button.setOnClickListener(new ResultTextListener(this));
+                action3Icon.setImageResource(R.drawable.ic_action_share);
+                action3Label.setText(R.string.share_qcode);
+                action3Button.setOnClickListener(new ResultCopyContentListener(this));
+                break;
+            case 1:
+                // The icons and labels of actions 2 to 4 are not set for this type, so the
+                // layout's own ones show.
+                primaryButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_contact, 0, 0, 0);
+                primaryButton.setText(R.string.action_result_3);
+                primaryButton.setOnClickListener(new ResultExportClickListener(this));
+                action2Button.setOnClickListener(new LocationClickListener(this));
+                action3Button.setOnClickListener(new ResultCopyClickListener(this));
+                action4Button.setOnClickListener(new ResultScanActionListener(this));
+                break;
+            case 2:
+                primaryButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_send_email, 0, 0, 0);
+                primaryButton.setText(R.string.action_result_9);
+                primaryButton.setOnClickListener(new ResultShareListener(this));
+                action2Icon.setImageResource(R.drawable.ic_add_contact);
+                action2Label.setText(R.string.action_result_3);
+                action2Button.setOnClickListener(new ResultSaveListener(this));
+                action3Icon.setImageResource(R.drawable.ic_copy_white);
+                action3Label.setText(R.string.action_result_10);
+                action3Button.setOnClickListener(new ResultSendAllListener(this));
+                action4Icon.setImageResource(R.drawable.ic_action_share);
+                action4Label.setText(R.string.share_qcode);
+                action4Button.setOnClickListener(new ResultEmailListener(this));
+                break;
+            case 6:
+                action4Button.setVisibility(View.GONE);
+                primaryButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_send_sms, 0, 0, 0);
+                primaryButton.setText(R.string.action_result_4);
+                primaryButton.setOnClickListener(new ShareClickListener(this));
+                action2Icon.setImageResource(R.drawable.ic_copy_white);
+                action2Label.setText(R.string.action_result_10);
+                action2Button.setOnClickListener(new ShareTextClickListener(this));
+                action3Icon.setImageResource(R.drawable.ic_action_share);
+                action3Label.setText(R.string.share_qcode);
+                action3Button.setOnClickListener(new ResultShareClickListener(this));
+                break;
+            case 4:
+                primaryButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_call, 0, 0, 0);
+                primaryButton.setText(R.string.action_result_5);
+                primaryButton.setOnClickListener(new ResultCallListener(this));
+                action2Icon.setImageResource(R.drawable.ic_add_contact);
+                action2Label.setText(R.string.action_result_3);
+                action2Button.setOnClickListener(new ShareResultListener(this));
+                action3Icon.setImageResource(R.drawable.ic_copy_white);
+                action3Label.setText(R.string.action_result_10);
+                action3Button.setOnClickListener(new ResultActionListener(this));
+                action4Icon.setImageResource(R.drawable.ic_action_share);
+                action4Label.setText(R.string.share_qcode);
+                action4Button.setOnClickListener(new ResultPhoneShareListener(this));
+                break;
+            case 11:
+                action4Button.setVisibility(View.GONE);
+                primaryButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_event, 0, 0, 0);
+                primaryButton.setText(R.string.action_result_6);
+                primaryButton.setOnClickListener(new ResultScanCalendarListener(this));
+                action2Icon.setImageResource(R.drawable.ic_copy_white);
+                action2Label.setText(R.string.action_result_10);
+                action2Button.setOnClickListener(new ResultScanShareListener(this));
+                action3Icon.setImageResource(R.drawable.ic_action_share);
+                action3Label.setText(R.string.share_qcode);
+                action3Button.setOnClickListener(new ResultScanCopyListener(this));
+                break;
+            case 10:
+                action4Button.setVisibility(View.GONE);
+                primaryButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_location, 0, 0, 0);
+                primaryButton.setText(R.string.action_result_7);
+                primaryButton.setOnClickListener(new ResultScanLocationListener(this));
+                action2Icon.setImageResource(R.drawable.ic_direction);
+                action2Label.setText(R.string.action_result_8);
+                action2Button.setOnClickListener(new ResultScanMapsListener(this));
+                action3Icon.setImageResource(R.drawable.ic_action_share);
+                action3Label.setText(R.string.share_qcode);
+                action3Button.setOnClickListener(new ResultScanSaveClickListener(this));
+                break;
+            default:
+                // Unknown types return before the result view is added, so no result body is
+                // shown.
+                return;
+        }
+        resultContainer.addView(resultView.rootView);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Slot 2 is the native ad slot used in onCreate.
+        adManager.releaseNativeAd(2);
+        // Removes a pending hide so it does not run after the screen is destroyed.
+        if (toastHandler != null && hideToastTask != null) {
+            toastHandler.removeCallbacks(hideToastTask);
+        }
+        if (adTimer != null) adTimer.cancel();
+    }
+
+    /**
+     * Sends the scan back to the caller with its current favorite state and note, then finishes.
+     * The launching intent is reused as the result. The code -1 is Activity.RESULT_OK.
+     */
+    public final void returnResult() {
+        Intent returnIntent = getIntent();
+        Bundle returnData = new Bundle();
+        returnData.putParcelable("dataObject", resultItem);
+        returnData.putInt("newFavorite", favoriteState);
+        returnData.putString("newNoteValue", noteText);
+        returnIntent.putExtras(returnData);
+        setResult(-1, returnIntent);
+        finish();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Only launch mode 1 may show the rate dialog or an interstitial. Every other mode returns
+        // the result at once.
+        if (launchMode == 1) {
+            PreferenceHelper key_PREFS = PreferenceHelper.getInstance(this);
+            int numScan = key_PREFS.getInt("num_scan_code");
+            // The rate dialog is due on scan counts 1, 4, 7, 10 and so on: the first scan, then
+            // every third one.
+            if (numScan == 1 || (numScan > 3 && (numScan % 3) == 1)) {
+                ScanUtils.showRateAppDialog(this, false, new ScanUtils.RateDialogCallback() {
+                    @Override
+                    public void onProceed() {
+                        // Falls back to returning the result directly when no interstitial is
+                        // shown.
+                        if (!adManager.tryShowInterstitial(ResultScanActivity.this, new IndexedTask( 4, this))) returnResult();
+                    }
+
+                    @Override
+                    public void onSkip() {
+                        returnResult();
+                    }
+                });
+                return;
+            }
+            // When an interstitial is shown, returnResult is not called here.
+            if (adManager.tryShowInterstitial(ResultScanActivity.this, new AdDismissTask( this))) {
+                return;
+            }
+        }
+        returnResult();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        ResultUtils.applyNavigationBarColor(this);
+
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Actions 3 and 4 are re-enabled every time the screen comes back to the front.
+        // action2Button is only part of the null check.
+        if (action2Button != null && action3Button != null && action4Button != null) {
+            action3Button.setEnabled(true);
+            action4Button.setEnabled(true);
+        }
+    }
+}

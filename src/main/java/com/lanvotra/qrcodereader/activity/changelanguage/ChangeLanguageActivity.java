@@ -1,0 +1,339 @@
+package com.lanvotra.qrcodereader.activity.changelanguage;
+
+import android.app.LocaleManager;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.LocaleList;
+import android.view.View;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.v1_2;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.internal.ads.l0_2;
+import com.ralvalix.barcodescanner.qrcodereader.ext.AutoClearedValueAct;
+import com.lanvotra.qrcodereader.R;
+import com.lanvotra.qrcodereader.activity.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+
+import ads.AdsManager;
+import app.ui.ClickHandler;
+import collections.Lists;
+import compat.AppLocaleDelegate;
+import databinding.ActivityChangeLanguageBinding;
+import decoration.SpacingItemDecoration;
+import display.ImmersiveMode;
+import executors.AppExecutors;
+import functions.Provider;
+import language.BaseLanguageActivity;
+import language.SplashCountDownTimer;
+import language.SupportedLanguageAdapter;
+import lazy.SynchronizedLazy;
+import lazy.UnsafeLazy;
+import localelist.LanguageTags;
+import model.SupportedLanguage;
+import prefs.LanguagePrefs;
+import reflect.PropertyInfo;
+import remote.RemoteLanguageValues;
+import runtime.Checks;
+import runtime.DelegatedPropertyRef;
+import runtime.FunctionBase;
+import app.result.ScanUtils;
+import views.CloseClickListener;
+
+/**
+ * Language picker. Device-language matches are listed first. Confirming a choice applies it as the
+ * app locale and relaunches MainActivity.
+ */
+public final class ChangeLanguageActivity extends BaseLanguageActivity {
+    public final SynchronizedLazy mAdManager$delegate;
+    public final OnBackPressedCallback backPressCallback;
+    public final SynchronizedLazy openFromSplash$delegate;
+    public static final PropertyInfo<Object>[] $$delegatedProperties = new PropertyInfo[]{new DelegatedPropertyRef()};
+    /**
+     * This lazy has no locking, so read it only through getBinding on the main thread.
+     */
+    public final UnsafeLazy binding$delegate = new UnsafeLazy(new ActivityBindingFactory(this));
+    public SplashCountDownTimer splashTimer;
+    public AppExecutors appExecutors = null;
+    /**
+     * Holds the adapter created in onCreate. Reading it before that assignment makes getAdapter
+     * throw.
+     */
+    public final AutoClearedValueAct adapter$delegate = new AutoClearedValueAct(this);
+
+    public ChangeLanguageActivity() {
+        super(0);
+        int i = v1_2.a;
+        final class AdsManagerProvider extends FunctionBase implements Provider {
+            public AdsManagerProvider() {
+                super(0);
+            }
+
+            @Override
+            public final Object get() {
+                return AdsManager.getInstance(ChangeLanguageActivity.this);
+            }
+        }
+        this.mAdManager$delegate = new SynchronizedLazy(new AdsManagerProvider());
+        final class OpenFromSplashProvider extends FunctionBase implements Provider {
+            public OpenFromSplashProvider() {
+                super(0);
+            }
+
+            @Override
+            public final Object get() {
+                // A missing extras bundle or a missing key both mean the screen was not opened
+                // from splash.
+                Bundle extras = ChangeLanguageActivity.this.getIntent().getExtras();
+                if (extras != null) {
+                    return Boolean.valueOf(extras.getBoolean("KEY_IS_OPEN_FROM_SPLASH", false));
+                }
+                return false;
+            }
+        }
+        this.openFromSplash$delegate = new SynchronizedLazy(new OpenFromSplashProvider());
+        this.backPressCallback = new OnBackPressedCallback(true) {
+            @Override
+            public final void handleOnBackPressed() {
+                // Back only closes the screen once a language has been saved
+                String savedLanguage = LanguagePrefs.getSavedLanguage(ChangeLanguageActivity.this);
+                // A saved value with no characters, or only whitespace, counts as no saved
+                // language. Back is then consumed and the screen stays open.
+                boolean isBlank = true;
+                for (int index = 0; index < savedLanguage.length(); index++) {
+                    char charAt = savedLanguage.charAt(index);
+                    if (!Character.isWhitespace(charAt) && !Character.isSpaceChar(charAt)) {
+                        isBlank = false;
+                        break;
+                    }
+                }
+                if (isBlank) {
+                    return;
+                }
+                ChangeLanguageActivity.this.finish();
+            }
+        };
+    }
+
+    /**
+     * Applies the first selected language and restarts MainActivity. If nothing is selected, the
+     * app locale is left unchanged but navigation still happens.
+     */
+    public final void confirmLanguage() {
+        Object obj;
+        Iterator<SupportedLanguage> it = getAdapter().c.f.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            } else {
+                obj = it.next();
+                if (((SupportedLanguage) obj).isSelected) {
+                    break;
+                }
+            }
+        }
+        SupportedLanguage supportedLanguage = (SupportedLanguage) obj;
+        if (supportedLanguage != null) {
+            // API 33 and above store per-app locales through the platform LocaleManager. Older
+            // versions go through the compat delegate.
+            if (Build.VERSION.SDK_INT >= 33) {
+                getSystemService(LocaleManager.class).setApplicationLocales(LocaleList.forLanguageTags(supportedLanguage.getLanguageCode()));
+            } else {
+                AppLocaleDelegate.setApplicationLocales(LanguageTags.forLanguageTags(supportedLanguage.getLanguageCode()));
+            }
+        }
+        // Both branches build the same intent. setFlags replaces existing flags and addFlags
+        // merges them, which gives the same result on a new Intent.
+        if (((Boolean) this.openFromSplash$delegate.getValue()).booleanValue()) {
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.setFlags(268468224);
+            startActivity(intent);
+        } else {
+            Intent intent2 = new Intent(this, MainActivity.class);
+            intent2.addFlags(268468224);
+            startActivity(intent2);
+        }
+        // Slot 4 is the same one passed to showNativeAd in onCreate.
+        getMAdManager().releaseNativeAd(4);
+    }
+
+    /**
+     * Valid only after onCreate assigns the adapter and before it is auto-cleared. Outside that
+     * window it throws instead of returning null.
+     */
+    public final SupportedLanguageAdapter getAdapter() {
+        Object value = this.adapter$delegate.value;
+        if (value == null) {
+            throw new IllegalStateException("should never call auto-cleared-value get when it might not be available");
+        }
+        return (SupportedLanguageAdapter) value;
+    }
+
+    public final AdsManager getMAdManager() {
+        Object adManager = this.mAdManager$delegate.getValue();
+        return (AdsManager) adManager;
+    }
+
+    public final ActivityChangeLanguageBinding getBinding() {
+        UnsafeLazy bindingLazy = this.binding$delegate;
+        // Inflate the binding on first access
+        if (bindingLazy.value == l0_2.S) {
+            // The provider is dropped after inflating, so it is released and never runs a second
+            // time.
+            Provider initializer = bindingLazy.initializer;
+            bindingLazy.value = initializer.get();
+            bindingLazy.initializer = null;
+        }
+        return (ActivityChangeLanguageBinding) bindingLazy.value;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ImmersiveMode.apply(this);
+        BackPressRegistrar.register(this, this.backPressCallback);
+        // The first getBinding call inflates the layout here, before setContentView uses its root.
+        setContentView(getBinding().root);
+        if (ScanUtils.isNetworkConnected(getApplicationContext())) {
+            // Until the exit native ad has been shown, a loading animation fills the ad slot and
+            // the timer runs. After that, the ad is shown at once.
+            if (!getMAdManager().exitNativeShown) {
+                LottieAnimationView lottieAnimationView = getBinding().ltLoadingNative;
+                // Visibility 0 is VISIBLE. An animation that is already showing is not reset.
+                if (!(lottieAnimationView.getVisibility() == 0)) {
+                    // The animation follows the template layout style. Any style other than medium
+                    // or small_long gets the small right-CTA animation.
+                    int i = Checks.areEqual(getMAdManager().templateConfig.layoutStyle, "medium") ? R.raw.ad_loading_medium : Checks.areEqual(getMAdManager().templateConfig.layoutStyle, "small_long") ? R.raw.ad_loading_small_long : R.raw.ad_loading_small_cta_righ;
+                    lottieAnimationView.setVisibility(0);
+                    lottieAnimationView.setAnimation(i);
+                }
+                // Cancelled in onDestroy.
+                this.splashTimer = new SplashCountDownTimer(this);
+                this.splashTimer.start();
+            } else {
+                getMAdManager().showNativeAd(getApplicationContext(), getBinding().layoutNativeAd, 4);
+            }
+        }
+        RemoteLanguageValues remoteValues = getMAdManager().adRequestBuilder;
+        View view = getBinding().ivConfirm;
+        // Exactly one confirm control shows. The icon shows when enable_show_text_done is false,
+        // and the text row when it is true.
+        view.setVisibility(!((Boolean) remoteValues.enable_show_text_done).booleanValue() ? 0 : 8);
+        getBinding().ivConfirm.setOnClickListener(new ClickHandler(5, this));
+        LinearLayoutCompat linearLayoutCompat = getBinding().llConfirm;
+        Boolean bool = (Boolean) remoteValues.enable_show_text_done;
+        linearLayoutCompat.setVisibility(bool.booleanValue() ? 0 : 8);
+        getBinding().llConfirm.setOnClickListener(new CloseClickListener(4, this));
+        // appExecutors must be assigned before onCreate runs, or this fails.
+        AppExecutors appExecutors = this.appExecutors;
+        if (appExecutors == null) {
+            Checks.throwUninitializedPropertyAccess("appExecutors");
+            throw null;
+        }
+        SupportedLanguageAdapter supportedLanguageAdapter = new SupportedLanguageAdapter(appExecutors);
+        // Stable ids can only be switched on before observers are registered
+        if (supportedLanguageAdapter.a_4.a()) {
+            throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
+        }
+        // Set before setAdapter below, because attaching the adapter registers observers.
+        supportedLanguageAdapter.b = true;
+        this.adapter$delegate.value = supportedLanguageAdapter;
+        RecyclerView recyclerView = getBinding().rvLanguage;
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setAdapter(getAdapter());
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.g(new SpacingItemDecoration(recyclerView.getResources().getDimensionPixelSize(R.dimen._12sdp), recyclerView.getResources().getDimensionPixelSize(R.dimen._12sdp)));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        List<SupportedLanguage> supportedLanguages = Lists.listOf(new SupportedLanguage[]{SupportedLanguage.Default.INSTANCE, SupportedLanguage.Second.INSTANCE, SupportedLanguage.Third.INSTANCE, SupportedLanguage.Fourth.INSTANCE, SupportedLanguage.Fifth.INSTANCE, SupportedLanguage.Sixth.INSTANCE, SupportedLanguage.Seventh.INSTANCE, SupportedLanguage.Eighth.INSTANCE, SupportedLanguage.Ninth.INSTANCE, SupportedLanguage.Tenth.INSTANCE, SupportedLanguage.Eleventh.INSTANCE, SupportedLanguage.Twelfth.INSTANCE, SupportedLanguage.Thirteenth.INSTANCE, SupportedLanguage.Fourteenth.INSTANCE, SupportedLanguage.Fifteenth.INSTANCE, SupportedLanguage.Sixteenth.INSTANCE, SupportedLanguage.Seventeenth.INSTANCE, SupportedLanguage.Eighteenth.INSTANCE, SupportedLanguage.Nineteenth.INSTANCE, SupportedLanguage.Twentieth.INSTANCE, SupportedLanguage.TwentyFirst.INSTANCE, SupportedLanguage.TwentySecond.INSTANCE, SupportedLanguage.TwentyThird.INSTANCE, SupportedLanguage.TwentyFourth.INSTANCE, SupportedLanguage.TwentyFifth.INSTANCE, SupportedLanguage.TwentySixth.INSTANCE, SupportedLanguage.TwentySeventh.INSTANCE, SupportedLanguage.TwentyEighth.INSTANCE, SupportedLanguage.TwentyNinth.INSTANCE, SupportedLanguage.Thirtieth.INSTANCE, SupportedLanguage.ThirtyFirst.INSTANCE, SupportedLanguage.ThirtySecond.INSTANCE, SupportedLanguage.ThirtyThird.INSTANCE, SupportedLanguage.ThirtyFourth.INSTANCE, SupportedLanguage.ThirtyFifth.INSTANCE});
+        // The language entries are shared single instances, so any selection left from an earlier
+        // visit is cleared first.
+        for (SupportedLanguage supportedLanguage2 : supportedLanguages) {
+            supportedLanguage2.isSelected = false;
+        }
+        // Languages matching the device language come first and are preselected
+        String language = Locale.getDefault().getLanguage();
+        // Insertion order keeps matches first. addAll then appends the rest and skips entries
+        // already added. If the 5th entry matches, the order is 5th, 1st to 4th, then 6th to 35th.
+        // Several matches are all selected, and confirmLanguage applies the first.
+        LinkedHashSet<SupportedLanguage> linkedHashSet = new LinkedHashSet<>();
+        for (SupportedLanguage supportedLanguage : supportedLanguages) {
+            if (Checks.areEqual(supportedLanguage.getLanguageCode(), language)) {
+                linkedHashSet.add(supportedLanguage);
+                supportedLanguage.isSelected = true;
+            }
+        }
+        linkedHashSet.addAll(supportedLanguages);
+        Object obj;
+        Iterator<SupportedLanguage> it = linkedHashSet.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            } else {
+                obj = it.next();
+                if (((SupportedLanguage) obj).isSelected) {
+                    break;
+                }
+            }
+        }
+        SupportedLanguage supportedLanguage3 = (SupportedLanguage) obj;
+        // With no match, Default is preselected. As the first entry, it stays at the top.
+        if (supportedLanguage3 == null) {
+            SupportedLanguage.Default.INSTANCE.isSelected = true;
+        }
+        // Submit the ordered list to the adapter's differ
+        ListAdapter listAdapter = getAdapter();
+        // This is a new copy every time, so the identity check below never skips it.
+        ArrayList arrayList = new ArrayList(linkedHashSet);
+        AsyncListDiffer differ = listAdapter.c;
+        int generation = ++differ.g;
+        List previousList = differ.e;
+        if (arrayList != previousList) {
+            List previousReadOnlyList = differ.f;
+            // The first submission stores the list and a read-only view directly, with no diff.
+            // Later submissions hand both lists and this generation to the executor.
+            if (previousList == null) {
+                differ.e = arrayList;
+                differ.f = Collections.unmodifiableList(arrayList);
+                int size = arrayList.size();
+                differ.a.b(0, size);
+                differ.a(previousReadOnlyList, null);
+            } else {
+                differ.b.a.execute(new androidx.recyclerview.widget.d_2(differ, previousList, arrayList, generation));
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The timer exists only when the loading-animation path ran, hence the null check.
+        CountDownTimer countDownTimer = this.splashTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // Runs on every focus change as well as in onCreate.
+        ImmersiveMode.apply(this);
+    }
+}
