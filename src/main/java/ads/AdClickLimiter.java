@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.prefs.PreferenceHelper;
 
+import com.google.android.gms.tasks.Tasks;
 import com.lanvotra.qrcodereader.activity.SplashActivity;
 
 import java.util.Calendar;
@@ -32,8 +33,8 @@ public final class AdClickLimiter {
             final aa.j_2.a settingsBuilder = new aa.j_2.a();
             settingsBuilder.a = 0L;
             final aa.j_2 settings = new aa.j_2(settingsBuilder);
-            r7.l_2.c(new aa.d_2(this.remoteConfig, 0, settings), this.remoteConfig.c);
-            this.remoteConfig.a().c(new ConfigFetchListener(listener));
+            Tasks.call(this.remoteConfig.c, new aa.d_2(this.remoteConfig, 0, settings));
+            this.remoteConfig.a().addOnCompleteListener(new ConfigFetchListener(listener));
         } catch (Exception e) {
         }
     }

@@ -30,7 +30,7 @@ import java.util.Calendar;
 import app.result.AdsConfigLoader;
 import app.result.LoadingDialogCallback;
 
-import preferences.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 public final class AdsManager {
     /**
@@ -52,9 +52,9 @@ public final class AdsManager {
     public InterstitialAdConfig config = new InterstitialAdConfig();
     public NativeAdConfig adState = new NativeAdConfig();
     public a71 templateConfig = new a71();
-    public t4.b_2 lgHandler = new t4.b_2();
-    public l6.e_2 options = new l6.e_2();
-    public cq helper = new cq(8);
+    public t4.b_2 requestTracker = new t4.b_2();
+    public l6.e_2 adRequestBuilder = new l6.e_2();
+    public cq adCache = new cq(8);
     public ArrayList<g6.a> interstitials;
     public k6.b_2[] nativeAds;
     public v5.e_2 adLoader;
@@ -154,14 +154,14 @@ public final class AdsManager {
         // the first-scan slot, scans 5, 7, 9 use the result slot, and scans 2 to 4 and even counts
         // load nothing.
         int scanTimes = PreferenceHelper.getInstance(context).getInt("num_scan_code");
-        if (config.backScanResultAdId.equalsIgnoreCase("nothing")) {
+        if (config.backScanResultId.equalsIgnoreCase("nothing")) {
             if (scanTimes == 1) {
-                requestInterstitial(config.backScanResultFirstCount, config.backScanResultFirstAdId);
+                requestInterstitial(config.backScanResultFirstType, config.backScanResultFirstId);
             } else if (scanTimes > 4 && scanTimes % 2 != 0) {
-                requestInterstitial(config.result579Count, config.result579AdId);
+                requestInterstitial(config.backResult579Type, config.backResult579Id);
             }
         } else {
-            requestInterstitial(config.backScanResultCount, config.backScanResultAdId);
+            requestInterstitial(config.backScanResultType, config.backScanResultId);
         }
     }
 
@@ -185,19 +185,19 @@ public final class AdsManager {
                 adView.setAdSize(new v5.g_2(300, 250));
                 adView.setAdUnitId(adId);
                 adView.a(adRequest);
-                adView.setAdListener(new BannerAdListener(this, layout, divider, label, adView));
+                adView.setAdListener(new AdBannerListener(this, layout, divider, label, adView));
             }
         }
     }
 
-    public final void showInterstitial(final androidx.appcompat.app.c_2 activity, String adId, final int index,
+    public final void showInterstitial(final androidx.appcompat.app.AppCompatActivity activity, String adId, final int index,
             final OnAdCloseListener listener) {
         long scannedNumber;
         long now = Calendar.getInstance().getTime().getTime();
         // Seconds since the current session started.
         long timeElapsed = (now - QRScannerApplication.firstLaunchTime) / 1000L;
         // Cap the number of interstitials per session; a new session starts once the session time has passed
-        if (timeElapsed >= config.totalTimeInSession || interstitialShows >= config.interCountInSession) {
+        if (timeElapsed >= config.totalTimeInSession || interstitialShows >= config.numInterInSession) {
             // Count reached within the session: skip the ad. Session time passed: reset the count
             // and start a new session now. Example: limit 3 in 600 s, at 300 s with 3 shown the ad
             // is skipped.
@@ -216,7 +216,7 @@ public final class AdsManager {
         }
         final ArrayList<g6.a> interHolder = this.interstitials;
 
-        // With no click limiter nothing is shown and the listener is never called.
+        // With no click limiter nothing is shown and the listener is called at once.
         if (openAd != null) {
             try {
                 if (openAd.canShowAd()) {
@@ -249,6 +249,8 @@ public final class AdsManager {
             } catch (Exception e) {
                 listener.onAdClose();
             }
+        } else {
+            listener.onAdClose();
         }
     }
 
@@ -303,20 +305,20 @@ public final class AdsManager {
      * Returns false only when the result placement is "nothing" and the scan count is neither 1
      * nor odd above 4; then the listener is not called here.
      */
-    public final boolean tryShowInterstitial(androidx.appcompat.app.c_2 activity, OnAdCloseListener listener) {
+    public final boolean tryShowInterstitial(androidx.appcompat.app.AppCompatActivity activity, OnAdCloseListener listener) {
         int scanTimes = PreferenceHelper.getInstance(context).getInt("num_scan_code");
-        boolean isEmpsy = config.backScanResultAdId.equalsIgnoreCase("nothing");
+        boolean isEmpsy = config.backScanResultId.equalsIgnoreCase("nothing");
         if (isEmpsy) {
             if (scanTimes == 1) {
-                showInterstitial(activity, config.backScanResultFirstAdId, config.backScanResultFirstCount, listener);
+                showInterstitial(activity, config.backScanResultFirstId, config.backScanResultFirstType, listener);
             } else if (scanTimes > 4 && scanTimes % 2 != 0) {
-                showInterstitial(activity, config.result579AdId, config.result579Count, listener);
+                showInterstitial(activity, config.backResult579Id, config.backResult579Type, listener);
             } else return false;
 
             return true;
         } else {
-            int backResultCount = config.backScanResultCount;
-            String backResultAdId = config.backScanResultAdId;
+            int backResultCount = config.backScanResultType;
+            String backResultAdId = config.backScanResultId;
             showInterstitial(activity, backResultAdId, backResultCount, listener);
             return true;
         }
@@ -339,7 +341,7 @@ public final class AdsManager {
                 // picked by templateConfig, and any other the exit layout.
                 if (index == 1) {
                     group = (CardView) LayoutInflater.from(context).inflate(R.layout.layout_native_gift_box, null);
-                    new NativeAdViewHolder(group).bind(ads[index]);
+                    new UnifiedNativeAdViewHolder(group).bind(ads[index]);
                 } else if (index == 2 || index == 3) {
                     LinearLayout templateLayout = (LinearLayout) LayoutInflater.from(context)
                             .inflate(R.layout.gnt_small_cta_top_template_view, null);
@@ -350,7 +352,7 @@ public final class AdsManager {
                     if (templateType.equals("medium")) {
                         group = (LinearLayout) LayoutInflater.from(context)
                                 .inflate(R.layout.gnt_medium_template_view, null);
-                        new NativeAdViewHolder(group).bind(ads[index]);
+                        new UnifiedNativeAdViewHolder(group).bind(ads[index]);
                     } else {
                         // Anything other than "medium" or "small_long" falls back to the small
                         // right-side template.
@@ -370,7 +372,7 @@ public final class AdsManager {
                 } else {
                     group = (LinearLayout) LayoutInflater.from(context)
                             .inflate(R.layout.layout_native_exit_app, null);
-                    new NativeAdViewHolder(group).bind(ads[index]);
+                    new UnifiedNativeAdViewHolder(group).bind(ads[index]);
                 }
                 layout.addView(group);
             }
@@ -385,7 +387,8 @@ public final class AdsManager {
         if (index == 2) this.topNativeShown = false;
         if (index == 3) this.sideNativeShown = false;
         if (index == 4) this.exitNativeShown = false;
-        if (this.nativeAds[index] != null) {
+        // nativeAds is null when ads are off.
+        if (this.nativeAds != null && this.nativeAds[index] != null) {
             this.nativeAds[index].a();
             this.nativeAds[index] = null;
         }

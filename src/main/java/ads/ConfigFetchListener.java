@@ -7,9 +7,11 @@ import app.callbacks.IndexedCallback;
 import app.result.ScanUtils;
 import app.tasks.ConsentUpdateFailureListener;
 import app.tasks.ConsentUpdateSuccessListener;
-import app.tasks.RunnableTask;
+import app.tasks.AdsListenerImpl;
 
 import com.google.android.gms.internal.ads.a71;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.internal.ads.cq;
 import com.lanvotra.qrcodereader.activity.SplashActivity;
 import com.lanvotra.qrcodereader.activity.SplashCallback;
@@ -23,21 +25,21 @@ import org.json.JSONObject;
  * Runs when the remote-config fetch task completes. It starts consent or launch, then copies each
  * remote value into the manager, keeping defaults per key when a value is empty or fails to parse.
  */
-public final class ConfigFetchListener implements r7.d_2<Boolean> {
+public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
     public final AdClickLimiter.ConfigCallback configCallback;
 
     @Override
-    public final void g(final r7.i_2<Boolean> task) {
+    public final void onComplete(final Task<Boolean> task) {
         // On an unsuccessful task nothing below runs: manager fields keep their old values and
         // launch is not continued from here.
-        if (task.n()) {
+        if (task.isSuccessful()) {
             Log.d("checkEventAds", "onComplete");
             final AdClickLimiter.ConfigCallback configCallback = this.configCallback;
             if (configCallback != null) {
-                // Assumes a ManagerCallback whose listener is a RunnableTask targeting a
+                // Assumes a ManagerCallback whose listener is an AdsListenerImpl targeting a
                 // SplashCallback; anything else throws ClassCastException.
                 final ManagerCallback managerCallback = (ManagerCallback) configCallback;
-                final SplashCallback splashCallback = (SplashCallback) ((RunnableTask) managerCallback.listener).target;
+                final SplashCallback splashCallback = (SplashCallback) ((AdsListenerImpl) managerCallback.listener).target;
                 final AdClickLimiter clickLimiter = splashCallback.activity.adManager.openAd;
                 boolean requestConsent;
                 // A null config or a read error means no consent request, and launch continues at
@@ -85,10 +87,10 @@ public final class ConfigFetchListener implements r7.d_2<Boolean> {
                     // If status 1 or 3 is already stored, launch continues without waiting for the
                     // update.
                     if (splashCallback.activity.adConfig.hasConsent()) {
-                        SplashActivity.continueLaunch(splashCallback.activity);
+                        SplashActivity.initAds(splashCallback.activity);
                     }
                 } else {
-                    SplashActivity.continueLaunch(splashCallback.activity);
+                    SplashActivity.initAds(splashCallback.activity);
                 }
 
                 final AdsManager manager = managerCallback.manager;

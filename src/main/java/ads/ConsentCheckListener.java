@@ -35,7 +35,7 @@ public final class ConsentCheckListener implements z8.b_2.a {
             status = consentInfo.a.b.getInt("consent_status", 0);
         }
         if (status == 1 || status == 3) {
-            SplashActivity.continueLaunch(activity);
+            SplashActivity.initAds(activity);
         }
     }
 }

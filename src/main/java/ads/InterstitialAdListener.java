@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.Calendar;
 
-import preferences.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 public final class InterstitialAdListener extends a3.i_2 {
     public final int index;
@@ -30,8 +30,9 @@ public final class InterstitialAdListener extends a3.i_2 {
     public final void e() {
         // Cleared before the singleton check so the flag never stays set after the ad closes.
         this.manager.fullscreenShowing = false;
-        // Without a live manager the slot is not freed and onAdClose is not called.
+        // Without a live manager the slot is not freed, but the caller still goes on.
         if (AdsManager.instance == null) {
+            this.callback.onAdClose();
             return;
         }
         Log.d("AdsManagerLog", "onAdDismissedFullScreenContent");
@@ -51,6 +52,7 @@ public final class InterstitialAdListener extends a3.i_2 {
         // unchanged.
         this.manager.fullscreenShowing = false;
         if (AdsManager.instance == null) {
+            this.callback.onAdClose();
             return;
         }
         Log.d("AdsManagerLog", "onAdFailedToShowFullScreenContent");

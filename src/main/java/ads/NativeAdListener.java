@@ -9,7 +9,7 @@ import android.widget.Toast;
 import app.result.LoadingDialogCallback;
 import app.result.ViewUpdateRunnable;
 
-import preferences.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 public final class NativeAdListener extends v5.d_2 {
     public final int adType;

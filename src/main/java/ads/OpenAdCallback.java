@@ -6,7 +6,7 @@ import java.util.Calendar;
 
 import app.result.AdDialogFragment;
 
-import preferences.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 public final class OpenAdCallback extends a3.i_2 {
     public final AdsManager adsManager;
@@ -27,8 +27,8 @@ public final class OpenAdCallback extends a3.i_2 {
         // The host may already be gone; failures here are swallowed so the ad state below is still
         // reset.
         try {
-            if (this.host.w0) {
-                this.host.c0(false, false);
+            if (this.host.getShowsDialog()) {
+                this.host.dismiss();
             }
         } catch (Exception ignored) {}
         AdsManager adsManager = this.adsManager;
@@ -44,8 +44,8 @@ public final class OpenAdCallback extends a3.i_2 {
     public final void f(v5.b_2 adError) {
         Log.e("checkOpenAds", adError.b);
         try {
-            if (this.host.w0) {
-                this.host.c0(false, false);
+            if (this.host.getShowsDialog()) {
+                this.host.dismiss();
             }
         } catch (Exception ignored) {}
         AdsManager adsManager = this.adsManager;

@@ -1,16 +1,19 @@
 package barcode;
 
+import com.google.zxing.Dimension;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
+
 import java.nio.charset.StandardCharsets;
 
 public final class EncoderContext {
     public final StringBuilder codewords;
     public final String latin1Text;
-    public pa.d_2 prevSymbol;
-    public pa.d_2 nextSymbol;
+    public Dimension prevSymbol;
+    public Dimension nextSymbol;
     public int position;
     public int segmentIndex;
     public EncodingState bestState;
-    public ForceMode forceMode;
+    public SymbolShapeHint forceMode;
     public int trailing;
 
     public EncoderContext(String message) {
@@ -28,7 +31,7 @@ public final class EncoderContext {
             builder.append(c);
         }
         this.latin1Text = builder.toString();
-        this.forceMode = ForceMode.FORCE_NONE;
+        this.forceMode = SymbolShapeHint.FORCE_NONE;
         this.codewords = new StringBuilder(message.length());
         // Negative means no segment chosen yet; UpperEncoder raises it to 0 when it finishes.
         this.segmentIndex = -1;

@@ -2,7 +2,7 @@ package app.connect;
 
 import java.util.Arrays;
 
-import w6.m_2;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Options singleton whose hash code comes from a constant array, so every instance hashes alike.
@@ -28,7 +28,7 @@ public final class DefaultOptions implements u6.a.c_2
 		{
 			return false;
 		}
-		if ((m_2.a(null, null) && m_2.a(null, null) && m_2.a(null, null) && m_2.a(null, null)) && m_2.a(null, null))
+		if ((Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null)) && Objects.equal(null, null))
 		{
 			return true;
 		}

@@ -7,7 +7,7 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 public final class BatchResultAdder {
     public final ScanFragment scannerFragment;

@@ -26,7 +26,7 @@ public final class ClearHistoryListener implements ConfirmationDialog.ConfirmCal
         HashSet<String> validTexts = new HashSet<>();
         for (Object item : this.fragment.items) {
             if (item instanceof ScanResult) {
-                validTexts.add(((ScanResult) item).text);
+                validTexts.add(((ScanResult) item).resultJson);
             }
         }
 

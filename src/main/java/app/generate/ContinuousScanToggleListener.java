@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import com.lanvotra.qrcodereader.view.ViewFinderView;
 
-import app.util.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 public final class ContinuousScanToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final ScanFragment fragment;

@@ -25,7 +25,7 @@ import ads.InterstitialAdConfig;
 import app.action.IndexedClickListener;
 import app.listener.BarcodeActionClickListener;
 import app.listener.ResultClickListener;
-import app.preference.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 import app.result.ResultUtils;
 import app.result.ScanUtils;
 
@@ -78,7 +78,7 @@ public class GenerateFragment extends Fragment implements View.OnClickListener
         final View view = layoutInflater.inflate(R.layout.fragment_generate, viewGroup, false);
 
         // Sizes the spacer view to the device's status bar height.
-        view.findViewById(R.ViewId.statusBar).setLayoutParams(
+        view.findViewById(R.id.statusBar).setLayoutParams(
                 new AppBarLayout.c_2(ScanUtils.getStatusBarHeight(this.activity)));
 
         // Preload the interstitial shown before a create screen is opened
@@ -87,31 +87,31 @@ public class GenerateFragment extends Fragment implements View.OnClickListener
         InterstitialAdConfig config = adsManager.config;
         // Same count and ad id that launchAfterAd later passes to showInterstitial; the two calls
         // must stay paired.
-        adsManager.requestInterstitial(config.tapItemCreateCount, config.tapItemCreateAdId);
+        adsManager.requestInterstitial(config.tapItemCreateType, config.tapItemCreateId);
 
         // Read before the icon loop, which tints every icon with it.
         this.tintColor = ScanUtils.getAccentColor(this.activity);
 
-        this.imageViews[0] = view.findViewById(R.ViewId.img_1);
-        this.imageViews[1] = view.findViewById(R.ViewId.img_2);
-        this.imageViews[2] = view.findViewById(R.ViewId.img_3);
-        this.imageViews[3] = view.findViewById(R.ViewId.img_4);
-        this.imageViews[4] = view.findViewById(R.ViewId.img_5);
-        this.imageViews[5] = view.findViewById(R.ViewId.img_6);
-        this.imageViews[6] = view.findViewById(R.ViewId.img_7);
-        this.imageViews[7] = view.findViewById(R.ViewId.img_8);
-        this.imageViews[8] = view.findViewById(R.ViewId.img_barcode_1);
-        this.imageViews[9] = view.findViewById(R.ViewId.img_barcode_2);
-        this.imageViews[10] = view.findViewById(R.ViewId.img_barcode_3);
-        this.imageViews[11] = view.findViewById(R.ViewId.img_barcode_4);
-        this.imageViews[12] = view.findViewById(R.ViewId.img_barcode_5);
-        this.imageViews[13] = view.findViewById(R.ViewId.img_barcode_6);
-        this.imageViews[14] = view.findViewById(R.ViewId.img_barcode_7);
-        this.imageViews[15] = view.findViewById(R.ViewId.img_barcode_8);
-        this.imageViews[16] = view.findViewById(R.ViewId.img_barcode_9);
-        this.imageViews[17] = view.findViewById(R.ViewId.img_barcode_10);
-        this.imageViews[18] = view.findViewById(R.ViewId.img_barcode_11);
-        this.imageViews[19] = view.findViewById(R.ViewId.img_barcode_12);
+        this.imageViews[0] = view.findViewById(R.id.img_1);
+        this.imageViews[1] = view.findViewById(R.id.img_2);
+        this.imageViews[2] = view.findViewById(R.id.img_3);
+        this.imageViews[3] = view.findViewById(R.id.img_4);
+        this.imageViews[4] = view.findViewById(R.id.img_5);
+        this.imageViews[5] = view.findViewById(R.id.img_6);
+        this.imageViews[6] = view.findViewById(R.id.img_7);
+        this.imageViews[7] = view.findViewById(R.id.img_8);
+        this.imageViews[8] = view.findViewById(R.id.img_barcode_1);
+        this.imageViews[9] = view.findViewById(R.id.img_barcode_2);
+        this.imageViews[10] = view.findViewById(R.id.img_barcode_3);
+        this.imageViews[11] = view.findViewById(R.id.img_barcode_4);
+        this.imageViews[12] = view.findViewById(R.id.img_barcode_5);
+        this.imageViews[13] = view.findViewById(R.id.img_barcode_6);
+        this.imageViews[14] = view.findViewById(R.id.img_barcode_7);
+        this.imageViews[15] = view.findViewById(R.id.img_barcode_8);
+        this.imageViews[16] = view.findViewById(R.id.img_barcode_9);
+        this.imageViews[17] = view.findViewById(R.id.img_barcode_10);
+        this.imageViews[18] = view.findViewById(R.id.img_barcode_11);
+        this.imageViews[19] = view.findViewById(R.id.img_barcode_12);
 
         // One background resource shared by all twenty icons.
         int drawable = ResultUtils.getPrimaryDrawableRes(this.context);
@@ -121,18 +121,18 @@ public class GenerateFragment extends Fragment implements View.OnClickListener
             imageView.setImageTintList(ColorStateList.valueOf(this.tintColor));
         }
 
-        this.containText = view.findViewById(R.ViewId.text_btn);
-        this.contactButton = view.findViewById(R.ViewId.contact_btn);
-        this.urlButton = view.findViewById(R.ViewId.url_btn);
-        this.emailButton = view.findViewById(R.ViewId.email_btn);
-        this.wifiButton = view.findViewById(R.ViewId.wifi_btn);
-        this.smsButton = view.findViewById(R.ViewId.sms_btn);
-        this.phoneButton = view.findViewById(R.ViewId.phone_btn);
-        this.clipboardText = view.findViewById(R.ViewId.content_clipboard);
-        this.clipboardButton = view.findViewById(R.ViewId.clipboard);
+        this.containText = view.findViewById(R.id.text_btn);
+        this.contactButton = view.findViewById(R.id.contact_btn);
+        this.urlButton = view.findViewById(R.id.url_btn);
+        this.emailButton = view.findViewById(R.id.email_btn);
+        this.wifiButton = view.findViewById(R.id.wifi_btn);
+        this.smsButton = view.findViewById(R.id.sms_btn);
+        this.phoneButton = view.findViewById(R.id.phone_btn);
+        this.clipboardText = view.findViewById(R.id.content_clipboard);
+        this.clipboardButton = view.findViewById(R.id.clipboard);
 
-        this.guideLayout = view.findViewById(R.ViewId.isGuide);
-        this.activeIcon = view.findViewById(R.ViewId.isActive);
+        this.guideLayout = view.findViewById(R.id.isGuide);
+        this.activeIcon = view.findViewById(R.id.isActive);
 
         this.containText.setOnClickListener(this);
         this.contactButton.setOnClickListener(this);
@@ -141,18 +141,18 @@ public class GenerateFragment extends Fragment implements View.OnClickListener
         this.wifiButton.setOnClickListener(this);
         this.smsButton.setOnClickListener(this);
         this.phoneButton.setOnClickListener(this);
-        view.findViewById(R.ViewId.ean_8_btn).setOnClickListener(this);
-        view.findViewById(R.ViewId.ean_13_btn).setOnClickListener(this);
-        view.findViewById(R.ViewId.upc_e_btn).setOnClickListener(this);
-        view.findViewById(R.ViewId.upc_a_btn).setOnClickListener(this);
-        view.findViewById(R.ViewId.code39_btn).setOnClickListener(this);
-        view.findViewById(R.ViewId.code93_btn).setOnClickListener(this);
-        view.findViewById(R.ViewId.code128_btn).setOnClickListener(this);
-        view.findViewById(R.ViewId.itf_btn).setOnClickListener(this);
-        view.findViewById(R.ViewId.codabar_btn).setOnClickListener(this);
-        view.findViewById(R.ViewId.pdf_417_btn).setOnClickListener(this);
-        view.findViewById(R.ViewId.data_matrix_btn).setOnClickListener(this);
-        view.findViewById(R.ViewId.aztec_btn).setOnClickListener(this);
+        view.findViewById(R.id.ean_8_btn).setOnClickListener(this);
+        view.findViewById(R.id.ean_13_btn).setOnClickListener(this);
+        view.findViewById(R.id.upc_e_btn).setOnClickListener(this);
+        view.findViewById(R.id.upc_a_btn).setOnClickListener(this);
+        view.findViewById(R.id.code39_btn).setOnClickListener(this);
+        view.findViewById(R.id.code93_btn).setOnClickListener(this);
+        view.findViewById(R.id.code128_btn).setOnClickListener(this);
+        view.findViewById(R.id.itf_btn).setOnClickListener(this);
+        view.findViewById(R.id.codabar_btn).setOnClickListener(this);
+        view.findViewById(R.id.pdf_417_btn).setOnClickListener(this);
+        view.findViewById(R.id.data_matrix_btn).setOnClickListener(this);
+        view.findViewById(R.id.aztec_btn).setOnClickListener(this);
 
         // The clipboard button bypasses onClick, so pressing it never changes selectedType.
         this.clipboardButton.setOnClickListener(new IndexedClickListener(4, this));
@@ -178,11 +178,11 @@ public class GenerateFragment extends Fragment implements View.OnClickListener
         this.clipboardText.getViewTreeObserver().addOnWindowFocusChangeListener(
                 new ClipboardFocusListener(this));
 
-        ImageView showAds = view.findViewById(R.ViewId.show_ads);
+        ImageView showAds = view.findViewById(R.id.show_ads);
         AdsManager adsManager1 = AdsManager.getInstance(this.context);
         // The ad button is shown and wired only when ads are enabled, visible and a network is
         // connected. Otherwise it keeps its layout visibility and has no click handler.
-        if (adsManager1.adState.enabled && adsManager1.adsVisible && ScanUtils.isNetworkConnected(this.context))
+        if (adsManager1.adState.showGiftBox && adsManager1.adsVisible && ScanUtils.isNetworkConnected(this.context))
         {
             showAds.setVisibility(View.VISIBLE);
             showAds.setOnClickListener(new BarcodeActionClickListener(this, 1));
@@ -199,8 +199,8 @@ public class GenerateFragment extends Fragment implements View.OnClickListener
     {
         AdsManager adsManager = this.adManager;
         InterstitialAdConfig config = adsManager.config;
-        adsManager.showInterstitial(this.activity, config.tapItemCreateAdId,
-                config.tapItemCreateCount, new AdsManager.OnAdCloseListener()
+        adsManager.showInterstitial(this.activity, config.tapItemCreateId,
+                config.tapItemCreateType, new AdsManager.OnAdCloseListener()
                 {
                     @Override
                     public final void onAdClose()
@@ -222,49 +222,49 @@ public class GenerateFragment extends Fragment implements View.OnClickListener
             // CreateBarcodeActivity with single-bit codes. Values overlap across the two, for
             // example 2 is email here but Code 39 below, so a code only has meaning together with
             // its target activity.
-            case R.ViewId.text_btn:
+            case R.id.text_btn:
                 this.selectedType = 7;
                 intent = new Intent(this.activity, CreateCodeActivity.class);
                 bundle.putInt("type", this.selectedType);
                 intent.putExtras(bundle);
                 this.launchAfterAd(intent);
                 return;
-            case R.ViewId.contact_btn:
+            case R.id.contact_btn:
                 this.selectedType = 1;
                 intent = new Intent(this.activity, CreateCodeActivity.class);
                 bundle.putInt("type", this.selectedType);
                 intent.putExtras(bundle);
                 this.launchAfterAd(intent);
                 return;
-            case R.ViewId.url_btn:
+            case R.id.url_btn:
                 this.selectedType = 8;
                 intent = new Intent(this.activity, CreateCodeActivity.class);
                 bundle.putInt("type", this.selectedType);
                 intent.putExtras(bundle);
                 this.launchAfterAd(intent);
                 return;
-            case R.ViewId.phone_btn:
+            case R.id.phone_btn:
                 this.selectedType = 4;
                 intent = new Intent(this.activity, CreateCodeActivity.class);
                 bundle.putInt("type", this.selectedType);
                 intent.putExtras(bundle);
                 this.launchAfterAd(intent);
                 return;
-            case R.ViewId.sms_btn:
+            case R.id.sms_btn:
                 this.selectedType = 6;
                 intent = new Intent(this.activity, CreateCodeActivity.class);
                 bundle.putInt("type", this.selectedType);
                 intent.putExtras(bundle);
                 this.launchAfterAd(intent);
                 return;
-            case R.ViewId.email_btn:
+            case R.id.email_btn:
                 this.selectedType = 2;
                 intent = new Intent(this.activity, CreateCodeActivity.class);
                 bundle.putInt("type", this.selectedType);
                 intent.putExtras(bundle);
                 this.launchAfterAd(intent);
                 return;
-            case R.ViewId.wifi_btn:
+            case R.id.wifi_btn:
                 this.selectedType = 9;
                 intent = new Intent(this.activity, CreateCodeActivity.class);
                 bundle.putInt("type", this.selectedType);
@@ -272,84 +272,84 @@ public class GenerateFragment extends Fragment implements View.OnClickListener
                 this.launchAfterAd(intent);
                 return;
             // Barcode codes are distinct powers of two, from 1 up to 4096.
-            case R.ViewId.pdf_417_btn:
+            case R.id.pdf_417_btn:
                 this.selectedType = 2048;
                 intent = new Intent(this.activity, CreateBarcodeActivity.class);
                 bundle.putInt("type", this.selectedType);
                 intent.putExtras(bundle);
                 this.launchAfterAd(intent);
                 return;
-            case R.ViewId.data_matrix_btn:
+            case R.id.data_matrix_btn:
                 this.selectedType = 16;
                 intent = new Intent(this.activity, CreateBarcodeActivity.class);
                 bundle.putInt("type", this.selectedType);
                 intent.putExtras(bundle);
                 this.launchAfterAd(intent);
                 return;
-            case R.ViewId.aztec_btn:
+            case R.id.aztec_btn:
                 this.selectedType = 4096;
                 intent = new Intent(this.activity, CreateBarcodeActivity.class);
                 bundle.putInt("type", this.selectedType);
                 intent.putExtras(bundle);
                 this.launchAfterAd(intent);
                 return;
-            case R.ViewId.code39_btn:
+            case R.id.code39_btn:
                 this.selectedType = 2;
                 intent = new Intent(this.activity, CreateBarcodeActivity.class);
                 bundle.putInt("type", this.selectedType);
                 intent.putExtras(bundle);
                 this.launchAfterAd(intent);
                 return;
-            case R.ViewId.code93_btn:
+            case R.id.code93_btn:
                 this.selectedType = 4;
                 intent = new Intent(this.activity, CreateBarcodeActivity.class);
                 bundle.putInt("type", this.selectedType);
                 intent.putExtras(bundle);
                 this.launchAfterAd(intent);
                 return;
-            case R.ViewId.code128_btn:
+            case R.id.code128_btn:
                 this.selectedType = 1;
                 intent = new Intent(this.activity, CreateBarcodeActivity.class);
                 bundle.putInt("type", this.selectedType);
                 intent.putExtras(bundle);
                 this.launchAfterAd(intent);
                 return;
-            case R.ViewId.ean_8_btn:
+            case R.id.ean_8_btn:
                 this.selectedType = 64;
                 intent = new Intent(this.activity, CreateBarcodeActivity.class);
                 bundle.putInt("type", this.selectedType);
                 intent.putExtras(bundle);
                 this.launchAfterAd(intent);
                 return;
-            case R.ViewId.ean_13_btn:
+            case R.id.ean_13_btn:
                 this.selectedType = 32;
                 intent = new Intent(this.activity, CreateBarcodeActivity.class);
                 bundle.putInt("type", this.selectedType);
                 intent.putExtras(bundle);
                 this.launchAfterAd(intent);
                 return;
-            case R.ViewId.upc_e_btn:
+            case R.id.upc_e_btn:
                 this.selectedType = 1024;
                 intent = new Intent(this.activity, CreateBarcodeActivity.class);
                 bundle.putInt("type", this.selectedType);
                 intent.putExtras(bundle);
                 this.launchAfterAd(intent);
                 return;
-            case R.ViewId.upc_a_btn:
+            case R.id.upc_a_btn:
                 this.selectedType = 512;
                 intent = new Intent(this.activity, CreateBarcodeActivity.class);
                 bundle.putInt("type", this.selectedType);
                 intent.putExtras(bundle);
                 this.launchAfterAd(intent);
                 return;
-            case R.ViewId.itf_btn:
+            case R.id.itf_btn:
                 this.selectedType = 128;
                 intent = new Intent(this.activity, CreateBarcodeActivity.class);
                 bundle.putInt("type", this.selectedType);
                 intent.putExtras(bundle);
                 this.launchAfterAd(intent);
                 return;
-            case R.ViewId.codabar_btn:
+            case R.id.codabar_btn:
                 this.selectedType = 8;
                 intent = new Intent(this.activity, CreateBarcodeActivity.class);
                 bundle.putInt("type", this.selectedType);

@@ -15,7 +15,7 @@ import app.listener.SettingsClickListener;
 import app.result.ResultUtils;
 import app.result.ScanResult;
 import app.result.ScanUtils;
-import app.util.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -150,7 +150,7 @@ public class HistoryFragment extends androidx.fragment.app.p_2 {
                                             // joined with a space for storage and ordering.
                                             String dateScan = tokens[0] + " " + tokens[1];
                                             String codeString = tokens[2];
-                                            int formatScan = ScanUtils.parseFormat(tokens[4]);
+                                            int formatScan = ScanUtils.barcodeFormatValue(tokens[4]);
                                             String trueCode = tokens[5];
                                             String[] caseCode = trueCode.split("\n");
                                             String noteValue = tokens[3], displayValue = "", value = null;
@@ -171,7 +171,7 @@ public class HistoryFragment extends androidx.fragment.app.p_2 {
                                             // Rows without a value, result or display value, or
                                             // whose favorite cell is not exactly one character,
                                             // are skipped and not counted.
-                                            if (ScanUtils.isEmpty(value) || ScanUtils.isEmpty(codeString) || ScanUtils.isEmpty(displayValue) || f.length() != 1) {
+                                            if (ScanUtils.isBlank(value) || ScanUtils.isBlank(codeString) || ScanUtils.isBlank(displayValue) || f.length() != 1) {
                                                 continue;
                                             }
 
@@ -436,7 +436,7 @@ public class HistoryFragment extends androidx.fragment.app.p_2 {
         updateSummary();
 
         // Notify that data has changed
-        listAdapter.notifyDataChanged();
+        listAdapter.notifyDataSetChanged();
     }
 
     @SuppressLint("SetTextI18n")
@@ -445,7 +445,7 @@ public class HistoryFragment extends androidx.fragment.app.p_2 {
             // Update ui
             deleteImage.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.white)));
             if (listAdapter != null) {
-                listAdapter.selectionEnabled = false;
+                listAdapter.selectionMode = false;
             }
 
             deleteImageLayout.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import app.adapter.ResultListAdapter;
 import app.prefs.PreferenceHelper;
 import app.result.AsyncAction;
-import app.result.DateHeader;
+import app.result.HeaderItem;
 import app.result.ResultUtils;
 import app.result.ScanResult;
 
@@ -51,7 +51,7 @@ public final class HistoryLoader extends AsyncAction {
 
             public final Boolean removedHeader;
             public final int headerIndex;
-            public final DateHeader header;
+            public final HeaderItem header;
             public final int position;
             public final ScanResult result;
             public final ResultItemListener listener;
@@ -89,7 +89,7 @@ public final class HistoryLoader extends AsyncAction {
                 loader.fragment.updateSummary();
             }
 
-            public UndoClickListener(ResultItemListener fragment, Boolean bl, int n, DateHeader dateHeader, int n2, ScanResult scanResult) {
+            public UndoClickListener(ResultItemListener fragment, Boolean bl, int n, HeaderItem dateHeader, int n2, ScanResult scanResult) {
                 this.listener = fragment;
                 this.removedHeader = bl;
                 this.headerIndex = n;
@@ -114,7 +114,7 @@ public final class HistoryLoader extends AsyncAction {
                 HistoryFragment fragment = this.listener.loader.fragment;
                 // Only remove the stored entry when the deletion was not undone
                 if (!fragment.isSelectionMode) {
-                    String string2 = this.result.text;
+                    String string2 = this.result.resultJson;
                     ArrayList<String> resList = PreferenceHelper.getInstance(fragment.context).getList("result_list_of_scanned_new");
                     ArrayList<String> resList2 = PreferenceHelper.getInstance(fragment.context).getList("date_list_of_scanned");
                     // Finds the last stored text that matches, ignoring case. With no match, index
@@ -166,11 +166,11 @@ public final class HistoryLoader extends AsyncAction {
             fragment.scrollPosition = n;
             try {
                 Intent intent;
-                // A formatCode that is not a number throws here and ends in the error toast. Code
+                // A valueFormat that is not a number throws here and ends in the error toast. Code
                 // 256 always opens ResultScanActivity. Otherwise, types 3 and 5 open
                 // BarcodeResultActivity.
-                if (Integer.parseInt(scanResult.formatCode) != 256) {
-                    int type = scanResult.type;
+                if (Integer.parseInt(scanResult.valueFormat) != 256) {
+                    int type = scanResult.typeValue;
                     if (type != 5 && type != 3) {
                         intent = new Intent(fragment.activity, ResultScanActivity.class);
                     } else {
@@ -197,12 +197,12 @@ public final class HistoryLoader extends AsyncAction {
             Boolean removedHeader = Boolean.FALSE;
             HistoryFragment fragment = this.loader.fragment;
             fragment.items.remove(n);
-            DateHeader header = null;
+            HeaderItem header = null;
             int headerIndex;
             // Drop a date header that is left without any results below it
             if (fragment.items.size() == 1) {
-                if (fragment.items.get(0) instanceof DateHeader) {
-                    header = (DateHeader) fragment.items.get(0);
+                if (fragment.items.get(0) instanceof HeaderItem) {
+                    header = (HeaderItem) fragment.items.get(0);
                     fragment.items.remove(0);
                     removedHeader = Boolean.TRUE;
                 }
@@ -214,15 +214,15 @@ public final class HistoryLoader extends AsyncAction {
                 // the end has nothing below it. For example, deleting r1 from [H1, r1, H2, r2]
                 // leaves [H1, H2, r2], so H1 is removed with headerIndex 0.
                 for (int i = 1; i < fragment.items.size(); ++i) {
-                    if (fragment.items.get(i - 1) instanceof DateHeader) {
-                        if (fragment.items.get(i) instanceof DateHeader) {
-                            header = (DateHeader) fragment.items.get(i - 1);
+                    if (fragment.items.get(i - 1) instanceof HeaderItem) {
+                        if (fragment.items.get(i) instanceof HeaderItem) {
+                            header = (HeaderItem) fragment.items.get(i - 1);
                             fragment.items.remove(i - 1);
                             removedHeader = Boolean.TRUE;
                             headerIndex = i - 1;
                         }
-                    } else if (fragment.items.get(i) instanceof DateHeader && i == fragment.items.size() - 1) {
-                        header = (DateHeader) fragment.items.get(i);
+                    } else if (fragment.items.get(i) instanceof HeaderItem && i == fragment.items.size() - 1) {
+                        header = (HeaderItem) fragment.items.get(i);
                         fragment.items.remove(i);
                         removedHeader = Boolean.TRUE;
                         headerIndex = i;

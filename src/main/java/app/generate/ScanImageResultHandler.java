@@ -3,9 +3,12 @@ package app.generate;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.lanvotra.qrcodereader.activity.ScanImageActivity;
 
-public final class ScanImageResultHandler implements androidx.activity.result.b_2 {
+public final class ScanImageResultHandler implements ActivityResultCallback<ActivityResult> {
     public final ScanFragment fragment;
 
     public ScanImageResultHandler(ScanFragment fragment) {
@@ -13,13 +16,13 @@ public final class ScanImageResultHandler implements androidx.activity.result.b_
     }
 
     @Override
-    public final void c(Object result) {
-        androidx.activity.result.a activityResult = (androidx.activity.result.a) result;
-        if (activityResult.a == Activity.RESULT_OK) {
+    public final void onActivityResult(ActivityResult result) {
+        ActivityResult activityResult = result;
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             ScanFragment scanFragment = fragment;
-            // pendingImport is set for any OK result, even when no intent comes back.
-            scanFragment.importState.pendingImport = true;
-            Intent intent = activityResult.b;
+            // openAdPending is set for any OK result, even when no intent comes back.
+            scanFragment.importState.openAdPending = true;
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 // The picked image's URI is passed to ScanImageActivity as a string in the
                 // image_uri extra.

@@ -1,11 +1,11 @@
 package app.listener;
 
 import app.component.ActivityComponent;
-import app.injection.Injectable;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Combines component and injection interfaces and declares no members of its own.
  */
-public abstract class AbstractBaseComponent implements ActivityComponent, Injectable {
+public abstract class AbstractBaseComponent implements ActivityComponent, GeneratedComponent {
 
 }

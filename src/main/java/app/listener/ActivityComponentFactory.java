@@ -1,9 +1,9 @@
 package app.listener;
 
-import pc.ActivityRetainedLifecycle;
-import rc.RetainedLifecycleImpl;
-import uc.DoubleCheck;
-import vc.Provider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 public final class ActivityComponentFactory extends AbstractHiltComponent {
     
@@ -17,12 +17,10 @@ public final class ActivityComponentFactory extends AbstractHiltComponent {
         
   this.component = singletonCImpl;
   
-  Provider provider = new LifecycleInstanceProvider<>();
-  
-  Object uninitialized = DoubleCheck.UNINITIALIZED;
+  Provider<ActivityRetainedLifecycle> provider = new LifecycleInstanceProvider<>();
   
   // Wrap the provider so that it creates a single instance
-  this.lifecycleProvider = !(provider instanceof DoubleCheck) ? new DoubleCheck<>(provider) : provider;    
+  this.lifecycleProvider = DoubleCheck.provider(provider);    
   
  }
 
@@ -36,7 +34,7 @@ public final class ActivityComponentFactory extends AbstractHiltComponent {
    
  @Override
    
- public ActivityRef createScanComponent() {
+ public ActivityRef activityComponentBuilder() {
         
   ActivityComponentFactory componentFactory = this.selfRef;
         

@@ -2,7 +2,9 @@ package app.listener;
 
 import android.app.Activity;
 
-public final class ActivityRef {
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
+public final class ActivityRef implements ActivityComponentBuilder {
     public Activity activity;
     public final AppComponent holder;
 
@@ -11,5 +13,16 @@ public final class ActivityRef {
      */
     public ActivityRef(AppComponent holder, ActivityComponentFactory factory) {
         this.holder = holder;
+    }
+
+    @Override
+    public ActivityRef activity(Activity activity) {
+        this.activity = activity;
+        return this;
+    }
+
+    @Override
+    public ChangeLanguageCallback build() {
+        return new ChangeLanguageCallback(holder);
     }
 }

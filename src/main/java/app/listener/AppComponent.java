@@ -1,8 +1,8 @@
 package app.listener;
 
-import executor.AppExecutors;
-import uc.DoubleCheck;
-import vc.Provider;
+import dagger.internal.DoubleCheck;
+import executors.AppExecutors;
+import javax.inject.Provider;
 
 public final class AppComponent extends AbstractHiltBase {
     
@@ -15,12 +15,10 @@ public final class AppComponent extends AbstractHiltBase {
   */
  public AppComponent() {
   
-  Provider provider = new ExecutorsInstanceProvider<>();
-  
-  Object uninitialized = DoubleCheck.UNINITIALIZED;
+  Provider<AppExecutors> provider = new ExecutorsInstanceProvider<>();
   
   // Wrap the provider so that it creates a single instance
-  this.executorsProvider = !(provider instanceof DoubleCheck) ? new DoubleCheck<>(provider) : provider;    
+  this.executorsProvider = DoubleCheck.provider(provider);    
  }
 
  /**
@@ -34,7 +32,7 @@ public final class AppComponent extends AbstractHiltBase {
    
  @Override
    
- public ComponentBuilder createBuilder() {
+ public ComponentBuilder retainedComponentBuilder() {
         
   return new ComponentBuilder(selfRef);    
   

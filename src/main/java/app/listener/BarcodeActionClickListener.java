@@ -34,7 +34,7 @@ public final class BarcodeActionClickListener implements View.OnClickListener
 
 				try
 				{
-					String query = parent.rawValue;
+					String query = parent.displayText;
 					// HTML is stripped to plain text and then URL-encoded as UTF-8. For example,
 					// "a b&c" becomes "a+b%26c".
 					query = Html.fromHtml(query).toString();

@@ -7,7 +7,7 @@ import com.lanvotra.qrcodereader.activity.BarcodeResultActivity;
 import com.lanvotra.qrcodereader.activity.ResultCreateActivity;
 
 import app.result.ResultUtils;
-import util.ScanResult;
+import app.result.ScanResult;
 import app.result.ScanUtils;
 
 /**
@@ -39,8 +39,8 @@ public final class BarcodeClickListener implements View.OnClickListener {
                 
     BarcodeResultActivity activity = (BarcodeResultActivity)this.target;
                 
-    // Nothing opens when the result's extraText is blank.
-    if(!ScanUtils.isBlank(activity.dataObject.extraText)) {
+    // Nothing opens when the result's rawValue is blank.
+    if(!ScanUtils.isBlank(activity.dataObject.rawValue)) {
                     
      ResultUtils instance = ResultUtils.getInstance();
                     
@@ -58,7 +58,7 @@ public final class BarcodeClickListener implements View.OnClickListener {
                 
     ResultCreateActivity resultCreateActivity = (ResultCreateActivity)this.target;
     
-    int defaultIndex = ResultCreateActivity.DEFAULT_INDEX;
+    int defaultIndex = ResultCreateActivity.DEFAULT_FLAG;
                     
     resultCreateActivity.onBackPressed();
                 

@@ -7,9 +7,9 @@ import com.lanvotra.qrcodereader.activity.QRScannerApplication;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import tc.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseApplication extends Application implements GeneratedComponentManager {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
    
  /**
   * The component supplier runs when generatedComponent first builds the component, and each run
@@ -29,9 +29,9 @@ public abstract class BaseApplication extends Application implements GeneratedCo
     // The flag keeps injection to a single run per instance, and it runs before super.onCreate.
     if (!this.injected) {
       this.injected = true;
-      // The generated component is assumed to implement ApplicationInjector; if it does not, the
-      // cast throws.
-      ApplicationInjector injector = (ApplicationInjector) generatedComponent();
+      // The generated component implements the application injector (ActionCallback); if it does
+      // not, the cast throws.
+      ActionCallback injector = (ActionCallback) generatedComponent();
       QRScannerApplication application = (QRScannerApplication) this;
       injector.performAction();
     }

@@ -12,6 +12,6 @@ public final class ChangeLanguageCallback extends AbstractBaseComponent {
     @Override
     public final void inject(ChangeLanguageActivity changeLanguageActivity) {
         // Fills the activity's dependency from the holder's provider each time inject runs.
-        changeLanguageActivity.injectedDependency = holder.hcProvider.get();
+        changeLanguageActivity.appExecutors = holder.executorsProvider.get();
     }
 }

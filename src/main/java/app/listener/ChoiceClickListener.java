@@ -34,7 +34,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                     intent.setType("image/*");
                     activity.startActivityForResult(intent, 200);
                 } else {
-                    com.theartofdev.edmodo.cropper.d_2.e(activity);
+                    com.theartofdev.edmodo.cropper.CropImage.startPickImageActivity(activity);
                 }
                 dialog.dismiss();
             }

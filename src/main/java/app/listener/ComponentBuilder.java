@@ -1,9 +1,11 @@
 package app.listener;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+
 /**
  * Holds the app component that created it through createBuilder.
  */
-public final class ComponentBuilder {
+public final class ComponentBuilder implements ActivityRetainedComponentBuilder {
     
  public final AppComponent component;
     
@@ -11,6 +13,11 @@ public final class ComponentBuilder {
         
   this.component = singletonCImpl;    
   
+ }
+
+ @Override
+ public ActivityComponentFactory build() {
+  return new ActivityComponentFactory(component);
  }
 
 }

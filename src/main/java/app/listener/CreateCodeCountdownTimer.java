@@ -19,12 +19,12 @@ public final class CreateCodeCountdownTimer extends CountDownTimer {
         // loadedOnce is never set within 30 s, nothing loads.
         if (this.activity.adManager.loadedOnce) {
             if (this.activity.adManager.templateConfig.e.equals("native")) {
-                this.activity.adManager.loadAd(3, (String) this.activity.adManager.templateConfig.b, null);
+                this.activity.adManager.loadNativeAd(3, (String) this.activity.adManager.templateConfig.b, null);
             }
             // The interstitial is preloaded only when showAdOnGenerate is at least 1.
             if (this.activity.showAdOnGenerate >= 1) {
                 AdsManager adsManager = this.activity.adManager;
-                adsManager.loadInterstitial(adsManager.config.resultCreateCount, adsManager.config.resultCreateAdId);
+                adsManager.loadInterstitial(adsManager.config.resultCreateType, adsManager.config.resultCreateId);
             }
             this.activity.countdownTimer.cancel();
         }

@@ -31,7 +31,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // Selection mode is flipped and the list redrawn before restyling, so the rows and
                 // the button show the same mode.
                 activity.resultAdapter.selectionMode = !activity.resultAdapter.selectionMode;
-                activity.resultAdapter.notifyChanged();
+                activity.resultAdapter.notifyDataSetChanged();
                 // In selection mode the delete-all button is tinted active and its card is shown;
                 // leaving the mode restores white and hides the card.
                 if (activity.resultAdapter.selectionMode) {

@@ -82,7 +82,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     
     EditText editText = view.findViewById(R.id.editText);
                     
-    String str = activity.dataObject.typeValue;
+    int str = activity.dataObject.typeValue;
                     
     String str2 = activity.noteValue;
                     
@@ -135,7 +135,7 @@ public final class DialogClickListener implements View.OnClickListener {
             
     SettingsActivity activity2 = (SettingsActivity)this.target;
                 
-    ScanUtils.openSettingsOption(activity2.activity);
+    ScanUtils.showNativeAdDialog(activity2.activity);
                 
     break;
             

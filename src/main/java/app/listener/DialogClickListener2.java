@@ -33,7 +33,7 @@ public final class DialogClickListener2 implements View.OnClickListener
 		{
 			case 0:
 				BarcodeResultActivity barcodeActivity = (BarcodeResultActivity) target;
-				barcodeActivity.shareContactInfo(barcodeActivity.rawValue);
+				barcodeActivity.copyToClipboard(barcodeActivity.displayText);
 				break;
 			case 1:
 				ResultScanActivity resultActivity = (ResultScanActivity) target;
@@ -57,12 +57,12 @@ public final class DialogClickListener2 implements View.OnClickListener
 				noteDialog.setContentView(rootView,
 						new LinearLayout.LayoutParams(size.x - 100, -2));
 
-				Button confirmButton = rootView.findViewById(R.ViewId.ok);
-				EditText noteInput = rootView.findViewById(R.ViewId.editText);
+				Button confirmButton = rootView.findViewById(R.id.ok);
+				EditText noteInput = rootView.findViewById(R.id.editText);
 
 				// When matchesResultType is false, the note is editable text. When it is true, the
 				// note is only a hint and the field starts empty.
-				if (!ScanUtils.matchesResultType(resultActivity.activityRef, resultActivity.resultItem.type, resultActivity.noteText))
+				if (!ScanUtils.matchesResultType(resultActivity.activityRef, resultActivity.resultItem.typeValue, resultActivity.noteText))
 				{
 					noteInput.setText(resultActivity.noteText);
 				} else
@@ -82,7 +82,7 @@ public final class DialogClickListener2 implements View.OnClickListener
 				confirmButton.setTextColor(resultActivity.titleColor);
 				confirmButton.setOnClickListener(new NoteSaveListener(resultActivity, noteDialog, noteInput));
 
-				Button cancelButton = rootView.findViewById(R.ViewId.cancel);
+				Button cancelButton = rootView.findViewById(R.id.cancel);
 				cancelButton.setTextColor(resultActivity.titleColor);
 				cancelButton.setOnClickListener(new DialogCloseListener(noteDialog));
 

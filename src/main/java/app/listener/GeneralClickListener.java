@@ -31,9 +31,9 @@ public final class GeneralClickListener implements View.OnClickListener
 				HistoryFragment activity = (HistoryFragment) target;
 				// Toggles delete mode. The icon tint and the Delete All button follow the new
 				// value.
-				activity.listAdapter.filterActive = !activity.listAdapter.filterActive;
-				activity.listAdapter.d();
-				if (activity.listAdapter.filterActive)
+				activity.listAdapter.selectionMode = !activity.listAdapter.selectionMode;
+				activity.listAdapter.notifyDataSetChanged();
+				if (activity.listAdapter.selectionMode)
 				{
 					if (activity.isRefreshing)
 					{

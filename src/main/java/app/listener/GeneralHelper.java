@@ -10,6 +10,12 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.airbnb.lottie.parser.PathParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import com.google.android.gms.internal.ads.a32;
 import com.google.android.gms.internal.ads.a60;
 import com.google.android.gms.internal.ads.b32;
@@ -47,6 +53,7 @@ import com.google.android.gms.internal.play_billing.w2_2;
 import com.google.android.gms.internal.play_billing.x2_2;
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
 
+import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.lang.reflect.Constructor;
 import java.security.GeneralSecurityException;
@@ -63,7 +70,7 @@ import org.json.JSONObject;
  * One class implements many single-method interfaces. Each static instance below is a separate
  * object of it.
  */
-public class GeneralHelper implements m1.q_2, com.google.android.gms.internal.ads.w0_2, sm0, x12, p22, v22, k9.f, h5.e_2, o7.q1_2, y3.e0_2 {
+public class GeneralHelper implements OnApplyWindowInsetsListener, com.google.android.gms.internal.ads.w0_2, sm0, x12, p22, v22, k9.f, h5.e_2, o7.q1_2, y3.e0_2 {
     public static int version = 2;
     /**
      * Cache for getCustomTabsPackage. A null value is never kept as an answer, so the lookup
@@ -313,9 +320,9 @@ public class GeneralHelper implements m1.q_2, com.google.android.gms.internal.ad
     }
 
     @Override
-    public m1.r0_2 c(View view, m1.r0_2 insets) {
-        // Replaces all padding: left, top and right become 0 and bottom takes insets.b().
-        view.setPadding(0, 0, 0, insets.b());
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        // Replaces all padding: left, top and right become 0 and bottom takes the bottom system window inset.
+        view.setPadding(0, 0, 0, insets.getSystemWindowInsetBottom());
         return insets;
     }
 
@@ -326,8 +333,8 @@ public class GeneralHelper implements m1.q_2, com.google.android.gms.internal.ad
     }
 
     @Override
-    public Object n(z3.c_2 element, float fraction) throws z3.b_2 {
-        return y3.o_2.b(element, fraction);
+    public Object n(JsonReader element, float fraction) throws IOException {
+        return PathParser.INSTANCE.parse(element, fraction);
     }
 
     @Override

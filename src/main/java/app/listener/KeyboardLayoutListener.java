@@ -6,16 +6,16 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.generate.KeyboardAwareTracker;
+import app.generate.OnStateChangedListener;
 
 public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private boolean keyboardShown;
-    private final KeyboardAwareTracker callback;
+    private final OnStateChangedListener callback;
     private final int thresholdDp;
     private final Rect visibleFrame;
     private final View view;
 
-    public KeyboardLayoutListener(View view, KeyboardAwareTracker callback) {
+    public KeyboardLayoutListener(View view, OnStateChangedListener callback) {
         this.view = view;
         this.callback = callback;
         this.thresholdDp = 148;

@@ -8,7 +8,7 @@ import com.lanvotra.qrcodereader.utility.CustomSpinner;
 import app.result.ScanUtils;
 import app.adapter.SpinnerAdapter;
 
-public final class ListSpinnerCallback implements SpinnerAdapter.ExportCallback
+public final class ListSpinnerCallback implements SpinnerAdapter.ExportCallbacks
 {
 	public ListSpinnerCallback(ListResultCodeActivity activity, CustomSpinner spinner)
 	{
@@ -17,7 +17,7 @@ public final class ListSpinnerCallback implements SpinnerAdapter.ExportCallback
 	}
 
 	@Override
-	public final void onExportAsText()
+	public final void shareData()
 	{
 		// The spinner popup is closed first. An empty result list exports nothing and shows the
 		// data_null toast.
@@ -33,16 +33,16 @@ public final class ListSpinnerCallback implements SpinnerAdapter.ExportCallback
 	}
 
 	/**
-	 * Cancel leaves everything as it is.
+	 * The list offers no import, so this leaves everything as it is.
 	 */
 	@Override
-	public final void onCancel()
+	public final void importFile()
 	{
 
 	}
 
 	@Override
-	public final void onExportAsCsv()
+	public final void saveData()
 	{
 		spinner.onDetachedFromWindow();
 		if (activity.results.size() > 0)

@@ -21,7 +21,7 @@ public final class LocationClickListener implements View.OnClickListener {
                 activity,
                 0.0,
                 0.0,
-                activity.resultView.location
+                activity.resultView.address
         );
     }
 }

@@ -18,7 +18,7 @@ public final class NavClickListener implements View.OnClickListener
 		switch (type)
 		{
 			case 0:
-				ScanUtils.shareText(((BarcodeResultActivity) target).self, ((BarcodeResultActivity) target).rawValue);
+				ScanUtils.shareText(((BarcodeResultActivity) target).self, ((BarcodeResultActivity) target).displayText);
 				break;
 			default:
 				MainActivity activity = ((HistoryFragment) target).activity;
@@ -31,7 +31,7 @@ public final class NavClickListener implements View.OnClickListener
 					// tabViews needs at least two entries.
 					activity.unselectTab(currentTab);
 					activity.currentTab = 1;
-					activity.showFragment(activity.getFragment(1));
+					activity.showFragment(activity.createFragment(1));
 					TextView historyNavItem = navItems[activity.currentTab];
 					activity.selectTab(historyNavItem);
 				}

@@ -39,17 +39,17 @@ public final class NoteSaveClickListener implements View.OnClickListener {
             BarcodeResultActivity activity1 = this.activity;
             BarcodeResultActivity host = activity1.self;
             ScanResult data = activity1.dataObject;
-            this.activity.noteValue = ScanUtils.getResultTypeLabel(host, data.type, data.format);
+            this.activity.noteValue = ScanUtils.getResultTypeLabel(host, data.typeValue, data.valueFormat);
         }
 
         // Uses the stored record keys: typeValue, value, rawValue, valueFormat, favorite,
         // displayValue, noteValue. Every value is written as a string, so favorite true becomes
         // "true".
-        String entry = json.append("{ \"typeValue\" : \"").append(this.activity.dataObject.type).append("\", \"value\" : " +
+        String entry = json.append("{ \"typeValue\" : \"").append(this.activity.dataObject.typeValue).append("\", \"value\" : " +
                 "\"").append(this.activity.dataObject.value)
 
                 .append("\", \"rawValue\" : \"").append(this.activity.dataObject.rawValue)
-                .append("\", \"valueFormat\" : \"").append(this.activity.dataObject.format)
+                .append("\", \"valueFormat\" : \"").append(this.activity.dataObject.valueFormat)
 
                 .append("\", \"favorite\" : \"").append(this.activity.favoriteFlag).append(
                         "\", \"displayValue\" : \""
@@ -60,8 +60,8 @@ public final class NoteSaveClickListener implements View.OnClickListener {
 
                 .toString();
 
-        ArrayList<String> resultData = PreferenceHelper.getInstance(this.activity.self).getStringList("result_list_of_scanned_new");
-        ArrayList<String> dateData = PreferenceHelper.getInstance(this.activity.self).getStringList("date_list_of_scanned");
+        ArrayList<String> resultData = PreferenceHelper.getInstance(this.activity.self).getList("result_list_of_scanned_new");
+        ArrayList<String> dateData = PreferenceHelper.getInstance(this.activity.self).getList("date_list_of_scanned");
 
         // Every stored entry with a matching rawValue is replaced, not just the first. dateData is
         // read at the same index, so it must be at least as long as resultData.

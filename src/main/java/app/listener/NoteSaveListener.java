@@ -28,17 +28,17 @@ public final class NoteSaveListener implements View.OnClickListener {
             ResultScanActivity resultScanActivity = this.activity;
             ResultScanActivity activityRef = resultScanActivity.activityRef;
             ScanResult item = resultScanActivity.resultItem;
-            note = ScanUtils.defaultNote(activityRef, item.typeValue, item.valueFormat);
+            note = ScanUtils.getResultTypeLabel(activityRef, item.typeValue, item.valueFormat);
         }
         this.activity.noteText = note;
         // Rebuilds the whole stored record with the new note and the current favorite state.
-        String noteJson = b0.p_2.i(new StringBuilder("{ \"typeValue\" : \"").append(this.activity.resultItem.typeValue).append("\", \"value\" : \"").append(this.activity.resultItem.value).append("\", \"rawValue\" : \"").append(this.activity.resultItem.rawValue).append("\", \"valueFormat\" : \"").append(this.activity.resultItem.valueFormat).append("\", \"favorite\" : \"").append(this.activity.favoriteState).append("\", \"displayValue\" : \"").append(this.activity.resultItem.displayValue).append("\", \"noteValue\" : \""), this.activity.noteText, "\"}");
+        String noteJson = new StringBuilder("{ \"typeValue\" : \"").append(this.activity.resultItem.typeValue).append("\", \"value\" : \"").append(this.activity.resultItem.value).append("\", \"rawValue\" : \"").append(this.activity.resultItem.rawValue).append("\", \"valueFormat\" : \"").append(this.activity.resultItem.valueFormat).append("\", \"favorite\" : \"").append(this.activity.favoriteState).append("\", \"displayValue\" : \"").append(this.activity.resultItem.displayValue).append("\", \"noteValue\" : \"").append(this.activity.noteText).append("\"}").toString();
         ArrayList<String> resultsList = PreferenceHelper.getInstance(this.activity.contextRef).getList("result_list_of_scanned_new");
         ArrayList<String> datesList = PreferenceHelper.getInstance(this.activity.contextRef).getList("date_list_of_scanned");
         // Every entry with a matching raw value is replaced, so duplicates all get the note.
         // datesList must be at least as long as resultsList.
         for (int i = 0; i < resultsList.size(); i++) {
-            if (ResultUtils.fromJson(resultsList.get(i), datesList.get(i)).rawValue.equals(this.activity.resultItem.rawValue)) {
+            if (ResultUtils.parseResult(resultsList.get(i), datesList.get(i)).rawValue.equals(this.activity.resultItem.rawValue)) {
                 resultsList.set(i, noteJson);
             }
         }

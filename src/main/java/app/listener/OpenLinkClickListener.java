@@ -15,7 +15,7 @@ public final class OpenLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Does nothing when there is no action value.
-        if (ScanUtils.isEmpty(this.activity.resultItem.actionValue)) {
+        if (ScanUtils.isBlank(this.activity.resultItem.rawValue)) {
             return;
         }
         // Only mode 256 opens without the bookmark flag. Every other mode sets it.
@@ -23,7 +23,7 @@ public final class OpenLinkClickListener implements View.OnClickListener {
         ResultUtils.getInstance();
         ResultScanActivity activity = this.activity;
         ScanResult item = activity.resultItem;
-        ResultUtils.openResult(activity, item, false, 0, null, true, isBookmark);
+        ResultUtils.openResultCreate(activity, item, false, 0, null, true, isBookmark);
     }
 
     public OpenLinkClickListener(ResultScanActivity activity, int mode) {

@@ -5,7 +5,7 @@ import android.print.PrintManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.karumi.dexter.R;
+import com.lanvotra.qrcodereader.R;
 import com.lanvotra.qrcodereader.activity.ListResultCodeActivity;
 
 public final class PrintWebViewClient extends WebViewClient

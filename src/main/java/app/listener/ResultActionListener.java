@@ -12,7 +12,7 @@ public final class ResultActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.copyText(this.activity.resultView.valueText);
+        this.activity.copyText(this.activity.resultView.phone);
     }
 
     public ResultActionListener(ResultScanActivity activity) {

@@ -16,7 +16,7 @@ public final class ResultAdToggleListener implements View.OnClickListener {
         if (this.activity.launchMode == 1) {
             PreferenceHelper.getInstance(this.activity).putBoolean("is_show_open_ads_in_session", false);
         }
-        ScanUtils.openContent(this.activity, this.activity.resultView.linkText, false);
+        ScanUtils.searchWeb(this.activity, this.activity.resultView.plainText, false);
     }
 
     public ResultAdToggleListener(ResultScanActivity activity) {

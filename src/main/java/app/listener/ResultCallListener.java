@@ -2,6 +2,8 @@ package app.listener;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.result.ScanUtils;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
@@ -16,7 +18,7 @@ public final class ResultCallListener implements View.OnClickListener {
     public final void onClick(View view) {
         ResultScanActivity resultScanActivity = activity;
         // The number is dialed only when this check returns a value other than 0.
-        if (b1.a.a(resultScanActivity, "android.permission.CALL_PHONE") != 0) {
+        if (ContextCompat.checkSelfPermission(resultScanActivity, "android.permission.CALL_PHONE") != 0) {
             ScanUtils.dialNumber(resultScanActivity, resultScanActivity.resultView.phone);
         }
     }

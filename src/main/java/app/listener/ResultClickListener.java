@@ -24,8 +24,7 @@ import java.util.ArrayList;
 
 import app.generate.DismissDialogListener;
 import app.generate.GenerateFragment;
-import prefs.PreferenceHelper;
-import textutil.DelimitedText;
+import app.prefs.PreferenceHelper;
 import app.result.ResultUtils;
 import app.result.ScanUtils;
 
@@ -60,7 +59,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 
     BarcodeResultActivity barcodeResultActivity = activity.self;
                 
-    String rawValue = activity.rawValue;
+    String rawValue = activity.displayText;
             
     // Any exception here ends in the toast below, including a malformed array entry or no app that
     // can open the link.
@@ -169,15 +168,15 @@ public final class ResultClickListener implements View.OnClickListener {
             .append(activity2.favoriteState).append("\", \"displayValue\" : \"")
             .append(activity2.resultItem.displayValue).append("\", \"noteValue\" : \"");
                     
-    String string = DelimitedText.concat(stringBuilder, activity2.resultItem.noteValue, "\"}");
+    String string = stringBuilder.append(activity2.noteText).append("\"}").toString();
         
-    PreferenceHelper from = PreferenceHelper.of(activity2.contextRef);
+    PreferenceHelper from = PreferenceHelper.getInstance(activity2.contextRef);
                     
     // The result and date lists are parallel by index. The date list must be at least as long as
     // the result list, and only the result list is written back.
     ArrayList<String> arrayList = from.getList("result_list_of_scanned_new");
                     
-    PreferenceHelper from2 = PreferenceHelper.of(activity2.contextRef);
+    PreferenceHelper from2 = PreferenceHelper.getInstance(activity2.contextRef);
                     
     ArrayList<String> arrayList2 = from2.getList("date_list_of_scanned");
                     
@@ -197,7 +196,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     
     }
                     
-    PreferenceHelper from3 = PreferenceHelper.of(activity2.contextRef);
+    PreferenceHelper from3 = PreferenceHelper.getInstance(activity2.contextRef);
                     
     from3.putList("result_list_of_scanned_new", arrayList);
             
@@ -209,7 +208,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 
     boolean openRateDialog = true;
                 
-    RateDialogCallback rateDialogCallback = new RateDialogCallback();
+    ScanUtils.RateDialogCallback rateDialogCallback = new NoOpDialogCallback();
                 
     ScanUtils.showRateAppDialog(settingsActivity.activity, openRateDialog, rateDialogCallback);
             
@@ -219,7 +218,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 
     GenerateFragment generateFragment = (GenerateFragment)this.target;
                     
-    PreferenceHelper from4 = PreferenceHelper.of(generateFragment.activity);
+    PreferenceHelper from4 = PreferenceHelper.getInstance(generateFragment.activity);
                     
     // Counts how often the guide was opened. The icon is hidden (8 = GONE) whenever the stored
     // count is non-negative.
@@ -231,7 +230,7 @@ public final class ResultClickListener implements View.OnClickListener {
                
     }
                 
-    PreferenceHelper from5 = PreferenceHelper.of(generateFragment.activity);
+    PreferenceHelper from5 = PreferenceHelper.getInstance(generateFragment.activity);
                 
     from5.putInt(numClickGuide+1, "num_click_guide_create");
                 

@@ -15,6 +15,6 @@ public final class ResultCopyContentListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Sends the full scanned content through the share helper.
-        ScanUtils.shareText(activity.activityRef, activity.resultView.content);
+        ScanUtils.shareText(activity.activityRef, activity.resultView.website);
     }
 }

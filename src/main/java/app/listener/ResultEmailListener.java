@@ -4,8 +4,6 @@ import android.view.View;
 
 import app.result.ResultData;
 import app.result.ScanUtils;
-import app.strings.StringBuilders;
-import app.text.DelimitedText;
 import com.lanvotra.qrcodereader.R;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
@@ -20,23 +18,23 @@ public final class ResultEmailListener implements View.OnClickListener {
     public final void onClick(View view) {
         ResultScanActivity resultScanActivity = activity;
         // The share button is disabled before the text is built.
-        resultScanActivity.shareButton.setEnabled(false);
+        resultScanActivity.action4Button.setEnabled(false);
         ResultData resultData = resultScanActivity.resultView;
         String str;
-        if (!ScanUtils.isBlank(resultData.email)) {
+        if (!ScanUtils.isBlank(resultData.address)) {
             // Each part is "label:  value" with two spaces, and parts are separated by "\n\n".
-            str = DelimitedText.appendAndBuild(new StringBuilder().append(resultScanActivity.getString(R.string.text_tab_item_create_email)).append(":  "),
-                    resultData.email, "\n\n");
+            str = new StringBuilder().append(resultScanActivity.getString(R.string.text_tab_item_create_email)).append(":  ")
+                    .append(resultData.address).append("\n\n").toString();
         } else {
             str = null;
         }
         if (!ScanUtils.isBlank(resultData.subject)) {
-            str = DelimitedText.appendAndBuild(StringBuilders.of(str).append(resultScanActivity.getString(R.string.txt_note_email_subject)).append(":  "),
-                    resultData.subject, "\n\n");
+            str = new StringBuilder().append(str).append(resultScanActivity.getString(R.string.txt_note_email_subject)).append(":  ")
+                    .append(resultData.subject).append("\n\n").toString();
         }
         // The body uses the generic result label and has no trailing separator. If all parts are
         // blank, null is shared.
-        String sb4 = !ScanUtils.isBlank(resultData.body) ? StringBuilders.of(str).append(resultScanActivity.getString(R.string.result_text)).append(":  ").append(resultData.body).toString() : str;
+        String sb4 = !ScanUtils.isBlank(resultData.message) ? new StringBuilder().append(str).append(resultScanActivity.getString(R.string.result_text)).append(":  ").append(resultData.message).toString() : str;
         ScanUtils.shareText(resultScanActivity.activityRef, sb4);
     }
 }

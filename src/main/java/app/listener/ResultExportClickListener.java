@@ -16,18 +16,18 @@ public final class ResultExportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ResultScanActivity activity = this.activity;
 
-        // Arguments are positional: name, phone, email, website, message, location, company, type.
-        // Reordering them would put the contact fields in the wrong slots.
-        ScanUtils.addContact(
+        // Arguments are positional, in insertContact's order: name, phone, email, note, company,
+        // postal address, website, job title.
+        ScanUtils.insertContact(
                 activity,
-                activity.resultView.name,
+                activity.resultView.contactName,
                 activity.resultView.phone,
                 activity.resultView.email,
+                activity.resultView.contactNote,
+                activity.resultView.work,
+                activity.resultView.address,
                 activity.resultView.website,
-                activity.resultView.message,
-                activity.resultView.location,
-                activity.resultView.company,
-                activity.resultView.type
+                activity.resultView.jobTitle
         );
     }
 }

@@ -23,7 +23,7 @@ public final class ResultOpenBrowserListener implements View.OnClickListener {
             PreferenceHelper.getInstance(resultScanActivity).putBoolean("is_show_open_ads_in_session", false);
         }
 
-        String str = resultScanActivity.resultView.content;
+        String str = resultScanActivity.resultView.website;
         try {
             Uri uriWithProtocol = ScanUtils.toWebUri(str);
             activity.startActivity(new Intent(Intent.ACTION_VIEW, uriWithProtocol));

@@ -14,6 +14,6 @@ public final class ResultSaveListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only the email is passed; every other contact field is an empty string.
-        ScanUtils.addContact(activity, "", "", activity.resultView.email, "", "", "", "", "");
+        ScanUtils.insertContact(activity, "", "", activity.resultView.address, "", "", "", "", "");
     }
 }

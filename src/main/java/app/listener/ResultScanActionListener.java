@@ -13,7 +13,7 @@ public final class ResultScanActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only the recipient address is filled in; the subject and body are passed as empty
         // strings.
-        ScanUtils.sendEmail(activity, activity.resultView.address, "", "");
+        ScanUtils.sendEmail(activity, activity.resultView.email, "", "");
     }
 
     public ResultScanActionListener(ResultScanActivity activity) {

@@ -16,9 +16,9 @@ public final class ResultScanCalendarListener implements View.OnClickListener {
         // If a date fails to parse, the trace is printed and the click does nothing further.
         try {
             ScanUtils.addCalendarEvent(
-                    activity, activity.resultView.summary,
-                    activity.resultView.location, activity.resultView.startDate,
-                    activity.resultView.endDate);
+                    activity, activity.resultView.eventTitle,
+                    activity.resultView.eventDescription, activity.resultView.eventStart,
+                    activity.resultView.eventEnd);
         } catch (ParseException e) {
             e.printStackTrace();
         }

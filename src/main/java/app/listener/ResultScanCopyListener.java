@@ -15,10 +15,10 @@ public final class ResultScanCopyListener implements View.OnClickListener {
         // action3Button is disabled first.
         activity.action3Button.setEnabled(false);
         ScanUtils.shareText(
-                activity.activityRef, activity.resultView.summary + "\n" +
-                        activity.resultView.location + "\n" +
-                        activity.resultView.notes + "\n" +
-                        activity.resultView.startDate + "\n" + activity.resultView.endDate
+                activity.activityRef, activity.resultView.eventTitle + "\n" +
+                        activity.resultView.eventLocation + "\n" +
+                        activity.resultView.eventDescription + "\n" +
+                        activity.resultView.eventStart + "\n" + activity.resultView.eventEnd
         );
     }
 

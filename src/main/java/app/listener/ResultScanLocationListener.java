@@ -13,7 +13,7 @@ public final class ResultScanLocationListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Reads the coordinates and label from the result view at click time, not at construction.
         ScanUtils.openInMaps(activity, activity.resultView.latitude,
-                activity.resultView.longitude, activity.resultView.label);
+                activity.resultView.longitude, activity.resultView.address);
     }
 
     public ResultScanLocationListener(ResultScanActivity activity) {

@@ -11,11 +11,11 @@ public final class ResultScanShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Five fields, one per line in this order; a null field appears as "null".
-        activity.copyText(activity.resultView.summary + "\n" +
-                activity.resultView.location + "\n" +
-                activity.resultView.notes + "\n" +
-                activity.resultView.startDate + "\n" +
-                activity.resultView.endDate);
+        activity.copyText(activity.resultView.eventTitle + "\n" +
+                activity.resultView.eventLocation + "\n" +
+                activity.resultView.eventDescription + "\n" +
+                activity.resultView.eventStart + "\n" +
+                activity.resultView.eventEnd);
     }
 
     public ResultScanShareListener(ResultScanActivity activity) {

@@ -10,8 +10,8 @@ public final class ResultScanTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Reads resultView.text at click time, so the current result is copied.
-        activity.copyText(activity.resultView.text);
+        // Reads resultView.plainText at click time, so the current result is copied.
+        activity.copyText(activity.resultView.plainText);
     }
 
     public ResultScanTextClickListener(ResultScanActivity activity) {

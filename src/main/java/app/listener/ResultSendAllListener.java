@@ -4,8 +4,6 @@ import android.view.View;
 
 import app.result.ResultData;
 import app.result.ScanUtils;
-import app.strings.StringBuilders;
-import app.text.DelimitedText;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
 public final class ResultSendAllListener implements View.OnClickListener {
@@ -21,16 +19,16 @@ public final class ResultSendAllListener implements View.OnClickListener {
         ResultData resultData = resultScanActivity.resultView;
         String str;
         // Email, then subject, then body; any blank part is skipped.
-        if (!ScanUtils.isBlank(resultData.email)) {
-            str = DelimitedText.appendAndBuild(new StringBuilder(), resultData.email, "\n");
+        if (!ScanUtils.isBlank(resultData.address)) {
+            str = new StringBuilder().append(resultData.address).append("\n").toString();
         } else {
             str = null;
         }
         if (!ScanUtils.isBlank(resultData.subject)) {
-            str = DelimitedText.appendAndBuild(StringBuilders.of(str), resultData.subject, "\n");
+            str = new StringBuilder().append(str).append(resultData.subject).append("\n").toString();
         }
         // The body is appended last with no delimiter. If all three are blank, null reaches
         // copyText.
-        resultScanActivity.copyText(!ScanUtils.isBlank(resultData.body) ? StringBuilders.of(str).append(resultData.body).toString() : str);
+        resultScanActivity.copyText(!ScanUtils.isBlank(resultData.message) ? new StringBuilder().append(str).append(resultData.message).toString() : str);
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import app.result.ResultData;
 import app.result.ScanUtils;
-import app.strings.StringBuilders;
-import app.text.DelimitedText;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
 public final class ResultSendTextListener implements View.OnClickListener {
@@ -21,16 +19,16 @@ public final class ResultSendTextListener implements View.OnClickListener {
         ResultData resultData = resultScanActivity.resultView;
         String str;
         // SSID, then password, then encryption; blank parts are skipped.
-        if (!ScanUtils.isBlank(resultData.ssid)) {
-            str = DelimitedText.appendAndBuild(new StringBuilder(), resultData.ssid, "\n");
+        if (!ScanUtils.isBlank(resultData.wifiName)) {
+            str = new StringBuilder().append(resultData.wifiName).append("\n").toString();
         } else {
             str = null;
         }
-        if (!ScanUtils.isBlank(resultData.password)) {
-            str = DelimitedText.appendAndBuild(StringBuilders.of(str), resultData.password, "\n");
+        if (!ScanUtils.isBlank(resultData.wifiPassword)) {
+            str = new StringBuilder().append(str).append(resultData.wifiPassword).append("\n").toString();
         }
         // Encryption is appended last with no newline. If all are blank, copyText gets null.
-        String sb4 = !ScanUtils.isBlank(resultData.encryption) ? StringBuilders.of(str).append(resultData.encryption).toString() : str;
+        String sb4 = !ScanUtils.isBlank(resultData.wifiType) ? new StringBuilder().append(str).append(resultData.wifiType).toString() : str;
         resultScanActivity.copyText(sb4);
     }
 }

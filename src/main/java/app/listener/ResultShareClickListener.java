@@ -26,8 +26,8 @@ public final class ResultShareClickListener implements View.OnClickListener {
         // When the result text is blank, only the phone note is shared. This is null if the phone
         // is blank too.
         String shareText = noteText;
-        if (!ScanUtils.isBlank(activity.resultView.resultText)) {
-            shareText = noteText + activity.getString(R.string.result_text) + ":  " + activity.resultView.resultText;
+        if (!ScanUtils.isBlank(activity.resultView.message)) {
+            shareText = noteText + activity.getString(R.string.result_text) + ":  " + activity.resultView.message;
         }
 
         ScanUtils.shareText(activity.activityRef, shareText);

@@ -14,6 +14,6 @@ public final class ResultShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Passes the scanned email address, subject and body to the email helper.
-        ScanUtils.sendEmail(activity, activity.resultView.email, activity.resultView.subject, activity.resultView.body);
+        ScanUtils.sendEmail(activity, activity.resultView.address, activity.resultView.subject, activity.resultView.message);
     }
 }

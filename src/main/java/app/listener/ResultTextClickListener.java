@@ -15,7 +15,7 @@ public final class ResultTextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ResultScanActivity resultScanActivity = this.activity;
-        ScanUtils.showContent(resultScanActivity, "", resultScanActivity.resultView.linkText);
+        ScanUtils.sendSms(resultScanActivity, "", resultScanActivity.resultView.plainText);
     }
 
     public ResultTextClickListener(ResultScanActivity activity) {

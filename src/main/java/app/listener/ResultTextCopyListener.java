@@ -14,8 +14,8 @@ public final class ResultTextCopyListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ResultScanActivity resultScanActivity = activity;
-        resultScanActivity.shareButton.setEnabled(false);
+        resultScanActivity.action3Button.setEnabled(false);
         // Shares the result's text field as it is, with no label added.
-        ScanUtils.shareText(resultScanActivity.activityRef, activity.resultView.text);
+        ScanUtils.shareText(resultScanActivity.activityRef, activity.resultView.plainText);
     }
 }

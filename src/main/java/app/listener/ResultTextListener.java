@@ -13,6 +13,6 @@ public final class ResultTextListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Copies the full scanned content through the activity's copy helper.
-        activity.copyText(activity.resultView.content);
+        activity.copyText(activity.resultView.website);
     }
 }

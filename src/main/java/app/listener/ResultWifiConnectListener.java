@@ -28,11 +28,11 @@ public final class ResultWifiConnectListener implements View.OnClickListener {
     public final void onClick(View view) {
         ResultScanActivity resultScanActivity = activity;
         ResultData resultData = resultScanActivity.resultView;
-        String str = resultData.ssid;
-        String str2 = resultData.encryption;
+        String str = resultData.wifiName;
+        String str2 = resultData.wifiType;
         try {
             boolean z = Build.VERSION.SDK_INT >= 29;
-            String str3 = resultData.password;
+            String str3 = resultData.wifiPassword;
             // WifiConfiguration expects the SSID wrapped in double quotes.
             String str4 = "\"" + str + "\"";
 

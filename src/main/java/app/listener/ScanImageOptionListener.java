@@ -9,9 +9,11 @@ import app.dialog.LoadingDialog;
 import app.generate.HistoryFragment;
 import com.lanvotra.qrcodereader.R;
 import com.lanvotra.qrcodereader.activity.ScanImageActivity;
-import com.lanvotra.qrcodereader.activity.ScanImageFailureListener;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import com.google.android.gms.tasks.Task;
 
 /**
  * A type of 0 means the target is a ScanImageActivity; any other value means a HistoryFragment. A
@@ -53,10 +55,11 @@ public final class ScanImageOptionListener implements View.OnClickListener {
                     ma.a inputImageFromFilePath = ma.a.a(scanImageActivity.activity, scanImageActivity.imageUri);
                     // Scanning is asynchronous. The success and failure callbacks below handle the
                     // result and the dialog.
-                    r7.z_2 task = GeneralHelper.createBarcodeScanner().a(inputImageFromFilePath);
+                    Task<List<ja.a>> task = GeneralHelper.createBarcodeScanner().a(inputImageFromFilePath);
 
-                    task.f(new ScanImageResultCallback(scanImageActivity));
-                    task.c(new ScanImageFailureListener(scanImageActivity));
+                    task.addOnSuccessListener(new ScanImageResultCallback(scanImageActivity));
+                    // The ZXing fallback runs when the task completes and ML Kit found nothing.
+                    task.addOnCompleteListener(new com.lanvotra.qrcodereader.activity.ScanImageResultCallback(scanImageActivity));
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(scanImageActivity.activity, R.string.error_nothing_find, 0).show();

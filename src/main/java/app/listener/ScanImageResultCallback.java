@@ -5,22 +5,26 @@ import com.lanvotra.qrcodereader.activity.ScanImageActivity;
 
 import java.util.List;
 
-public final class ScanImageResultCallback implements r7.f {
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public final class ScanImageResultCallback implements OnSuccessListener {
     public final ScanImageActivity activity;
 
     public ScanImageResultCallback(ScanImageActivity activity) {
         this.activity = activity;
     }
 
-    @Override // r7.f
+    @Override
     public final void onSuccess(Object obj) {
         List list = (List) obj;
-        // An empty list does nothing, so the loading dialog stays up and the activity stays open.
+        // An empty list does nothing here; the ZXing fallback registered beside this listener then
+        // tries the image.
         if (list.size() > 0) {
             ScanImageActivity scanImageActivity = activity;
             // loaded is set before the dialog is dismissed and the activity finishes.
             scanImageActivity.loaded = true;
-            scanImageActivity.dismissLoading();
+            scanImageActivity.playFeedback();
+            scanImageActivity.dismissDialog();
             ScanUtils.processScanResults(scanImageActivity, list, false, null);
             scanImageActivity.finish();
         }

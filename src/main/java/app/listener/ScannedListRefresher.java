@@ -16,33 +16,36 @@ public final class ScannedListRefresher implements ConfirmationDialog.ConfirmCal
 
     @Override
     public final void onConfirm() {
-        // Seeded with the storedText of every shown ScanResult, so stored entries that match one
+        // Seeded with the resultJson of every shown ScanResult, so stored entries that match one
         // are dropped.
         HashSet itemMap = new HashSet();
 
         for (Object resultItem : activity.results) {
             if (resultItem instanceof ScanResult) {
-                itemMap.add(((ScanResult) resultItem).storedText);
+                itemMap.add(((ScanResult) resultItem).resultJson);
             }
         }
 
-        ArrayList<String> resultData = PreferenceHelper.getInstance(activity).getStringList("result_list_of_scanned_new");
-        ArrayList<String> dateData = PreferenceHelper.getInstance(activity).getStringList("date_list_of_scanned");
+        ArrayList<String> resultData = PreferenceHelper.getInstance(activity).getList("result_list_of_scanned_new");
+        ArrayList<String> dateData = PreferenceHelper.getInstance(activity).getList("date_list_of_scanned");
 
-        // Drop stored entries that are shown in the list, and duplicates
+        // Drop stored entries that are shown in the list, and duplicates, with their dates
+        Iterator<String> dateIter = dateData.iterator();
         for (Iterator<String> itemIter = resultData.iterator(); itemIter.hasNext(); ) {
             // For example, shown {A} and stored [A, B, B, C] leave [B, C].
             boolean added = itemMap.add(itemIter.next());
+            dateIter.next();
             if (!added) {
                 itemIter.remove();
+                dateIter.remove();
             }
         }
 
-        PreferenceHelper.getInstance(activity.activityRef).putList("result_list_of_scanned_new", null);
+        PreferenceHelper.getInstance(activity.appContext).putList("result_list_of_scanned_new", null);
         // Each list is cleared with null before the new list is written.
-        PreferenceHelper.getInstance(activity.activityRef).putList("result_list_of_scanned_new", resultData);
-        PreferenceHelper.getInstance(activity.activityRef).putList("date_list_of_scanned", null);
-        PreferenceHelper.getInstance(activity.activityRef).putList("date_list_of_scanned", dateData);
+        PreferenceHelper.getInstance(activity.appContext).putList("result_list_of_scanned_new", resultData);
+        PreferenceHelper.getInstance(activity.appContext).putList("date_list_of_scanned", null);
+        PreferenceHelper.getInstance(activity.appContext).putList("date_list_of_scanned", dateData);
 
         // The in-memory lists are cleared only after storage is written. Then the empty state and
         // the adapter are refreshed.
@@ -51,7 +54,7 @@ public final class ScannedListRefresher implements ConfirmationDialog.ConfirmCal
         activity.scannedDates.clear();
         activity.updateEmptyState();
         activity.updateEmptyState();
-        activity.resultAdapter.d();
+        activity.resultAdapter.notifyDataSetChanged();
     }
 
     public final ListResultCodeActivity activity;

@@ -22,39 +22,39 @@ public final class SearchEngineCheckedListener implements RadioGroup.OnCheckedCh
 		// entries.
 		switch (i)
 		{
-			case R.ViewId.rbt_yahoo:
+			case R.id.rbt_yahoo:
 				PreferenceHelper.getInstance(activity.context).putInt(2, "search_engine");
 				activity.searchEngineText.setText(activity.searchEngineNames[2]);
 				break;
-			case R.ViewId.rbt_google:
+			case R.id.rbt_google:
 				PreferenceHelper.getInstance(activity.context).putInt(0, "search_engine");
 				activity.searchEngineText.setText(activity.searchEngineNames[0]);
 				break;
-			case R.ViewId.rbt_ecosia:
+			case R.id.rbt_ecosia:
 				PreferenceHelper.getInstance(activity.context).putInt(4, "search_engine");
 				activity.searchEngineText.setText(activity.searchEngineNames[4]);
 				break;
-			case R.ViewId.rbt_baidu:
+			case R.id.rbt_baidu:
 				PreferenceHelper.getInstance(activity.context).putInt(6, "search_engine");
 				activity.searchEngineText.setText(activity.searchEngineNames[6]);
 				break;
-			case R.ViewId.rbt_ask:
+			case R.id.rbt_ask:
 				PreferenceHelper.getInstance(activity.context).putInt(7, "search_engine");
 				activity.searchEngineText.setText(activity.searchEngineNames[7]);
 				break;
-			case R.ViewId.rbt_bing:
+			case R.id.rbt_bing:
 				PreferenceHelper.getInstance(activity.context).putInt(1, "search_engine");
 				activity.searchEngineText.setText(activity.searchEngineNames[1]);
 				break;
-			case R.ViewId.rbt_ddg:
+			case R.id.rbt_ddg:
 				PreferenceHelper.getInstance(activity.context).putInt(3, "search_engine");
 				activity.searchEngineText.setText(activity.searchEngineNames[3]);
 				break;
-			case R.ViewId.rbt_qwant:
+			case R.id.rbt_qwant:
 				PreferenceHelper.getInstance(activity.context).putInt(8, "search_engine");
 				activity.searchEngineText.setText(activity.searchEngineNames[8]);
 				break;
-			case R.ViewId.rbt_yandex:
+			case R.id.rbt_yandex:
 				PreferenceHelper.getInstance(activity.context).putInt(5, "search_engine");
 				activity.searchEngineText.setText(activity.searchEngineNames[5]);
 				break;

@@ -14,6 +14,6 @@ public final class SettingsAutoCopyListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Stores the value under the key "auto_copied" on every change, including changes made
         // from code.
-        PreferenceHelper.get(activity.context).putBoolean("auto_copied", isChecked);
+        PreferenceHelper.getInstance(activity.context).putBoolean("auto_copied", isChecked);
     }
 }

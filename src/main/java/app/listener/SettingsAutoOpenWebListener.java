@@ -18,6 +18,6 @@ public final class SettingsAutoOpenWebListener implements CompoundButton.OnCheck
         if (isChecked) {
             SettingsActivity.showNote(activity, R.string.note_auto_open_web);
         }
-        PreferenceHelper.get(activity.context).putBoolean("auto_open_web", isChecked);
+        PreferenceHelper.getInstance(activity.context).putBoolean("auto_open_web", isChecked);
     }
 }

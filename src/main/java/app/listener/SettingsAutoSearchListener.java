@@ -18,6 +18,6 @@ public final class SettingsAutoSearchListener implements CompoundButton.OnChecke
         if (isChecked) {
             SettingsActivity.showNote(activity, R.string.note_auto_search_product);
         }
-        PreferenceHelper.get(activity.context).putBoolean("auto_search_product", isChecked);
+        PreferenceHelper.getInstance(activity.context).putBoolean("auto_search_product", isChecked);
     }
 }

@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.lanvotra.qrcodereader.activity.SettingsActivity;
 import app.prefs.PreferenceHelper;
-import app.theme.ThemeUtils;
 import lombok.RequiredArgsConstructor;
 
 @RequiredArgsConstructor
@@ -18,8 +17,8 @@ public final class SettingsNightModeListener implements CompoundButton.OnChecked
         // Reacts only to user touches, so setChecked from code neither saves the preference nor
         // recreates the activity.
         if (buttonView.isPressed()) {
-            PreferenceHelper.get(activity.context).putBoolean("is_night_mode", isChecked);
-            ThemeUtils.setNightMode(isChecked ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+            PreferenceHelper.getInstance(activity.context).putBoolean("is_night_mode", isChecked);
+            AppCompatDelegate.setDefaultNightMode(isChecked ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
             // Recreates the activity last, after the preference and the mode are set.
             activity.activity.recreate();
         }

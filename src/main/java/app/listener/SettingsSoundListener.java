@@ -14,6 +14,6 @@ public final class SettingsSoundListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Stores the value under the key "sound" on every change, including changes made from
         // code.
-        PreferenceHelper.get(activity.context).putBoolean("sound", isChecked);
+        PreferenceHelper.getInstance(activity.context).putBoolean("sound", isChecked);
     }
 }

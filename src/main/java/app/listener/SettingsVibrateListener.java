@@ -14,6 +14,6 @@ public final class SettingsVibrateListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Stores the value under the key "vibrate" on every change, including changes made from
         // code.
-        PreferenceHelper.get(activity.context).putBoolean("vibrate", isChecked);
+        PreferenceHelper.getInstance(activity.context).putBoolean("vibrate", isChecked);
     }
 }

@@ -70,8 +70,8 @@ public final class ShareActionClickListener implements View.OnClickListener {
                 for (int i = 0; i < activity.results.size(); i++) {
                     if (activity.results.get(i) instanceof ScanResult) {
                         ScanResult scanResult = (ScanResult) activity.results.get(i);
-                        // Each text is HTML-encoded, and a null displayText prints as "null".
-                        text += (num++) + ".  " + TextUtils.htmlEncode(String.valueOf(scanResult.displayText)) + "<br><br>";
+                        // Each text is HTML-encoded, and a null displayValue prints as "null".
+                        text += (num++) + ".  " + TextUtils.htmlEncode(String.valueOf(scanResult.displayValue)) + "<br><br>";
                     }
                 }
 

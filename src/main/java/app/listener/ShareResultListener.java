@@ -13,7 +13,7 @@ public final class ShareResultListener implements View.OnClickListener {
     public final void onClick(View view) {
         ResultScanActivity resultScanActivity = this.activity;
         // Only valueText carries content. The remaining arguments are fixed empty strings or ", ".
-        ScanUtils.share(resultScanActivity, "", resultScanActivity.resultView.valueText, ", ", ", ", "", "", "", "");
+        ScanUtils.insertContact(resultScanActivity, "", resultScanActivity.resultView.phone, ", ", ", ", "", "", "", "");
     }
 
     public ShareResultListener(ResultScanActivity activity) {

@@ -26,14 +26,14 @@ public final class SplashProgressListener implements ValueAnimator.AnimatorUpdat
         if (this.activity.adManager != null && !this.activity.loaded && this.activity.adManager.loadedOnce) {
             this.activity.loaded = true;
             AdsManager adsManager = this.activity.adManager;
-            adsManager.loadInterstitial(adsManager.config.splashCount, adsManager.config.splashAdId);
+            adsManager.loadInterstitial(adsManager.config.splashType, adsManager.config.splashId);
             AdsManager adsManager2 = this.activity.adManager;
-            adsManager2.loadAd(4, (String) adsManager2.templateConfig.c, null);
+            adsManager2.loadNativeAd(4, (String) adsManager2.templateConfig.c, null);
         }
         // Past value 3000, a ready interstitial is shown early. If pendingLoad is set instead, the
         // next screen opens without an ad.
         if (progress > 3000 && this.activity.loaded && this.activity.adManager != null) {
-            if (((Boolean) this.activity.adManager.interstitialLoaded.get(this.activity.adManager.config.splashCount)).booleanValue()) {
+            if (((Boolean) this.activity.adManager.interstitialLoaded.get(this.activity.adManager.config.splashType)).booleanValue()) {
                 // Dropping the listeners and the animator stops later updates from opening the
                 // next screen a second time.
                 if (this.activity.animator != null) {
@@ -41,8 +41,8 @@ public final class SplashProgressListener implements ValueAnimator.AnimatorUpdat
                     this.activity.animator = null;
                 }
                 AdsManager adsManager3 = this.activity.adManager;
-                String adUnitId = adsManager3.config.splashAdId;
-                int type = adsManager3.config.splashCount;
+                String adUnitId = adsManager3.config.splashId;
+                int type = adsManager3.config.splashType;
                 showAd(adsManager3, adUnitId, type, new SplashAdCloseCallback(this.activity));
                 return;
             }
@@ -64,8 +64,8 @@ public final class SplashProgressListener implements ValueAnimator.AnimatorUpdat
                 return;
             }
             AdsManager adsManager4 = this.activity.adManager;
-            String adUnitId2 = adsManager4.config.splashAdId;
-            int type2 = adsManager4.config.splashCount;
+            String adUnitId2 = adsManager4.config.splashId;
+            int type2 = adsManager4.config.splashType;
             showAd(adsManager4, adUnitId2, type2, new SplashAdCloseListener(this.activity));
         }
     }
@@ -77,15 +77,15 @@ public final class SplashProgressListener implements ValueAnimator.AnimatorUpdat
             listener.onAdClose();
             return;
         }
-        ArrayList interstitialAds = adsManager.interstitialAds;
-        AdClickLimiter clickLimiter = adsManager.clickLimiter;
-        // Without a click limiter the listener is never called, so the splash gets no close
-        // callback from here.
+        ArrayList interstitialAds = adsManager.interstitials;
+        AdClickLimiter clickLimiter = adsManager.openAd;
+        // Without a click limiter no ad is shown and the listener is called at once.
         if (clickLimiter == null) {
+            listener.onAdClose();
             return;
         }
         try {
-            if (clickLimiter.canShow()) {
+            if (clickLimiter.canShowAd()) {
                 boolean available;
                 try {
                     // An index outside the list counts as not available instead of failing.
@@ -96,8 +96,8 @@ public final class SplashProgressListener implements ValueAnimator.AnimatorUpdat
                 if (available) {
                     ((g6.a) interstitialAds.get(index)).c(new InterstitialAdListener(adsManager, index, listener));
                     ((g6.a) interstitialAds.get(index)).e(this.activity);
-                    // showCount is static, so it counts shows across all managers.
-                    AdsManager.showCount++;
+                    // interstitialShows is static, so it counts shows across all managers.
+                    AdsManager.interstitialShows++;
                     return;
                 }
             }

@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView;
 
 import com.lanvotra.qrcodereader.activity.SettingsActivity;
 
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 /**
  * Switches the primary theme color to the card at colorIndex, which must be a valid index into
@@ -38,7 +38,7 @@ public final class ThemeColorClickListener implements View.OnClickListener {
       
   settingsActivity.primaryColorState = colorIndex;
       
-  PreferenceHelper from = PreferenceHelper.of(settingsActivity.context);
+  PreferenceHelper from = PreferenceHelper.getInstance(settingsActivity.context);
       
   // Saves the index under the key "color_primary_state"; the value comes first in the argument
   // order.

@@ -5,8 +5,6 @@ import android.view.View;
 import com.lanvotra.qrcodereader.R;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
-import stringutil.StringBuilders;
-import textutil.DelimitedText;
 import app.result.ScanUtils;
 
 /**
@@ -34,16 +32,16 @@ public final class WifiCopyClickListener implements View.OnClickListener {
   // Stays null if both SSID and password are blank.
   String str = null;
         
-  if(!ScanUtils.isBlank(activity.resultView.ssid)) {
+  if(!ScanUtils.isBlank(activity.resultView.wifiName)) {
             
-   str = DelimitedText.concat(new StringBuilder().append(activity.getString(R.string.txt_note_wifi_ssid)).append(":  "), activity.resultView.ssid, "\n\n");
+   str = new StringBuilder().append(activity.getString(R.string.txt_note_wifi_ssid)).append(":  ").append(activity.resultView.wifiName).append("\n\n").toString();
         
   }
         
-  if(!ScanUtils.isBlank(activity.resultView.password)) {
+  if(!ScanUtils.isBlank(activity.resultView.wifiPassword)) {
             
    // The password line follows the SSID text, which ends with a blank line.
-   str = StringBuilders.fromString(str).append(activity.getString(R.string.txt_note_wifi_password)).append(":  ").append(activity.resultView.password).toString();
+   str = new StringBuilder().append(str).append(activity.getString(R.string.txt_note_wifi_password)).append(":  ").append(activity.resultView.wifiPassword).toString();
         
   }
         

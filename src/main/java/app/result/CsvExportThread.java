@@ -41,7 +41,7 @@ public final class CsvExportThread extends Thread {
 			for (Object entry : entries) {
 				if (entry instanceof ScanResult) {
 					ScanResult result = (ScanResult) entry;
-					String note = result.note;
+					String note = result.noteValue;
 					// date must contain a space between date and time; without one, dateParts[1]
 					// throws and the export stops at this row.
 					String[] dateParts = result.date.split(" "); // date & time split
@@ -55,11 +55,11 @@ public final class CsvExportThread extends Thread {
 					writer.append(',');
 					// A null format is written as QR_CODE; otherwise format must parse as an
 					// integer.
-					writer.append(result.format == null ? "QR_CODE" : ScanUtils.barcodeFormatName(Integer.parseInt(result.format)));
+					writer.append(result.valueFormat == null ? "QR_CODE" : ScanUtils.barcodeFormatName(Integer.parseInt(result.valueFormat)));
 					writer.append(',');
 					// Inside one quoted cell: type, a newline, then rawValue with newlines turned
 					// into tabs and "<,;>" into newlines, e.g. "a\nb<,;>c" becomes "a\tb\nc".
-					writer.append("\"" + result.type + "\n" + result.rawValue.replace("\n", "\t").replace("<,;>", "\n") + "\"");
+					writer.append("\"" + result.typeValue + "\n" + result.rawValue.replace("\n", "\t").replace("<,;>", "\n") + "\"");
 					writer.append(',');
 					writer.append("\"" + result.favorite + "\"");
 					writer.append('\n');

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import preferences.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 /**
  * Click listener that, when saveDate is false, writes the supplied old date to SharedPreferences.
@@ -34,7 +34,7 @@ public final class DateSaveClickListener implements View.OnClickListener {
 		// The date is stored only when saveDate is false; dismissal and the callback run either
 		// way.
 		if (!saveDate) {
-			SharedPreferences.Editor editor = PreferenceHelper.get(activity).editor;
+			SharedPreferences.Editor editor = PreferenceHelper.getInstance(activity).editor;
 			editor.putString("string_date_old", oldDate);
 			// commit writes synchronously, so the stored date is in place before onProceed runs.
 			editor.commit();

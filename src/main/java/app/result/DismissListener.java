@@ -20,7 +20,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 			// The cast holds because the constructor accepts only a MainActivity.DismissCallback.
 			MainActivity.DismissCallback callback = (MainActivity.DismissCallback) this.callback;
 			// Posted to the main looper, running 500 ms after the dismissal.
-			new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.k_2(7, callback), 500);
+			new Handler(Looper.getMainLooper()).postDelayed(callback, 500);
 		}
 	}
 }

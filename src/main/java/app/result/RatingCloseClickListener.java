@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lanvotra.qrcodereader.R;
 import com.lanvotra.qrcodereader.view.RatingView;
 
-import preferences.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 /**
  * Close handler for a RatingView: dismisses the dialog, fires the callback, shows a toast,
@@ -34,17 +34,17 @@ public final class RatingCloseClickListener implements View.OnClickListener {
 		AppCompatActivity activity = s.activity;
 		Toast.makeText(activity, activity.getResources().getString(R.string.toast_feedback_app), Toast.LENGTH_SHORT).show();
 		// Read once before the increment, so is_rate_app is set only on the first close.
-		int closeCount = PreferenceHelper.get(activity).getIntValue("count_close_rate");
+		int closeCount = PreferenceHelper.getInstance(activity).getInt("count_close_rate");
 		if (closeCount == 0) {
-			PreferenceHelper.get(activity).putBoolean("is_rate_app", true);
+			PreferenceHelper.getInstance(activity).putBoolean("is_rate_app", true);
 		}
 		// As in DateSaveClickListener, the old date is stored only when saveDate is false.
 		if (!s.saveDate) {
-			SharedPreferences.Editor editor = PreferenceHelper.get(activity).editor;
+			SharedPreferences.Editor editor = PreferenceHelper.getInstance(activity).editor;
 			editor.putString("string_date_old", s.oldDate);
 			editor.commit();
 		}
 		// In this putInt the value comes before the key.
-		PreferenceHelper.get(activity).putInt(closeCount + 1, "count_close_rate");
+		PreferenceHelper.getInstance(activity).putInt(closeCount + 1, "count_close_rate");
 	}
 }

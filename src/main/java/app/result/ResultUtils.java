@@ -14,11 +14,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.lanvotra.qrcodereader.R;
 import com.lanvotra.qrcodereader.activity.ResultCreateActivity;
 
-import preferences.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +59,7 @@ public final class ResultUtils {
                     ScanResult data = parseResult(contentData.get(i), dateData.get(i));
                     // An empty filter accepts every type; otherwise the type is matched by its
                     // decimal string, e.g. type 3 against "3".
-                    if ((filterList.size() <= 0 || filterList.contains(String.valueOf(data.type)))) {
+                    if ((filterList.size() <= 0 || filterList.contains(String.valueOf(data.typeValue)))) {
                         if (data.favorite == 1) {
                             favoriteList.add(data);
                         } else {
@@ -130,7 +131,7 @@ public final class ResultUtils {
 
     public static int getPrimaryDrawableRes(Context context) {
         // Any stored value outside 0–5 falls through to the first drawable.
-        switch (PreferenceHelper.get(context).getInt("color_primary_state")) {
+        switch (PreferenceHelper.getInstance(context).getInt("color_primary_state")) {
             case 0:
             default:
                 return R.drawable.bg_item_generate_1;
@@ -150,7 +151,7 @@ public final class ResultUtils {
     public static int[] getPrimaryColors(Context context) {
         int[] colors = new int[2];
         // Unlike the other lookups there is no default: a value outside 0–5 returns {0, 0}.
-        switch (PreferenceHelper.get(context).getInt("color_primary_state")) {
+        switch (PreferenceHelper.getInstance(context).getInt("color_primary_state")) {
             case 0:
                 colors[0] = -16263486;
                 colors[1] = -12467208;
@@ -180,7 +181,7 @@ public final class ResultUtils {
     }
 
     public static int getPrimaryColorRes(Context context) {
-        switch (PreferenceHelper.get(context).getInt("color_primary_state")) {
+        switch (PreferenceHelper.getInstance(context).getInt("color_primary_state")) {
             case 0:
             default:
                 return R.color.colorPrimary_1;
@@ -198,7 +199,7 @@ public final class ResultUtils {
     }
 
     public static int getThemeStyle(Context context) {
-        switch (PreferenceHelper.get(context).getInt("color_primary_state")) {
+        switch (PreferenceHelper.getInstance(context).getInt("color_primary_state")) {
             case 0:
             default:
                 return R.style.AppThemeDefault;
@@ -234,7 +235,7 @@ public final class ResultUtils {
 
     /** Sets the navigation bar color to black when night mode is active. */
     public static void applyNavigationBarColor(Activity activity) {
-        boolean isNightMode = PreferenceHelper.get(activity).getBoolean("is_night_mode", false);
+        boolean isNightMode = PreferenceHelper.getInstance(activity).getBoolean("is_night_mode", false);
         // Outside night mode the navigation bar color is left unchanged.
         if (isNightMode) {
             Window window = activity.getWindow();
@@ -249,7 +250,7 @@ public final class ResultUtils {
         for (Drawable drawable : textView.getCompoundDrawablesRelative()) {
             if (drawable != null) {
                 // SRC_IN keeps the drawable's shape and replaces its colors with the tint.
-                PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(b1.a.b(textView.getContext(), colorResId), PorterDuff.Mode.SRC_IN);
+                PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(ContextCompat.getColor(textView.getContext(), colorResId), PorterDuff.Mode.SRC_IN);
                 drawable.setColorFilter(colorFilter);
             }
         }

@@ -56,9 +56,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.FileProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.google.android.gms.internal.ads.l0_2;
 import com.lanvotra.qrcodereader.R;
 import com.lanvotra.qrcodereader.activity.BarcodeResultActivity;
@@ -77,7 +81,7 @@ import app.generate.BatchResultAdder;
 import app.listener.BarcodeClickListener;
 import app.listener.SettingsClickListener;
 import customtab.CustomTabLauncher;
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -145,7 +149,7 @@ public final class ScanUtils {
             String query;
             // Values 1 to 8 pick an engine, and any other value uses Google. openResultScreen
             // holds the same table, so keep the two in step.
-            switch (PreferenceHelper.get(activity).getInt("search_engine")) {
+            switch (PreferenceHelper.getInstance(activity).getInt("search_engine")) {
                 case 1:
                   query = "http://www.bing.com/search?q=";
                   break;
@@ -260,12 +264,17 @@ public final class ScanUtils {
         //noinspection ResultOfMethodCallIgnored
         rootFolder.mkdirs();
         File myFile = new File(rootFolder, "text.csv");
-        // The CSV is written on CsvExportThread while sharing continues here. The path built below
-        // must stay identical to myFile.
-        new CsvExportThread(myFile, list).start();
+        // The CSV is written on CsvExportThread, and the share waits until it is done. The path
+        // built below must stay identical to myFile.
+        CsvExportThread exportThread = new CsvExportThread(myFile, list);
+        exportThread.start();
+        try {
+            exportThread.join();
+        } catch (InterruptedException ignored) {
+        }
         File newFile = new File(context.getCacheDir(), "files");
         File file = new File(newFile, "text.csv");
-        Uri uri = FileProvider.a(context, activity.getString(R.string.provider_share)).b(file);
+        Uri uri = FileProvider.getUriForFile(context, activity.getString(R.string.provider_share), file);
         shareFile(activity, uri, "text/*");
     }
 
@@ -283,7 +292,7 @@ public final class ScanUtils {
             for (Object item : list) {
                 if (item instanceof ScanResult) {
                     ScanResult item1 = (ScanResult) item;
-                    fw.append(index + ".  " + item1.text);
+                    fw.append(index + ".  " + item1.resultJson);
                     fw.append("\n\n");
                     index++;
                 }
@@ -296,7 +305,7 @@ public final class ScanUtils {
         // The share goes ahead even when writing failed.
         File newFile = new File(context.getCacheDir(), "files");
         File file = new File(newFile, "text.txt");
-        Uri uri = FileProvider.a(context, activity.getString(R.string.provider_share)).b(file);
+        Uri uri = FileProvider.getUriForFile(context, activity.getString(R.string.provider_share), file);
         shareFile(activity, uri, "text/*");
     }
 
@@ -316,7 +325,7 @@ public final class ScanUtils {
         }
         File imagePath = new File(activity.getCacheDir(), "images");
         File image = new File(imagePath, "image.png");
-        Uri uri = FileProvider.a(activity, activity.getString(R.string.provider_share)).b(image);
+        Uri uri = FileProvider.getUriForFile(activity, activity.getString(R.string.provider_share), image);
         // The MIME type comes from the content resolver for the provider URI.
         String mime = activity.getContentResolver().getType(uri);
         shareFile(activity, uri, mime);
@@ -347,7 +356,7 @@ public final class ScanUtils {
         // Go to Settings Screen When Click Go to Setting
         Button settings = viewDialog.findViewById(R.id.gotoSetting);
         // The settings button uses a left-to-right gradient of the first two primary theme colors.
-        int[] gradientColors = ThemeColors.getPrimaryColors(activity);
+        int[] gradientColors = ResultUtils.getPrimaryColors(activity);
         GradientDrawable background = createGradientDrawable(activity, gradientColors[0], gradientColors[1]);
         settings.setBackground(background);
         settings.setOnClickListener(new SettingsClickListener(dialog, activity, 2));
@@ -386,8 +395,8 @@ public final class ScanUtils {
         QRScannerApplication.firstLaunchTime = Calendar.getInstance().getTime().getTime();
         AdsManager.getInstance(activity).interstitialShows = 0;
         AdsManager.getInstance(activity);
-        if (AdsManager.loadedAd != null) {
-            AdsManager.loadedAd = null;
+        if (AdsManager.instance != null) {
+            AdsManager.instance = null;
         }
 
         if (ConsentManager.instance == null) {
@@ -398,10 +407,10 @@ public final class ScanUtils {
         }
 
         // The continuous-scan lists are cleared only while that mode is on.
-        boolean isAllowScanContinuously = PreferenceHelper.get(activity).getBoolean("is_scan_continuously", false);
+        boolean isAllowScanContinuously = PreferenceHelper.getInstance(activity).getBoolean("is_scan_continuously", false);
         if (isAllowScanContinuously) {
-            PreferenceHelper.get(activity).putStringList("many_result_list_of_scanned", null);
-            PreferenceHelper.get(activity).putStringList("many_date_list_of_scanned", null);
+            PreferenceHelper.getInstance(activity).putList("many_result_list_of_scanned", null);
+            PreferenceHelper.getInstance(activity).putList("many_date_list_of_scanned", null);
         }
         try {
             // -1 marks the view finder frame as unset.
@@ -743,7 +752,7 @@ public final class ScanUtils {
         Configuration configuration = context.getResources().getConfiguration();
         // On API 24 and later the country comes from the configuration's locale list, otherwise
         // from its single locale field.
-        String country = (sdkInt >= 24 ? i1.n_2.c(configuration.getLocales()) : configuration.locale).getCountry();
+        String country = (sdkInt >= 24 ? configuration.getLocales().get(0) : configuration.locale).getCountry();
         if (country != null && country.length() == 2) {
             return country.toLowerCase();
         }
@@ -837,7 +846,7 @@ public final class ScanUtils {
 
     public static int getAccentColor(Context context) {
         TypedValue typedValue = new TypedValue();
-        int[] attribute = new int[]{com.karumi.dexter.R.attr.colorAccent};
+        int[] attribute = new int[]{R.attr.colorAccent};
         TypedArray array = context.obtainStyledAttributes(typedValue.data, attribute);
         // Returns 0 when colorAccent does not resolve. The array is recycled after reading.
         int color = array.getColor(0, 0);
@@ -1131,7 +1140,7 @@ public final class ScanUtils {
      * are then copied row by row. For example, a 640×480 image rotated 90 becomes 480×640 and
      * gives 307200 ints.
      */
-    public static t3.i_2 createBinaryBitmap(Bitmap bitmap, int rotation) {
+    public static BinaryBitmap createBinaryBitmap(Bitmap bitmap, int rotation) {
         if (rotation != 0) {
             Matrix matrix = new Matrix();
             matrix.postRotate(rotation);
@@ -1141,8 +1150,8 @@ public final class ScanUtils {
         int width = bitmap.getWidth();
         int[] pixels = new int[bitmap.getHeight() * width];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        pa.l_2 source = new pa.l_2(pixels, bitmap.getWidth(), bitmap.getHeight());
-        return new t3.i_2(new xa.f(source));
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new BinaryBitmap(new HybridBinarizer(source));
     }
 
     public static void openResultScreen(AppCompatActivity activity, ScanResult barcode) {
@@ -1170,18 +1179,18 @@ public final class ScanUtils {
         Intent intent = builder.a_4;
         intent.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", bitmap);
 
-        builder.c = a1.f.a(activity, R.anim.slide_in_right, R.anim.slide_out_left).toBundle();
+        builder.c = ActivityOptionsCompat.makeCustomAnimation(activity, R.anim.slide_in_right, R.anim.slide_out_left).toBundle();
 
         intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE",
-                a1.f.a(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle());
+                ActivityOptionsCompat.makeCustomAnimation(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle());
 
         int typeValue = barcode.typeValue;
-        String rawValue = barcode.content;
+        String rawValue = barcode.value;
         Intent intent2;
         // Types 3 and 5 go to a product search or to BarcodeResultActivity. Type 8 may open
         // directly in a custom tab. Every other type opens ResultScanActivity.
         if (typeValue != 5 && typeValue != 3) {
-            boolean autoOpenWeb = PreferenceHelper.get(activity).getBoolean("auto_open_web", false);
+            boolean autoOpenWeb = PreferenceHelper.getInstance(activity).getBoolean("auto_open_web", false);
             if (autoOpenWeb && typeValue == 8) {
                 Uri uri = toWebUri(rawValue);
                 CustomTabLauncher.openCustomTab(activity, builder.a(), uri, new androidx.activity.o_2());
@@ -1189,11 +1198,11 @@ public final class ScanUtils {
             }
             intent2 = new Intent(activity, ResultScanActivity.class);
         } else {
-            boolean autoSearchProduct = PreferenceHelper.get(activity).getBoolean("auto_search_product", false);
+            boolean autoSearchProduct = PreferenceHelper.getInstance(activity).getBoolean("auto_search_product", false);
             if (autoSearchProduct) {
 
                 String query;
-                switch (PreferenceHelper.get(activity).getInt("search_engine")) {
+                switch (PreferenceHelper.getInstance(activity).getInt("search_engine")) {
                     case 1:
                         query = "http://www.bing.com/search?q=";
                         break;
@@ -1480,7 +1489,7 @@ public final class ScanUtils {
                         String ssid = wifiParsedResult.a;
                         String password = wifiParsedResult.b;
                         int encryption = wifiParsedResult.c;
-                        value = ssid + "<,;>" + password + "<,;>" + (encryption == 2 ? "WPA" : encryption == 1 ? "WEP" : "None");
+                        value = ssid + "<,;>" + password + "<,;>" + (encryption == 2 ? "WPA" : encryption == 3 ? "WEP" : "None");
                         displayValue = ssid;
                         typeLabel = activity.getResources().getString(R.string.result_wifi);
                         break;
@@ -1553,10 +1562,10 @@ public final class ScanUtils {
                 jsonFormat = "{ \"typeValue\" : \"" + countResult + "\", \"value\" : \"" + value + "\", \"rawValue\" : \"" + rawValue + "\", \"valueFormat\" : \"" + percentEachRow + "\", \"favorite\" : \"0\", \"displayValue\" : \"" + displayValue + "\", \"noteValue\" : \"" + typeLabel + "\", \"detailNotes\" : \"\"}";
 
                 // add json format into list
-                ArrayList<String> dateList = PreferenceHelper.get(activity).getStringList("date_list_of_scanned");
+                ArrayList<String> dateList = PreferenceHelper.getInstance(activity).getList("date_list_of_scanned");
                 // The two stored lists are parallel: entry i of one belongs to entry i of the
                 // other, so every insert or remove must touch both.
-                ArrayList<String> resultList = PreferenceHelper.get(activity).getStringList("result_list_of_scanned_new");
+                ArrayList<String> resultList = PreferenceHelper.getInstance(activity).getList("result_list_of_scanned_new");
 
                 boolean isNew = true;
                 // Entries match on raw value, ignoring case. A non-favorite match is removed from
@@ -1575,6 +1584,8 @@ public final class ScanUtils {
                             if (isFavorite != 1) {
                                 resultList.remove(i);
                                 dateList.remove(i);
+                                // The next entry has moved into index i.
+                                i--;
                                 continue;
                             }
                         } catch (JSONException e) {
@@ -1595,15 +1606,15 @@ public final class ScanUtils {
                     dateList.add(0, timeStamp);
                     // History is written after every result, so results saved before a failure
                     // stay saved.
-                    PreferenceHelper.get(activity).putStringList("result_list_of_scanned_new", resultList);
-                    PreferenceHelper.get(activity).putStringList("date_list_of_scanned", dateList);
+                    PreferenceHelper.getInstance(activity).putList("result_list_of_scanned_new", resultList);
+                    PreferenceHelper.getInstance(activity).putList("date_list_of_scanned", dateList);
                 }
             }
         } catch (Exception err) {
 
         }
 
-        int numScan = PreferenceHelper.get(activity).getCounter("num_scan_code");
+        int numScan = PreferenceHelper.getInstance(activity).getInt("num_scan_code");
 
         // Batch calls neither count as a scan nor open a screen.
         if (!fromBatch) {
@@ -1622,7 +1633,7 @@ public final class ScanUtils {
                     break;
             }
             // The counter goes up once per call, however many results the list held.
-            PreferenceHelper.get(activity).putInt(numScan + 1, "num_scan_code");
+            PreferenceHelper.getInstance(activity).putInt(numScan + 1, "num_scan_code");
 
             if (listResult.size() > 1) {
                 Intent intent = new Intent(activity, ListResultCodeActivity.class);
@@ -1883,10 +1894,10 @@ public final class ScanUtils {
                 }
             } catch (Exception ignored) {
             }
-            // The type is read as an integer: 2 is written as WPA, 1 as WEP, and anything else as
-            // None.
+            // The type is the T: text: any WPA variant is written as WPA, WEP as WEP, and anything
+            // else (nopass, missing) as None.
             noteValue = title + "<,;>" + value + "<,;>"
-                    + (Integer.parseInt(type) == 2 ? "WPA" : Integer.parseInt(type) == 1 ? "WEP" : "None");
+                    + (type.toUpperCase().contains("WPA") ? "WPA" : type.trim().equalsIgnoreCase("WEP") ? "WEP" : "None");
 
             typeText = activity.getResources().getString(R.string.result_wifi);
             countResult = 9;
@@ -1981,8 +1992,8 @@ public final class ScanUtils {
 
             jsonFormat = "{ \"typeValue\" : \"" + countResult + "\", \"value\" : \"" + noteValue + "\", \"rawValue\" : \"" + rawValue + "\", \"valueFormat\" : \"" + valueFormat + "\", \"favorite\" : \"0\", \"displayValue\" : \"" + displayValue + "\", \"noteValue\" : \"" + typeText + "\", \"detailNotes\" : \"\"}";
 
-            ArrayList<String> dateList = PreferenceHelper.get(activity).getStringList("date_list_of_scanned");
-            ArrayList<String> resultList = PreferenceHelper.get(activity).getStringList("result_list_of_scanned_new");
+            ArrayList<String> dateList = PreferenceHelper.getInstance(activity).getList("date_list_of_scanned");
+            ArrayList<String> resultList = PreferenceHelper.getInstance(activity).getList("result_list_of_scanned_new");
 
             boolean isNew;
             if (rawValue != null) {
@@ -2003,6 +2014,8 @@ public final class ScanUtils {
                         if (isFavorite != 1) {
                             resultList.remove(i);
                             dateList.remove(i);
+                            // The next entry has moved into index i.
+                            i--;
                             continue;
                         }
                     } catch (JSONException ignored) {
@@ -2023,8 +2036,8 @@ public final class ScanUtils {
             if (isNew) {
                 resultList.add(0, jsonFormat);
                 dateList.add(0, timeStamp);
-                PreferenceHelper.get(activity).putStringList("result_list_of_scanned_new", resultList);
-                PreferenceHelper.get(activity).putStringList("date_list_of_scanned", dateList);
+                PreferenceHelper.getInstance(activity).putList("result_list_of_scanned_new", resultList);
+                PreferenceHelper.getInstance(activity).putList("date_list_of_scanned", dateList);
             }
         } else {
             jsonFormat = "";
@@ -2152,10 +2165,10 @@ public final class ScanUtils {
         // Ads layout
         AdsManager adsManager = AdsManager.getInstance(activity);
         LinearLayout adsLayout = view.findViewById(R.id.nativeAd);
-        adsManager.loadNativeAd(1, adsManager.adState.nativeAdUnit, new AdsManager.NativeCallback() {});
+        adsManager.loadNativeAd(1, adsManager.adState.clickGiftBoxId, new LoadingDialogCallback(dialog, activity, adsManager, adsLayout, layoutLoader, lblAds, adsLayout));
 
         AdClickLimiter openAd = adsManager.openAd;
-        boolean isVip = adsManager.isVip;
+        boolean isVip = adsManager.premiumUser;
         boolean isShowAds = openAd != null ? openAd.canShowAd() : false;
         if (!isVip && isShowAds) {
             dialog.show();
@@ -2186,14 +2199,14 @@ public final class ScanUtils {
      */
     @SuppressLint("ClickableViewAccessibility")
     public static void showRateAppDialog(AppCompatActivity activity, boolean isCancel, RateDialogCallback rateDialogCallback) {
-        boolean isRated = PreferenceHelper.get(activity).getBoolean("is_rate_app", false);
-        boolean isShowAds = PreferenceHelper.get(activity).getBoolean("ads_visibility", true);
+        boolean isRated = PreferenceHelper.getInstance(activity).getBoolean("is_rate_app", false);
+        boolean isShowAds = PreferenceHelper.getInstance(activity).getBoolean("ads_visibility", true);
         if ((isRated && !isCancel) || !isShowAds) {
             rateDialogCallback.onProceed();
             return;
         }
 
-        String dateSaved = PreferenceHelper.get(activity).sharedPreferences.getString("string_date_old", null);
+        String dateSaved = PreferenceHelper.getInstance(activity).sharedPreferences.getString("string_date_old", null);
         String dateNow = (new SimpleDateFormat("dd/MM/yyyy")).format(Calendar.getInstance().getTime());
 
         boolean isNextDate = false;
@@ -2241,7 +2254,19 @@ public final class ScanUtils {
         LinearLayout rate = viewDialog.findViewById(R.id.rate);
         TextView lblRate = viewDialog.findViewById(R.id.lbl_rate);
         RatingView ratingBar = viewDialog.findViewById(R.id.rating_bar);
+        // Rating or "rate" opens the store listing and leaves through onSkip; the close listener
+        // dismisses, thanks the user, sets is_rate_app on the first close and saves the date.
+        RatingView.RatingCloseState closeState = new RatingView.RatingCloseState(dialog, () -> {
+            openPlayStoreListing(activity);
+            rateDialogCallback.onSkip();
+        }, activity, isCancel, dateNow);
+        RatingCloseClickListener rateClickListener = new RatingCloseClickListener(closeState);
+        rate.setOnClickListener(rateClickListener);
         ratingBar.setOnRatingChangedListener(new RatingView.OnRatingChangedListener() {
+            @Override
+            public void onRatingChanged(int rating) {
+                rateClickListener.onClick(ratingBar);
+            }
         });
         LinearLayout cancel = viewDialog.findViewById(R.id.cancel);
         cancel.setOnClickListener(new DateSaveClickListener(isCancel, activity, dateNow, dialog, rateDialogCallback));
@@ -2271,6 +2296,12 @@ public final class ScanUtils {
     public interface RateDialogCallback {
         void onProceed();
         void onSkip();
+    }
+
+    /**
+     * What a RatingCloseClickListener closes with; RatingView.RatingCloseState is the one kind.
+     */
+    public interface RatingDialogParams {
     }
 
     /**

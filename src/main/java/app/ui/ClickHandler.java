@@ -11,6 +11,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.text.method.TransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -23,7 +24,7 @@ import com.lanvotra.qrcodereader.activity.CreateCodeActivity;
 import com.lanvotra.qrcodereader.activity.SettingsActivity;
 import com.lanvotra.qrcodereader.activity.changelanguage.ChangeLanguageActivity;
 
-import kd.e_2;
+import kotlin.reflect.KProperty;
 
 import app.result.ScanUtils;
 
@@ -55,7 +56,7 @@ public final class ClickHandler implements View.OnClickListener {
                TransformationMethod method = isVisible ? null : PasswordTransformationMethod.getInstance();
                textView.setTransformationMethod(method);
                 if (selStart >= 0) {
-                     TextView textView2 = this$0.f;
+                     EditText textView2 = this$0.f;
                      textView2.setSelection(selStart);
                 }
                 this$0.q();
@@ -196,9 +197,9 @@ public final class ClickHandler implements View.OnClickListener {
             break;
 
          default:
-            final e_2<Object>[] properties = ChangeLanguageActivity.delegatedProperties;
+            final KProperty<Object>[] properties = ChangeLanguageActivity.$$delegatedProperties;
             final ChangeLanguageActivity this$04 = (ChangeLanguageActivity) target;
-            this$04.handleClick();
+            this$04.confirmLanguage();
             break;
       }
    }

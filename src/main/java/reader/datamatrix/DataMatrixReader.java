@@ -1,31 +1,29 @@
 package reader.datamatrix;
 
-import bb.b_2;
-
-import browser.CustomTabLauncher;
-
 import cb.Detector;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.PerspectiveTransform;
+import com.google.zxing.common.detector.MathUtils;
+import com.google.zxing.datamatrix.decoder.Decoder;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import pa.BarcodeFormat;
-import pa.DecodeHintType;
-import pa.Reader;
-import pa.Result;
-import pa.ResultMetadataType;
-import pa.ResultPoint;
-import pa.f;
-import pa.j_2;
-
-import t3.i_2;
-
-import xa.BitMatrix;
-import xa.DecoderResult;
-import xa.PerspectiveTransform;
 
 /**
  * This implementation can detect and decode Data Matrix codes in an image.
@@ -42,31 +40,31 @@ public final class DataMatrixReader implements Reader {
   /**
    * One decoder instance is reused by every call to decode.
    */
-  public final b_2 decoder = new b_2(0);
+  public final Decoder decoder = new Decoder();
 
   /**
    * Locates and decodes a Data Matrix code in an image.
    */
   @Override
-  public Result decode(i_2 image, Map<DecodeHintType,?> hints)
-     throws pa.b_2, f, j_2 {
+  public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
+     throws ChecksumException, FormatException, NotFoundException {
     DecoderResult decoderResult;
     ResultPoint[] points;
     // Only the presence of the PURE_BARCODE key matters; its value is never read.
     if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
       // Pure image: only an unrotated, unskewed code with a white border around it
-      BitMatrix bits = image.a();
-      int[] leftTopBlack = bits.f();
-      int[] rightBottomBlack = bits.d();
+      BitMatrix bits = image.getBlackMatrix();
+      int[] leftTopBlack = bits.getTopLeftOnBit();
+      int[] rightBottomBlack = bits.getBottomRightOnBit();
       // A null corner means the image holds no black pixel to anchor on.
       if (leftTopBlack == null || rightBottomBlack == null) {
-        throw j_2.c;
+        throw NotFoundException.getNotFoundInstance();
       }
 
       // The first run of black pixels gives the module size
       int x = leftTopBlack[0];
       int y = leftTopBlack[1];
-      int width = bits.width;
+      int width = bits.getWidth();
       // Walks right from the top-left black pixel to the first white one. If black runs from x =
       // 10 to x = 13, the loop stops at 14 and the module size is 4.
       while (x < width && bits.get(x, y)) {
@@ -74,13 +72,13 @@ public final class DataMatrixReader implements Reader {
       }
       // Black runs to the image edge, so the symbol has no white border on that side.
       if (x == width) {
-        throw j_2.c;
+        throw NotFoundException.getNotFoundInstance();
       }
 
       int left = leftTopBlack[0];
       int moduleSize = x - left;
       if (moduleSize == 0) {
-        throw j_2.c;
+        throw NotFoundException.getNotFoundInstance();
       }
 
       int top = leftTopBlack[1];
@@ -92,7 +90,7 @@ public final class DataMatrixReader implements Reader {
       int matrixWidth = (right - left + 1) / moduleSize;
       int matrixHeight = (bottom - top + 1) / moduleSize;
       if (matrixWidth <= 0 || matrixHeight <= 0) {
-        throw j_2.c;
+        throw NotFoundException.getNotFoundInstance();
       }
 
       // Moves sampling to the centre of each module. A module size of 4 shifts reads by 2 pixels.
@@ -106,14 +104,14 @@ public final class DataMatrixReader implements Reader {
         int iOffset = row * moduleSize + top;
         for (int column = 0; column < matrixWidth; column++) {
           if (bits.get(column * moduleSize + left, iOffset)) {
-            matrix.g(column, row);
+            matrix.set(column, row);
           }
         }
       }
-      decoderResult = decoder.c(matrix);
+      decoderResult = decoder.decode(matrix);
       points = EMPTY_POINTS;
     } else {
-      BitMatrix bits = image.a();
+      BitMatrix bits = image.getBlackMatrix();
       Detector detector = new Detector(bits);
       // Sides are then taken as A-B, A-C, B-D and C-D, so the points must come back in that order.
       ResultPoint[] cornerPoints = detector.rectangleDetector.detect();
@@ -160,7 +158,7 @@ public final class DataMatrixReader implements Reader {
       }
       // A null here means the two chosen sides did not share exactly one corner.
       if (maybeTopLeft == null || bottomLeft == null || maybeBottomRight == null) {
-        throw j_2.c;
+        throw NotFoundException.getNotFoundInstance();
       }
 
       ResultPoint[] corners = {maybeTopLeft, bottomLeft, maybeBottomRight};
@@ -192,12 +190,12 @@ public final class DataMatrixReader implements Reader {
       int transitionsRight = rightSide.transitions;
       int dimensionRight = ((transitionsRight & 1) == 1 ? transitionsRight + 1 : transitionsRight) + 2;
 
-      float topLeftY = topLeft.y;
-      float topLeftX = topLeft.x;
-      float topRightY = topRight.y;
-      float topRightX = topRight.x;
-      float bottomRightY = bottomRight.y;
-      float bottomRightX = bottomRight.x;
+      float topLeftY = topLeft.getY();
+      float topLeftX = topLeft.getX();
+      float topRightY = topRight.getY();
+      float topRightX = topRight.getX();
+      float bottomRightY = bottomRight.getY();
+      float bottomRightX = bottomRight.getX();
       int dimensionX;
       int dimensionY;
       // The symbol counts as square while neither side exceeds 7/4 of the other. Sides 12 and 20
@@ -205,16 +203,16 @@ public final class DataMatrixReader implements Reader {
       if (4 * dimensionTop < 7 * dimensionRight && 4 * dimensionRight < 7 * dimensionTop) {
         // Square symbol
         int dimension = Math.min(dimensionRight, dimensionTop);
-        float bottomLength = CustomTabLauncher.round(ResultPoint.distance(bottomLeft, bottomRight));
+        float bottomLength = MathUtils.round(ResultPoint.distance(bottomLeft, bottomRight));
         float dimensionF = dimension;
         float moduleX = bottomLength / dimensionF;
-        float topLength = CustomTabLauncher.round(ResultPoint.distance(topLeft, topRight));
+        float topLength = MathUtils.round(ResultPoint.distance(topLeft, topRight));
         // candidate1 extends the top edge one module beyond topRight. candidate2 extends the right
         // edge one module beyond it.
         ResultPoint candidate1 = new ResultPoint((topRightX - topLeftX) / topLength * moduleX + topRightX,
             moduleX * ((topRightY - topLeftY) / topLength) + topRightY);
-        float moduleY = CustomTabLauncher.round(ResultPoint.distance(bottomLeft, topLeft)) / dimensionF;
-        float rightLength = CustomTabLauncher.round(ResultPoint.distance(bottomRight, topRight));
+        float moduleY = MathUtils.round(ResultPoint.distance(bottomLeft, topLeft)) / dimensionF;
+        float rightLength = MathUtils.round(ResultPoint.distance(bottomRight, topRight));
         ResultPoint candidate2 = new ResultPoint((topRightX - bottomRightX) / rightLength * moduleY + topRightX,
             moduleY * ((topRightY - bottomRightY) / rightLength) + topRightY);
         // If neither candidate is valid, topRight stays where it was. If both are valid, the one
@@ -250,12 +248,12 @@ public final class DataMatrixReader implements Reader {
         dimensionY = dimensionX;
       } else {
         // Rectangular symbol
-        float moduleX = (float) CustomTabLauncher.round(ResultPoint.distance(bottomLeft, bottomRight)) / dimensionTop;
-        float topLength = CustomTabLauncher.round(ResultPoint.distance(topLeft, topRight));
+        float moduleX = (float) MathUtils.round(ResultPoint.distance(bottomLeft, bottomRight)) / dimensionTop;
+        float topLength = MathUtils.round(ResultPoint.distance(topLeft, topRight));
         ResultPoint candidate1 = new ResultPoint((topRightX - topLeftX) / topLength * moduleX + topRightX,
             moduleX * ((topRightY - topLeftY) / topLength) + topRightY);
-        float moduleY = (float) CustomTabLauncher.round(ResultPoint.distance(bottomLeft, topLeft)) / dimensionRight;
-        float rightLength = CustomTabLauncher.round(ResultPoint.distance(bottomRight, topRight));
+        float moduleY = (float) MathUtils.round(ResultPoint.distance(bottomLeft, topLeft)) / dimensionRight;
+        float rightLength = MathUtils.round(ResultPoint.distance(bottomRight, topRight));
         ResultPoint candidate2 = new ResultPoint((topRightX - bottomRightX) / rightLength * moduleY + topRightX,
             moduleY * ((topRightY - bottomRightY) / rightLength) + topRightY);
         if (!detector.isValid(candidate1)) {
@@ -295,23 +293,23 @@ public final class DataMatrixReader implements Reader {
       // corners.
       float sampleX = dimensionX - 0.5F;
       float sampleY = dimensionY - 0.5F;
-      BitMatrix sampled = CustomTabLauncher.sampleGrid(bits, dimensionX, dimensionY,
+      BitMatrix sampled = GridSampler.getInstance().sampleGrid(bits, dimensionX, dimensionY,
           PerspectiveTransform.quadrilateralToQuadrilateral(0.5F, 0.5F, sampleX, 0.5F, sampleX, sampleY, 0.5F, sampleY,
-              topLeft.x, topLeft.y, topRight.x, topRight.y, bottomRight.x, bottomRight.y, bottomLeft.x,
-              bottomLeft.y));
+              topLeft.getX(), topLeft.getY(), topRight.getX(), topRight.getY(), bottomRight.getX(), bottomRight.getY(), bottomLeft.getX(),
+              bottomLeft.getY()));
       // Corners are reported as top left, bottom left, bottom right, top right.
       points = new ResultPoint[]{topLeft, bottomLeft, bottomRight, topRight};
-      decoderResult = decoder.c(sampled);
+      decoderResult = decoder.decode(sampled);
     }
         
-    Result result = new Result(decoderResult.text, decoderResult.rawBytes,
+    Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(),
                                points, BarcodeFormat.DATA_MATRIX);
-    List<byte[]> byteSegments = decoderResult.byteSegments;
+    List<byte[]> byteSegments = decoderResult.getByteSegments();
     // Metadata is attached only when the decoder produced it.
     if (byteSegments != null) {
       result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
     }
-    String ecLevel = decoderResult.ecLevel;
+    String ecLevel = decoderResult.getECLevel();
     if (ecLevel != null) {
       result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }
@@ -319,7 +317,7 @@ public final class DataMatrixReader implements Reader {
   }
 
   @Override
-  public Result decode(i_2 image) throws pa.b_2, f, j_2 {
+  public Result decode(BinaryBitmap image) throws ChecksumException, FormatException, NotFoundException {
     // With no hints, the detector path is always taken.
     return decode(image, null);
   }

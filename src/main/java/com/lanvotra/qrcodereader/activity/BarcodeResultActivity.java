@@ -2,7 +2,7 @@ package com.lanvotra.qrcodereader.activity;
 
 import ads.AdsManager;
 
-import action.CloseClickListener;
+import click.CloseClickListener;
 import action.SearchClickListener;
 
 import app.listener.BarcodeActionClickListener;
@@ -12,7 +12,7 @@ import app.listener.DialogClickListener2;
 import app.listener.NavClickListener;
 import app.listener.ResultClickListener;
 
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 import tasks.BackAdCallback;
 import tasks.DialogAdCallback;
@@ -21,7 +21,7 @@ import app.ui.ClickHandler;
 
 import app.result.ResultData;
 import app.result.ResultUtils;
-import util.ScanResult;
+import app.result.ScanResult;
 import app.result.ScanUtils;
 
 import android.content.Intent;
@@ -38,6 +38,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.lanvotra.qrcodereader.R;
@@ -108,7 +110,7 @@ public class BarcodeResultActivity extends AppCompatActivity {
                 } else {
                     barcodeResultActivity.countDownTimer.cancel();
                     AdsManager adsManager2 = barcodeResultActivity.adManager;
-                    adsManager2.showBanner(linearLayout, (String) adsManager2.requestTracker.a);
+                    adsManager2.loadBannerAd(linearLayout, (String) adsManager2.requestTracker.a);
                 }
             }
         }
@@ -157,12 +159,12 @@ public class BarcodeResultActivity extends AppCompatActivity {
         setTheme(ResultUtils.getThemeStyle(this));
         super.onCreate(bundle);
         ResultUtils.getInstance().getClass();
-        ResultUtils.hideSystemUi(this);
+        ResultUtils.setLayoutFullscreen(this);
         this.self = this;
         setContentView(R.layout.activity_scan_result_barcode);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.mBanner);
         this.adManager = AdsManager.getInstance(this);
-        this.adManager.loadAds();
+        this.adManager.loadScanAd();
         (this.countDownTimer = new BannerTimer(30000L, 100L, linearLayout)).start();
         Bundle extras = getIntent().getExtras();
         boolean z = false;
@@ -177,7 +179,7 @@ public class BarcodeResultActivity extends AppCompatActivity {
                     ScanResult scanResult = this.dataObject;
                     // If this throws, result stays null and the text and description setup below
                     // is skipped.
-                    this.result = ScanUtils.buildResultLayout(this.self, scanResult.content, scanResult.rawValue, scanResult.type);
+                    this.result = ScanUtils.createResultLayout(this.self, scanResult.value, scanResult.rawValue, scanResult.typeValue);
                 } catch (Exception unused) {
                 }
             } catch (Exception unused2) {
@@ -189,7 +191,7 @@ public class BarcodeResultActivity extends AppCompatActivity {
             String str = "";
             // Blank parts are dropped. "a<,;> <,;>c" gives "a\nc", but "<,;>b" gives "\nb",
             // because the newline depends only on the index.
-            String[] parts = this.dataObject.content.split("<,;>");
+            String[] parts = this.dataObject.value.split("<,;>");
             for (int i = 0; i < parts.length; i++) {
                 if (!ScanUtils.isBlank(parts[i])) {
                     if (i > 0) {
@@ -205,7 +207,7 @@ public class BarcodeResultActivity extends AppCompatActivity {
             }
         } catch (Exception unused3) {
         }
-        findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.c_2(ScanUtils.getStatusBarHeight(this)));
+        findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, ScanUtils.getStatusBarHeight(this)));
         ((LinearLayout) findViewById(R.id.mBanner)).setPadding(0, ScanUtils.dpToPx(getApplicationContext(), 5), 0, 0);
         this.editImage = (ImageView) findViewById(R.id.img_edit);
         this.contentText = (TextView) findViewById(R.id.lbl_content_barcode);
@@ -255,7 +257,7 @@ public class BarcodeResultActivity extends AppCompatActivity {
                 break;
         }
         // This runs outside any try, so it assumes the intent carried a dataObject.
-        this.noteValue = this.dataObject.note;
+        this.noteValue = this.dataObject.noteValue;
         ImageView imageView2 = (ImageView) findViewById(R.id.show_code);
         this.favoriteImage = (ImageView) findViewById(R.id.check_favorite);
         ImageView imageView3 = this.favoriteImage;
@@ -271,9 +273,9 @@ public class BarcodeResultActivity extends AppCompatActivity {
         this.googleText.setText(str);
         ResultData resultData = this.result;
         if (resultData != null) {
-            this.displayText = resultData.text;
-            this.formatId = this.dataObject.format;
-            this.resultType = this.dataObject.type;
+            this.displayText = resultData.product;
+            this.formatId = this.dataObject.valueFormat;
+            this.resultType = this.dataObject.typeValue;
             String str3 = this.displayText;
             if (str3 != null && !str3.isEmpty()) {
                 String shownText = "";
@@ -286,7 +288,7 @@ public class BarcodeResultActivity extends AppCompatActivity {
                 if (i != 3) {
                     if (i == 5) {
                         shownText = this.displayText;
-                        String str4 = this.result.text;
+                        String str4 = this.result.product;
                         if (barcodeFormatName.equals("UPC_A") || barcodeFormatName.equals("EAN_13")) {
                             // The country prefix is three digits. UPC_A "123456789012" becomes
                             // "012", and EAN_13 "4006381333931" becomes "400". The text needs at
@@ -317,7 +319,7 @@ public class BarcodeResultActivity extends AppCompatActivity {
                 // The content is parsed as HTML, so any '<' or '&' in the scanned text is
                 // interpreted as markup.
                 this.contentText.setText(Html.fromHtml(shownText));
-                this.titleText.setText(this.dataObject.note);
+                this.titleText.setText(this.dataObject.noteValue);
             }
         }
         this.editImage.setOnClickListener(new DialogClickListener(0, this));
@@ -358,14 +360,14 @@ public class BarcodeResultActivity extends AppCompatActivity {
             // Below API 23 the check is skipped and the number is dialed directly.
             if (Build.VERSION.SDK_INT >= 23) {
                 BarcodeResultActivity activity = this.self;
-                z = b1.a.a(activity, strArr2[0]) == 0;
+                z = ContextCompat.checkSelfPermission(activity, strArr2[0]) == 0;
                 if (!z) {
-                    a1.a.e(activity, strArr2, 1);
+                    ActivityCompat.requestPermissions(activity, strArr2, 1);
                 }
             }
             if (z) {
                 // Needs a non-null result, since the phone number comes from it.
-                ScanUtils.dialNumber(this.self, this.result.phoneNumber);
+                ScanUtils.dialNumber(this.self, this.result.phone);
             }
         }
     }
@@ -389,7 +391,7 @@ public class BarcodeResultActivity extends AppCompatActivity {
         // at once.
         if (this.launchSource == 1) {
             // Offer the rate dialog on the first scan and on every third scan after that.
-            int d = PreferenceHelper.getInstance(this).getIntValue("num_scan_code");
+            int d = PreferenceHelper.getInstance(this).getInt("num_scan_code");
             // Counts 1, 4, 7 and 10 show the dialog. Counts 2, 3, 5 and 6 do not.
             if (d == 1 || (d > 3 && d % 3 == 1)) {
                 ScanUtils.showRateAppDialog(this, false, new ScanUtils.RateDialogCallback() {
@@ -399,7 +401,7 @@ public class BarcodeResultActivity extends AppCompatActivity {
                         BarcodeResultActivity barcodeResultActivity = BarcodeResultActivity.this;
                         // When an interstitial is shown, this returns early and finishWithResult
                         // is not called here.
-                        if (adsManager.tryShowInterstitial(barcodeResultActivity, new DialogAdCallback(3, this))) {
+                        if (adsManager.tryShowInterstitial(barcodeResultActivity, new DialogAdCallback(3, barcodeResultActivity))) {
                             return;
                         }
                         BarcodeResultActivity.this.finishWithResult();

@@ -54,7 +54,7 @@ public class CreateBarcodeActivity extends AppCompatActivity implements OnStateC
         setTheme(ResultUtils.getThemeStyle(this));
         super.onCreate(bundle);
         ResultUtils.getInstance().getClass();
-        ResultUtils.hideSystemUi(this);
+        ResultUtils.setLayoutFullscreen(this);
         this.self = this;
         this.appContext = getApplicationContext();
         setContentView(R.layout.activity_create_barcode);
@@ -67,7 +67,7 @@ public class CreateBarcodeActivity extends AppCompatActivity implements OnStateC
         if (((String) templateConfig.e).equals("native")) {
             adManagerInstance.loadNativeAd(3, (String) templateConfig.b, null);
         }
-        adManagerInstance.showBanner(linearLayout, (String) requestTracker.c);
+        adManagerInstance.loadBannerAd(linearLayout, (String) requestTracker.c);
         findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.c_2(ScanUtils.getStatusBarHeight(this)));
         View childAt = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         // Reports keyboard visibility changes through onStateChanged, which shows or hides the

@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 import com.lanvotra.qrcodereader.R;
 
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 import app.result.BarcodeBitmapTask;
 import app.result.ResultUtils;
-import result.ScanResult;
+import app.result.ScanResult;
 import app.result.ScanUtils;
 
 /**
@@ -43,10 +43,10 @@ public final class CreateBarcodeTask implements Runnable {
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				} else {
-					int createCount = PreferenceHelper.from(activity.appContext).getInt("count_create_qr");
-					PreferenceHelper.from(activity.appContext).putInt(createCount + 1, "count_create_qr");
+					int createCount = PreferenceHelper.getInstance(activity.appContext).getInt("count_create_qr");
+					PreferenceHelper.getInstance(activity.appContext).putInt(createCount + 1, "count_create_qr");
 					ResultUtils.getInstance();
-					ResultUtils.showResult(activity.activity, data, false, 0, null, false, true);
+					ResultUtils.openResultCreate(activity.activity, data, false, 0, null, false, true);
 					Toast.makeText(activity.appContext, R.string.menu_generate_success, Toast.LENGTH_LONG).show();
 				}
 			}

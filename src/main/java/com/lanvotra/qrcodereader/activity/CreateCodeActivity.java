@@ -62,7 +62,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import viewsupport.ViewSupport;
 
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 import imageoptions.ImageRequestOptions;
 
@@ -116,7 +116,7 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
         // with the manifest theme.
         setTheme(ResultUtils.getThemeStyle(this));
         super.onCreate(bundle);
-        ResultUtils.getInstance().hideSystemUi(this);
+        ResultUtils.getInstance().setLayoutFullscreen(this);
         this.activity = this;
         this.context = getApplicationContext();
         this.adManager = AdsManager.getInstance(this);
@@ -155,11 +155,11 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
             if (ScanUtils.isValidUrl(text)) {
                 this.codeType = 8;
                 // A shared URL is normalised through toWebUri before it prefills the URL field.
-                resultData2.url = ScanUtils.toWebUri(text).toString();
+                resultData2.website = ScanUtils.toWebUri(text).toString();
                 resultData = resultData2;
             } else {
                 this.codeType = 7;
-                resultData2.text = text;
+                resultData2.plainText = text;
                 resultData = resultData2;
             }
         }
@@ -351,7 +351,7 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
                 // Shared-text prefill is applied only by the text and URL forms; the other forms
                 // ignore resultData.
                 if (resultData != null) {
-                    str = resultData.text;
+                    str = resultData.plainText;
                     this.primaryInput.setText(str);
                     break;
                 }
@@ -394,7 +394,7 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
                 layoutParams28.setMargins(0, 60, 0, 0);
                 linearLayout2.setLayoutParams(layoutParams28);
                 if (resultData != null) {
-                    str = resultData.url;
+                    str = resultData.website;
                     this.primaryInput.setText(str);
                     break;
                 }
@@ -522,7 +522,7 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
                 // result screen opens after the interstitial is dismissed. Otherwise it runs
                 // straight away.
                 if (this.showAdOnGenerate >= 1) {
-                    this.adManager.showInterstitial(this, adManager.config.resultCreateAdId, adManager.config.resultCreateCount, new AdsManager.OnAdCloseListener() {
+                    this.adManager.showInterstitial(this, adManager.config.resultCreateId, adManager.config.resultCreateType, new AdsManager.OnAdCloseListener() {
                         @Override
                         public void onAdClose() {
                             saveCode(scanResult);

@@ -17,26 +17,31 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ResultListAdapter;
-import adapter.SpinnerAdapter;
+import app.adapter.ResultListAdapter;
+import app.adapter.SpinnerAdapter;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.lanvotra.qrcodereader.R;
 import com.lanvotra.qrcodereader.utility.CustomSpinner;
 
-import preference.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 import java.util.ArrayList;
 
 import app.result.ResultUtils;
-import result.ScanResult;
+import app.result.ScanResult;
 import app.result.ScanUtils;
 
-public class ListResultCodeActivity extends androidx.appcompat.app.c_2 {
+public class ListResultCodeActivity extends AppCompatActivity {
     public boolean needsRefresh = false;
     public static final int DEFAULT_INDEX = 0;
     public Context appContext;
@@ -55,16 +60,17 @@ public class ListResultCodeActivity extends androidx.appcompat.app.c_2 {
      * Receives the detail screen's result. Only RESULT_OK with non-null data is handled, and the
      * stored lists are rewritten only if favorite or note changed.
      */
-    public final androidx.activity.result.e_2 resultLauncher = (androidx.activity.result.e_2) L(
-            new androidx.activity.result.b_2() {
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new ActivityResultCallback<ActivityResult>() {
                 @SuppressLint("NotifyDataSetChanged")
                 @Override
-                public void c(Object result) {
-                    androidx.activity.result.a data = (androidx.activity.result.a) result;
+                public void onActivityResult(ActivityResult result) {
+                    ActivityResult data = result;
                     Intent doData;
 
-                    if (data.a == Activity.RESULT_OK) {
-                        doData = data.b;
+                    if (data.getResultCode() == Activity.RESULT_OK) {
+                        doData = data.getData();
                         if (doData != null) {
                             Bundle extras = doData.getExtras();
                             int newFavorite = extras.getInt("newFavorite");
@@ -96,16 +102,15 @@ public class ListResultCodeActivity extends androidx.appcompat.app.c_2 {
                                 // The whole list is stored under one key, so a single edit
                                 // rewrites every entry. onBackPressed uses the same null-then-list
                                 // pair of writes.
-                                PreferenceHelper.getInstance(appContext).put("many_result_list_of_scanned", null);
-                                PreferenceHelper.getInstance(appContext).put("many_result_list_of_scanned", scannedResults);
+                                PreferenceHelper.getInstance(appContext).putList("many_result_list_of_scanned", null);
+                                PreferenceHelper.getInstance(appContext).putList("many_result_list_of_scanned", scannedResults);
 
-                                resultAdapter.notifyDataChanged();
+                                resultAdapter.notifyDataSetChanged();
                             }
                         }
                     }
                 }
-            },
-            new e.c_2());
+            });
 
     @SuppressLint("SetTextI18n")
     public void updateTitle(ArrayList<Object> list) {
@@ -124,7 +129,7 @@ public class ListResultCodeActivity extends androidx.appcompat.app.c_2 {
             int whiteTextColor = getResources().getColor(R.color.white);
             deleteAllButton.setImageTintList(ColorStateList.valueOf(whiteTextColor));
 
-            resultAdapter.showEmpty = false;
+            resultAdapter.selectionMode = false;
             if (emptyView != null) {
                 emptyView.setVisibility(View.VISIBLE);
             }
@@ -153,7 +158,7 @@ public class ListResultCodeActivity extends androidx.appcompat.app.c_2 {
         super.onCreate(instance);
 
         ResultUtils resultUtils = ResultUtils.getInstance();
-        resultUtils.hideSystemUi(this);
+        resultUtils.setLayoutFullscreen(this);
 
         setContentView(R.layout.activity_list_result_code);
         appContext = getApplicationContext();
@@ -161,8 +166,8 @@ public class ListResultCodeActivity extends androidx.appcompat.app.c_2 {
         // "listResult" and "listDateResult" extras. The lists are parallel: entry i of
         // scannedResults pairs with entry i of scannedDates.
         if (PreferenceHelper.getInstance(this).getBoolean("is_scan_continuously", false)) {
-            scannedResults = PreferenceHelper.getInstance(ListResultCodeActivity.this).getStringList("many_result_list_of_scanned");
-            scannedDates = PreferenceHelper.getInstance(ListResultCodeActivity.this).getStringList("many_date_list_of_scanned");
+            scannedResults = PreferenceHelper.getInstance(ListResultCodeActivity.this).getList("many_result_list_of_scanned");
+            scannedDates = PreferenceHelper.getInstance(ListResultCodeActivity.this).getList("many_date_list_of_scanned");
         } else {
             scannedResults = getIntent().getStringArrayListExtra("listResult");
             scannedDates = getIntent().getStringArrayListExtra("listDateResult");
@@ -185,7 +190,7 @@ public class ListResultCodeActivity extends androidx.appcompat.app.c_2 {
         int statusBarHeight = ScanUtils.getStatusBarHeight(this);
 
         // Sizes the status bar placeholder to the measured status bar height.
-        findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.c_2(statusBarHeight));
+        findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, statusBarHeight));
 
         ImageView btnBack = (ImageView) findViewById(R.id.iv_back);
         titleView = (TextView) findViewById(R.id.tv_title);
@@ -196,16 +201,16 @@ public class ListResultCodeActivity extends androidx.appcompat.app.c_2 {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 
         resultAdapter = new ResultListAdapter(this, results);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(resultAdapter);
-        resultAdapter.listener = new ListResultSwipeCallback(this);
+        resultAdapter.itemListener = new ListResultSwipeCallback(this);
         CustomSpinner customSpinner = (CustomSpinner) findViewById(R.id.spinner);
         spinnerAdapter = new SpinnerAdapter(this);
 
         customSpinner.setAdapter(spinnerAdapter);
 
-        spinnerAdapter.listener = new ListSpinnerCallback(this, customSpinner);
+        spinnerAdapter.selectionListener = new ListSpinnerCallback(this, customSpinner);
 
         // Only the title is updated here. updateEmptyState needs the views looked up on the
         // following lines.
@@ -234,10 +239,10 @@ public class ListResultCodeActivity extends androidx.appcompat.app.c_2 {
         // In continuous-scan mode both lists are written back so edits made here persist. Outside
         // that mode nothing is stored before finishing.
         if (PreferenceHelper.getInstance(appContext).getBoolean("is_scan_continuously", false)) {
-            PreferenceHelper.getInstance(appContext).put("many_result_list_of_scanned", null);
-            PreferenceHelper.getInstance(appContext).put("many_date_list_of_scanned", null);
-            PreferenceHelper.getInstance(appContext).put("many_result_list_of_scanned", scannedResults);
-            PreferenceHelper.getInstance(appContext).put("many_date_list_of_scanned", scannedDates);
+            PreferenceHelper.getInstance(appContext).putList("many_result_list_of_scanned", null);
+            PreferenceHelper.getInstance(appContext).putList("many_date_list_of_scanned", null);
+            PreferenceHelper.getInstance(appContext).putList("many_result_list_of_scanned", scannedResults);
+            PreferenceHelper.getInstance(appContext).putList("many_date_list_of_scanned", scannedDates);
         }
         finish();
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -12,16 +13,17 @@ import com.lanvotra.qrcodereader.R;
 
 import java.util.ArrayList;
 
-import adapter.ResultListAdapter;
-import prefs.PreferenceHelper;
+import app.adapter.ResultListAdapter;
+import app.prefs.PreferenceHelper;
 import app.result.ResultUtils;
-import result.ScanResult;
+import app.result.ScanUtils;
+import app.result.ScanResult;
 
 /**
  * A click opens the detail screen. A swipe removes the item at once from the in-memory lists, but
  * the stored lists change only if the snackbar closes without undo.
  */
-public final class ListResultSwipeCallback implements ResultListAdapter.OnItemListener {
+public final class ListResultSwipeCallback implements ResultListAdapter.ItemListener {
 
 	public final ListResultCodeActivity activity;
 
@@ -36,12 +38,12 @@ public final class ListResultSwipeCallback implements ResultListAdapter.OnItemLi
 			try{
 				// A non-numeric formatId throws here and is caught below, which shows the "nothing
 				// found" toast.
-				int formatId = Integer.parseInt(result.formatId);
+				int formatId = Integer.parseInt(result.valueFormat);
 				Intent i;
-				// Format 256 always opens ResultScanActivity. For other formats, dataType 5 or 3
+				// Format 256 always opens ResultScanActivity. For other formats, typeValue 5 or 3
 				// picks the barcode screen.
 				if (formatId != 256) {
-					if(result.dataType == 5 || result.dataType == 3){
+					if(result.typeValue == 5 || result.typeValue == 3){
 						i = new Intent(activity.appContext, BarcodeResultActivity.class);
 					} else{
 						i = new Intent(activity.appContext, ResultScanActivity.class);
@@ -55,7 +57,7 @@ public final class ListResultSwipeCallback implements ResultListAdapter.OnItemLi
 				b.putParcelable("dataObject", result);
 				b.putBoolean("isCopied", false);
 				i.putExtras(b);
-				activity.resultLauncher.a(i);
+				activity.resultLauncher.launch(i);
 			} catch (Exception e){
 				Toast.makeText(activity.appContext, R.string.error_nothing_find, Toast.LENGTH_SHORT).show();
 			}
@@ -63,20 +65,20 @@ public final class ListResultSwipeCallback implements ResultListAdapter.OnItemLi
 	}
 
 	@Override
-	public final void onItemSwiped(final ScanResult result, final int position) {
+	public final void onItemDelete(final ScanResult result, final int position) {
 		if(position<= activity.results.size()&&position>=0){
-			// scannedResults, scannedDates and results are parallel by index, so all three must
-			// change together. remove(Object) drops the first equal element.
+			// scannedResults, scannedDates and results are parallel by index, so all three lose the
+			// same index together.
 			final String content = activity.scannedResults.get(position);
 			final String date = activity.scannedDates.get(position);
-			activity.scannedResults.remove(content);
-			activity.scannedDates.remove(date);
+			activity.scannedResults.remove(position);
+			activity.scannedDates.remove(position);
 			activity.results.remove(position);
-			activity.resultAdapter.a_4.f(position, 1);
+			activity.resultAdapter.notifyItemRangeRemoved(position, 1);
 			activity.updateEmptyState();
 
 			View parentView = activity.findViewById(R.id.layout_parent);
-			final Snackbar snackbar = Snackbar.i(parentView,
+			final Snackbar snackbar = Snackbar.make(parentView,
 					parentView.getResources().getText(R.string.text_note_delete), Snackbar.LENGTH_LONG);
 			View.OnClickListener button = new View.OnClickListener() {
 				@Override
@@ -97,32 +99,32 @@ public final class ListResultSwipeCallback implements ResultListAdapter.OnItemLi
 					activity.scannedResults.add(index, content);
 					activity.scannedDates.add(index, date);
 					activity.results.add(index, result);
-					activity.resultAdapter.a_4.e(index, 1);
+					activity.resultAdapter.notifyItemRangeInserted(index, 1);
 					activity.updateEmptyState();
 				}
 			};
-			snackbar.j(snackbar.h.getText(R.string.text_action_undo), button);
+			snackbar.setAction(snackbar.getContext().getText(R.string.text_action_undo), button);
 
 			int color = activity.getResources().getColor(ResultUtils.getPrimaryColorRes(activity.appContext));
-			((SnackbarContentLayout) snackbar.i.getChildAt(0))
+			((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0))
 					.getActionView().setTextColor(color);
-			snackbar.i.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.black_light)));
-			snackbar.a(new Snackbar.a() {
+			snackbar.getView().setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.black_light)));
+			snackbar.addCallback(new Snackbar.Callback() {
 				@Override
-				public final void a(Snackbar transientBottomBar) {
+				public final void onDismissed(Snackbar transientBottomBar, int event) {
 					// The stored lists are changed only when undo was not pressed.
 					if (!activity.needsRefresh) {
 						//If item not restored, dismiss from his Scan list
 						String resultText = result.rawValue;
 
-						ArrayList<String> scannedResults = PreferenceHelper.from(activity.appContext).getList("result_list_of_scanned_new");
-						ArrayList<String> scannedDates = PreferenceHelper.from(activity.appContext).getList("date_list_of_scanned");
+						ArrayList<String> scannedResults = PreferenceHelper.getInstance(activity.appContext).getList("result_list_of_scanned_new");
+						ArrayList<String> scannedDates = PreferenceHelper.getInstance(activity.appContext).getList("date_list_of_scanned");
 						if(scannedResults.size() > 0){
 							int selectIndex = -1;
-							// A case-insensitive match is used, and the last one wins. The date at
-							// the same index is removed so the two stored lists stay aligned.
+							// Stored entries are matched by their raw value, ignoring case, and the last one
+							// wins. The date at the same index is removed so the two stored lists stay aligned.
 							for(int i = 0;i<scannedResults.size();i++) {
-								if (scannedResults.get(i).equalsIgnoreCase(resultText)) {
+								if (resultText.equalsIgnoreCase(ScanUtils.getRawValue(scannedResults.get(i)))) {
 									selectIndex = i;
 								}
 							}
@@ -132,22 +134,22 @@ public final class ListResultSwipeCallback implements ResultListAdapter.OnItemLi
 							if (selectIndex >= 0) {
 								scannedResults.remove(selectIndex);
 								scannedDates.remove(selectIndex);
-								PreferenceHelper.from(activity.appContext).putList("result_list_of_scanned_new", null);
-								PreferenceHelper.from(activity.appContext).putList("date_list_of_scanned", null);
-								PreferenceHelper.from(activity.appContext).putList("result_list_of_scanned_new",scannedResults);
-								PreferenceHelper.from(activity.appContext).putList("date_list_of_scanned",scannedDates);
+								PreferenceHelper.getInstance(activity.appContext).putList("result_list_of_scanned_new", null);
+								PreferenceHelper.getInstance(activity.appContext).putList("date_list_of_scanned", null);
+								PreferenceHelper.getInstance(activity.appContext).putList("result_list_of_scanned_new",scannedResults);
+								PreferenceHelper.getInstance(activity.appContext).putList("date_list_of_scanned",scannedDates);
 							}
 						}
 					}
 				}
 
 				@Override
-				public final void b(Snackbar transientBottomBar) {
+				public final void onShown(Snackbar transientBottomBar) {
 					// Clearing the flag lets the next swipe's dismissal delete from storage again.
 					activity.needsRefresh = false;
 				}
 			});
-			snackbar.k();
+			snackbar.show();
 		}
 	}
 }

@@ -14,13 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.internal.ads.a71;
 import com.lanvotra.qrcodereader.R;
-
-import g.i_2;
 
 import ads.AdsManager;
 
@@ -28,7 +28,7 @@ import app.generate.GenerateFragment;
 import app.generate.HistoryFragment;
 import app.generate.ScanFragment;
 
-import preference.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 import app.result.DismissAndCloseClickListener;
 import app.result.DismissClickListener;
@@ -40,7 +40,7 @@ import app.result.ScanUtils;
 /**
  * Hosts three bottom tabs by index: 0 create, 1 scan, 2 history. currentTab starts on scan.
  */
-public class MainActivity extends androidx.appcompat.app.c_2 {
+public class MainActivity extends AppCompatActivity {
     public int currentTab = 1;
     public ScanFragment scanFragment;
     /**
@@ -86,10 +86,8 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
      */
     public void showFragment(Fragment fragment) {
         if (fragment != null) {
-            FragmentManager fragmentManager = M();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-            transaction.e(R.id.layout, fragment, null, 2);
-            transaction.d(true);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            fragmentManager.beginTransaction().replace(R.id.layout, fragment).commitAllowingStateLoss();
         }
     }
 
@@ -139,16 +137,16 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
         super.onCreate(instance);
 
         ResultUtils resultUtils = ResultUtils.getInstance();
-        resultUtils.hideSystemUi(this);
+        resultUtils.setLayoutFullscreen(this);
 
         PreferenceHelper mPreferenceHelper = PreferenceHelper.getInstance(this);
         // The night mode setting is applied before the layout is inflated.
         boolean is_night_mode = mPreferenceHelper.getBoolean("is_night_mode", false);
 
         if (is_night_mode) {
-            i_2.B(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            i_2.B(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         setContentView(R.layout.activity_main);
 
@@ -187,7 +185,11 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
             selectTab(tabViews[currentTab]);
             return;
         }
-        ScanUtils.Marker callback = new ScanUtils.Marker() {
+        DismissCallback callback = new DismissCallback() {
+            @Override
+            public void run() {
+                // The exit dialog closed without leaving the app; the scan tab stays as it was.
+            }
         };
 
         double totalMemoryMb = ScanUtils.getTotalMemoryMb();
@@ -253,5 +255,11 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
         if (template.equals("native")) {
             adsManager.loadNativeAd(2, (String) tempConfig.a, null);
         }
+    }
+
+    /**
+     * Run on the main thread 500 ms after the exit dialog is dismissed.
+     */
+    public interface DismissCallback extends ScanUtils.Marker, Runnable {
     }
 }

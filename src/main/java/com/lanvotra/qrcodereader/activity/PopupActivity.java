@@ -8,7 +8,7 @@ import com.lanvotra.qrcodereader.R;
 
 import click.CloseClickListener;
 
-public class PopupActivity extends androidx.appcompat.app.c_2
+public class PopupActivity extends androidx.appcompat.app.AppCompatActivity
 {
     public static final int DEFAULT_VALUE = 0;
 

@@ -10,8 +10,9 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import ads.AdsManager;
 import ads.OpenAdCallback;
@@ -19,7 +20,7 @@ import ads.OpenAdLoadCallback;
 
 import app.result.AdDialogFragment;
 
-import preference.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -31,7 +32,7 @@ import v5.f;
  * or load a new one on stop.
  */
 public class QRScannerApplication
-        extends BaseApplication implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.b_2 {
+        extends BaseApplication implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     public Activity currentActivity;
     public static long firstLaunchTime;
@@ -55,14 +56,14 @@ public class QRScannerApplication
             firstLaunchTime = currentTime.getTime();
 
             PreferenceHelper.getInstance(getApplicationContext())
-                    .put("result_list_of_scanned_new", null);
+                    .putList("result_list_of_scanned_new", null);
             PreferenceHelper.getInstance(getApplicationContext())
-                    .put("date_list_of_scanned", null);
+                    .putList("date_list_of_scanned", null);
         }
 
         registerActivityLifecycleCallbacks(this);
 
-        u_2.i.f_3.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @Override
@@ -98,7 +99,7 @@ public class QRScannerApplication
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
+    public void onCreate(LifecycleOwner owner) {
 
     }
 
@@ -140,17 +141,12 @@ public class QRScannerApplication
                     // If currentActivity isn't this activity type, the cast throws and no fragment
                     // is added. The ad is still shown.
                     try {
-                        fragmentManager = ((androidx.appcompat.app.c_2) currentActivity).M();
+                        fragmentManager = ((androidx.appcompat.app.AppCompatActivity) currentActivity).getSupportFragmentManager();
                     } catch (Exception ignored) {
 
                     }
                     if (fragmentManager != null) {
-                        fragment.C0 = false;
-                        fragment.D0 = true;
-                        androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-                        fragmentTransaction.o = true;
-                        fragmentTransaction.e(0, fragment, "TAG", 1);
-                        fragmentTransaction.d(false);
+                        fragment.show(fragmentManager, "TAG");
                     }
 
                     manager.currentOpenAd.d(currentActivity);

@@ -5,11 +5,11 @@ import app.listener.BarcodeClickListener;
 import app.listener.ResultCreateCountdownTimer;
 import app.listener.ResultCreateLayoutRunnable;
 import app.listener.ResultCreatePrintListener;
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 import image.ImageRequestOptions;
 import app.result.ResultData;
 import app.result.ResultUtils;
-import result.ScanResult;
+import app.result.ScanResult;
 import app.result.ScanUtils;
 import ads.AdsManager;
 import ads.InterstitialAdConfig;
@@ -189,8 +189,8 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
         if (isViewCode) {
             adManager = AdsManager.getInstance(this);
             InterstitialAdConfig config = adManager.config;
-            adId = config.backResultViewCodeAdId;
-            count = config.backResultViewCodeCount;
+            adId = config.backResultViewCodeId;
+            count = config.backResultViewCodeType;
             listener = new AdsManager.OnAdCloseListener() {
                 @Override
                 public void onAdClose() {
@@ -213,8 +213,8 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
         } else {
             adManager = AdsManager.getInstance(this);
             InterstitialAdConfig config = adManager.config;
-            adId = config.backResultCreateAdId;
-            count = config.backResultCreateCount;
+            adId = config.backResultCreateId;
+            count = config.backResultCreateType;
             listener = new AdsManager.OnAdCloseListener() {
                 @Override
                 public void onAdClose() {
@@ -252,7 +252,7 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
         setTheme(ResultUtils.getThemeStyle(this));
         super.onCreate(savedInstanceState);
         ResultUtils.getInstance();
-        ResultUtils.hideSystemUi(this);
+        ResultUtils.setLayoutFullscreen(this);
         activity = this;
         appContext = getApplicationContext();
         setContentView(R.layout.activity_result_create);
@@ -269,8 +269,8 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
             // default of 0.
             try {
                 resultData = (ScanResult) extras.getParcelable("dataObject");
-                resultView = ScanUtils.buildResultLayout(this, resultData.displayValue, resultData.rawValue, resultData.type);
-                codeFormat = Integer.parseInt(resultData.format);
+                resultView = ScanUtils.createResultLayout(this, resultData.value, resultData.rawValue, resultData.typeValue);
+                codeFormat = Integer.parseInt(resultData.valueFormat);
             } catch (Exception ignored) {
             }
             // hasLogo is assigned only when both keys are present. Otherwise it keeps false.
@@ -299,7 +299,7 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
             bannerTimer.start();
         } else {
             InterstitialAdConfig config = adManager.config;
-            adManager.requestInterstitial(config.backResultViewCodeCount, config.backResultViewCodeAdId);
+            adManager.requestInterstitial(config.backResultViewCodeType, config.backResultViewCodeId);
         }
         // Posted so the runnable runs after outputImage has been laid out.
         outputImage.post(new ResultCreateLayoutRunnable(this));
@@ -313,7 +313,7 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
         resultContainer = (LinearLayout) findViewById(R.id.result);
         runOnUiThread(new ResultImageLoadTask(this, resultData.rawValue));
         resultContainer.addView(resultView.rootView);
-        int actionType = resultData.type;
+        int actionType = resultData.typeValue;
         if (actionType == 4 || actionType == 7 || actionType == 8) {
             resultContainer.setGravity(Gravity.CENTER_HORIZONTAL);
         }

@@ -19,7 +19,7 @@ import ads.InterstitialAdConfig;
 
 import java.util.List;
 
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 import app.result.ScanUtils;
 
 /**
@@ -56,10 +56,10 @@ public final class ResultCreateSaveClickListener implements View.OnClickListener
 								// When isViewCode is true the flag and the ad request are skipped,
 								// but the image is still saved.
 								if (!activity.isViewCode) {
-									PreferenceHelper.from(activity).putBoolean("is_save_image_qr",true);
+									PreferenceHelper.getInstance(activity).putBoolean("is_save_image_qr",true);
 									AdsManager adManager = AdsManager.getInstance(activity);
 									InterstitialAdConfig adConfig = adManager.config;
-									adManager.requestInterstitial(adConfig.backResultCreateCount ,adConfig.backResultCreateAdId);
+									adManager.requestInterstitial(adConfig.backResultCreateType ,adConfig.backResultCreateId);
 								}
 								ResultCreateActivity.saveResultImage(activity);
 							} else if (report.getDeniedPermissionResponses().size() > 0) {
@@ -68,7 +68,7 @@ public final class ResultCreateSaveClickListener implements View.OnClickListener
 								// denied, the system dialog will not appear again, so the app
 								// settings screen is opened.
 								if (response.isPermanentlyDenied()) {
-									ScanUtils.openAppSettings(activity.activity, true);
+									ScanUtils.showPermissionDialog(activity.activity, true);
 								} else {
 									Toast.makeText(activity.appContext, activity.getString(R.string.permission_not_granted), Toast.LENGTH_SHORT).show();
 								}
@@ -85,10 +85,10 @@ public final class ResultCreateSaveClickListener implements View.OnClickListener
 		} else {
 			// Same steps as the granted branch above; keep the two in step.
 			if (!activity.isViewCode) {
-				PreferenceHelper.from(activity).putBoolean("is_save_image_qr",true);
+				PreferenceHelper.getInstance(activity).putBoolean("is_save_image_qr",true);
 				AdsManager adManager = AdsManager.getInstance(activity);
 				InterstitialAdConfig adConfig = adManager.config;
-				adManager.requestInterstitial(adConfig.backResultCreateCount ,adConfig.backResultCreateAdId);
+				adManager.requestInterstitial(adConfig.backResultCreateType ,adConfig.backResultCreateId);
 			}
 			ResultCreateActivity.saveResultImage(activity);
 		}

@@ -54,7 +54,7 @@ import com.lanvotra.qrcodereader.R;
 
 import ads.AdsManager;
 
-import app.common.IndexedClickListener;
+import app.action.IndexedClickListener;
 
 import app.prefs.PreferenceHelper;
 
@@ -131,7 +131,7 @@ public class ResultScanActivity extends AppCompatActivity {
         // setContentView.
         setTheme(ResultUtils.getThemeStyle(this));
         super.onCreate(savedInstanceState);
-        ResultUtils.getInstance().hideSystemUi(this);
+        ResultUtils.getInstance().setLayoutFullscreen(this);
         activityRef = this;
         contextRef = this;
         setContentView(R.layout.activity_result_scan);
@@ -150,14 +150,14 @@ public class ResultScanActivity extends AppCompatActivity {
                 if (adManager.loadedOnce) {
                     // A native ad waits until the top native ad is shown. Any other template type
                     // shows a banner immediately.
-                    if (adManager.templateConfig.type.equals("native")) {
+                    if (adManager.templateConfig.d.equals("native")) {
                         if (adManager.topNativeShown) {
                             adTimer.cancel();
                             adManager.showNativeAd(getApplicationContext(), tvgia, 2);
                         }
                     } else {
                         adTimer.cancel();
-                        adManager.showBanner(tvgia, adManager.requestTracker.value);
+                        adManager.loadBannerAd(tvgia, adManager.requestTracker.a);
                     }
                 }
             }
@@ -179,7 +179,7 @@ public class ResultScanActivity extends AppCompatActivity {
                 launchMode = mBundle.getInt("key", -1);
                 // Auto-copy is considered only when "isCopied" is present and true.
                 isCopiedIntent = mBundle.containsKey("isCopied") && mBundle.getBoolean("isCopied", false);
-                resultView = ScanUtils.buildResultlayout(ResultScanActivity.this, resultItem.text, resultItem.subtitle, resultItem.type);
+                resultView = ScanUtils.createResultLayout(ResultScanActivity.this, resultItem.value, resultItem.rawValue, resultItem.typeValue);
             }
         } catch (Exception e) {
         }
@@ -187,7 +187,7 @@ public class ResultScanActivity extends AppCompatActivity {
         // and the rest are joined with newlines. For example, "a<,;> <,;>b" becomes "a\nb". A
         // blank first field still leaves a leading newline before the next kept field.
         try {
-            String raw = resultItem.text;
+            String raw = resultItem.value;
             String[] parts = raw.split("<,;>");
             StringBuilder text = new StringBuilder();
             for (int i = 0; i < parts.length; i++) {
@@ -207,7 +207,7 @@ public class ResultScanActivity extends AppCompatActivity {
                 e.printStackTrace();
         }
 
-        findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.c_2(ScanUtils.getStatusBarHeight(this)));
+        findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, ScanUtils.getStatusBarHeight(this)));
 
         action2Button = findViewById(R.id.action2_result_btn_2);
         action2Icon = findViewById(R.id.img_action2_result_2);
@@ -226,7 +226,7 @@ public class ResultScanActivity extends AppCompatActivity {
         titleLabel = findViewById(R.id.title_result);
         titleColor = ScanUtils.getAccentColor(this);
         titleLabel.setTextColor(titleColor);
-        titleLabel.setText(resultItem.title);
+        titleLabel.setText(resultItem.noteValue);
 
         resultContainer = findViewById(R.id.result);
 
@@ -237,7 +237,7 @@ public class ResultScanActivity extends AppCompatActivity {
         // An unparsable format falls back to 256, which gets the QR menu icon below.
         int itemFormat;
         try {
-            itemFormat = Integer.parseInt(resultItem.format);
+            itemFormat = Integer.parseInt(resultItem.valueFormat);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             itemFormat = 256;
@@ -245,7 +245,7 @@ public class ResultScanActivity extends AppCompatActivity {
         if (itemFormat == 256 || itemFormat == 16 || itemFormat == 4096) {
             imgCheck.setImageResource(R.drawable.ic_qr_menu);
         }
-        noteText = resultItem.title;
+        noteText = resultItem.noteValue;
         favoriteIcon = findViewById(R.id.check_favorite);
         // Any favorite value other than 1 counts as not favorite, so favoriteState is always 0 or
         // 1.
@@ -258,7 +258,7 @@ public class ResultScanActivity extends AppCompatActivity {
         toolbarTitle.setText(launchMode == 2 ? R.string.menu_history_scan : R.string.result);
         // Each type sets its own primary action and up to three secondary actions. Types without a
         // fourth action hide action4Button.
-        switch (resultItem.type) {
+        switch (resultItem.typeValue) {
             case 7:
                 action4Button.setVisibility(View.GONE);
                 primaryButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_copy_white, 0, 0, 0);
@@ -266,7 +266,7 @@ public class ResultScanActivity extends AppCompatActivity {
                 primaryButton.setOnClickListener(new ResultScanTextClickListener(this));
                 // The format is parsed again here without a fallback. Codes 1, 2, 4 and 8 get a
                 // search action, and every other code gets the SMS action.
-                int c = Integer.parseInt(resultItem.format);
+                int c = Integer.parseInt(resultItem.valueFormat);
                 if (c == 1 || c == 2 || c == 4 || c == 8) {
                     action2Icon.setImageResource(R.drawable.ic_search);
                     action2Label.setText(R.string.search);
@@ -434,7 +434,7 @@ public class ResultScanActivity extends AppCompatActivity {
                     public void onProceed() {
                         // Falls back to returning the result directly when no interstitial is
                         // shown.
-                        if (!adManager.tryShowInterstitial(ResultScanActivity.this, new IndexedTask( 4, this))) returnResult();
+                        if (!adManager.tryShowInterstitial(ResultScanActivity.this, new IndexedTask( 4, ResultScanActivity.this))) returnResult();
                     }
 
                     @Override

@@ -26,9 +26,9 @@ import com.lanvotra.qrcodereader.R;
 import ads.AdsManager;
 import app.result.ResultUtils;
 import app.result.ScanUtils;
-import dialogs.ScanImageDialog;
+import app.dialog.LoadingDialog;
 import guide.AppUtils;
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 /**
  * Shows one image for scanning. The image comes from another app's ACTION_SEND share or from an
@@ -36,7 +36,7 @@ import prefs.PreferenceHelper;
  */
 public class ScanImageActivity extends AppCompatActivity {
     public Uri imageUri;
-    public ScanImageDialog dialog;
+    public LoadingDialog dialog;
     public ScanImageActivity activity;
 
     public SoundPool soundPool;
@@ -52,7 +52,7 @@ public class ScanImageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.activity = this;
 
-        ResultUtils.getInstance().hideSystemUi(this);
+        ResultUtils.getInstance().setLayoutFullscreen(this);
         setContentView(R.layout.activity_scan_image);
 
         Intent intent = getIntent();
@@ -95,7 +95,7 @@ public class ScanImageActivity extends AppCompatActivity {
         ImageView activeIcon = findViewById(R.id.isActive);
 
         // The indicator icon is shown only while the stored value for this key is below 1.
-        if (PreferenceHelper.b(activity).c("num_click_guide_scan_img") < 1) {
+        if (PreferenceHelper.getInstance(activity).getInt("num_click_guide_scan_img") < 1) {
             activeIcon.setVisibility(View.VISIBLE);
         }
 
@@ -128,8 +128,8 @@ public class ScanImageActivity extends AppCompatActivity {
     }
 
     public final void playFeedback() {
-        final boolean sound = PreferenceHelper.b(activity).a("sound", false);
-        final boolean vibrate = PreferenceHelper.b(activity).a("vibrate", true);
+        final boolean sound = PreferenceHelper.getInstance(activity).getBoolean("sound", false);
+        final boolean vibrate = PreferenceHelper.getInstance(activity).getBoolean("vibrate", true);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -161,6 +161,15 @@ public class ScanImageActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    /**
+     * Closes the loading dialog if it is showing. Safe to call from any thread.
+     */
+    public final void dismissDialog() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     @Override

@@ -12,10 +12,12 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
-import pa.j_2;
-import pa.o_2;
-
-import r7.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
 
 import app.result.AsyncAction;
 import app.result.ScanUtils;
@@ -24,7 +26,7 @@ import app.result.ScanUtils;
  * Callback class when want to call scan on image
  * allow you can scan any QR-Code or Bar-Code on image
  */
-public final class ScanImageResultCallback implements r7.d_2<List<ja.a>> {
+public final class ScanImageResultCallback implements OnCompleteListener<List<ja.a>> {
 
 	public final ScanImageActivity activity;
 
@@ -33,7 +35,7 @@ public final class ScanImageResultCallback implements r7.d_2<List<ja.a>> {
 	}
 
 	@Override
-	public final void g(i_2<List<ja.a>> cameraResourceInfo) {
+	public final void onComplete(Task<List<ja.a>> cameraResourceInfo) {
 		if(!activity.loaded){
 			new AsyncAction(activity) {
 				@Override
@@ -43,9 +45,9 @@ public final class ScanImageResultCallback implements r7.d_2<List<ja.a>> {
 					try {
 						// Two streams are opened because the first decode uses up its stream. The
 						// second one feeds the sampled decode.
-						imageStream = activity.getContentResolver().openInputStream(activity.imageUri);
+						imageStream = ScanImageResultCallback.this.activity.getContentResolver().openInputStream(ScanImageResultCallback.this.activity.imageUri);
 						try {
-							imageStream1 = activity.getContentResolver().openInputStream(activity.imageUri);
+							imageStream1 = ScanImageResultCallback.this.activity.getContentResolver().openInputStream(ScanImageResultCallback.this.activity.imageUri);
 						} catch (FileNotFoundException fileNotFound) {
 							imageStream1 = null;
 						}
@@ -63,17 +65,17 @@ public final class ScanImageResultCallback implements r7.d_2<List<ja.a>> {
 						int imageQuality = bitmapFirst.getWidth() / 1280;
 						options.inSampleSize = imageQuality;
 						Bitmap bitmap = BitmapFactory.decodeStream(imageStream1, null, options);
-						pa.i_2 multiFormatReader = new pa.i_2();
-						o_2 rawResult = null;
-						Map<pa.c_2, Object> extraHints = new EnumMap<>(pa.c_2.class);
-						extraHints.put(pa.c_2.TRY_HARDER, true);
+						MultiFormatReader multiFormatReader = new MultiFormatReader();
+						Result rawResult = null;
+						Map<DecodeHintType, Object> extraHints = new EnumMap<>(DecodeHintType.class);
+						extraHints.put(DecodeHintType.TRY_HARDER, true);
 						// try the image rotated in 45 degree steps
 						for (int angle = 0; angle < 8; angle++) {
-							t3.i_2 bitmap1 = ScanUtils.toBinaryBitmap(bitmap, angle * 45);
+							com.google.zxing.BinaryBitmap bitmap1 = ScanUtils.createBinaryBitmap(bitmap, angle * 45);
 							try {
-								rawResult = multiFormatReader.a(bitmap1, extraHints);
+								rawResult = multiFormatReader.decode(bitmap1, extraHints);
 								break;
-							} catch (j_2 re) {
+							} catch (NotFoundException re) {
 							}
 						}
 						// If no angle decoded, loaded stays false and onComplete shows "nothing
@@ -81,32 +83,33 @@ public final class ScanImageResultCallback implements r7.d_2<List<ja.a>> {
 						if (rawResult == null) {
 							return;
 						}
-						activity.loaded = true;
+						ScanImageResultCallback.this.activity.loaded = true;
+						ScanImageResultCallback.this.activity.playFeedback();
 						// Hand the result off to our handler method
-						int barcodeFormatId = ScanUtils.barcodeFormatValue(rawResult.d.toString());
-						String rawText = rawResult.a;
+						int barcodeFormatId = ScanUtils.barcodeFormatValue(rawResult.getBarcodeFormat().toString());
+						String rawText = rawResult.getText();
 						String decodedText;
 						// Format ids 3, 32, 64, 128, 512 and 1024 get the "barcode:" prefix. All
 						// other formats pass the raw text through.
 						if (barcodeFormatId == 3) {
-							decodedText = "barcode:" + rawResult.a;
+							decodedText = "barcode:" + rawResult.getText();
 						} else if (barcodeFormatId == 32) {
-							decodedText = "barcode:" + rawResult.a;
+							decodedText = "barcode:" + rawResult.getText();
 						} else if (barcodeFormatId == 64) {
-							decodedText = "barcode:" + rawResult.a;
+							decodedText = "barcode:" + rawResult.getText();
 						} else if (barcodeFormatId == 128) {
-							decodedText = "barcode:" + rawResult.a;
+							decodedText = "barcode:" + rawResult.getText();
 						} else if (barcodeFormatId == 512) {
-							decodedText = "barcode:" + rawResult.a;
+							decodedText = "barcode:" + rawResult.getText();
 						} else if (barcodeFormatId == 1024) {
-							decodedText = "barcode:" + rawResult.a;
+							decodedText = "barcode:" + rawResult.getText();
 						} else {
 							decodedText = rawText;
 						}
 
-						activity.dismissDialog();
-						ScanUtils.handleDecodedText(activity, decodedText, barcodeFormatId);
-						activity.finish();
+						ScanImageResultCallback.this.activity.dismissDialog();
+						ScanUtils.handleDecodedText(ScanImageResultCallback.this.activity, decodedText, barcodeFormatId);
+						ScanImageResultCallback.this.activity.finish();
 					} catch (Exception e) {
 					}
 				}
@@ -115,11 +118,11 @@ public final class ScanImageResultCallback implements r7.d_2<List<ja.a>> {
 				public final void onComplete() {
 					try {
 						// The toast is shown only when no code was decoded.
-						if(activity.dialog.isShowing()) {
-							activity.dialog.dismiss();
+						if(ScanImageResultCallback.this.activity.dialog.isShowing()) {
+							ScanImageResultCallback.this.activity.dialog.dismiss();
 						}
-						if(!activity.loaded) {
-							Toast.makeText(activity.activity, R.string.error_nothing_find, Toast.LENGTH_SHORT).show();
+						if(!ScanImageResultCallback.this.activity.loaded) {
+							Toast.makeText(ScanImageResultCallback.this.activity.activity, R.string.error_nothing_find, Toast.LENGTH_SHORT).show();
 						}
 					} catch (Exception e){
 

@@ -20,8 +20,8 @@ import ads.AdClickLimiter;
 import ads.AdsManager;
 import ads.ConsentManager;
 import ads.InterstitialAdConfig;
-import navigation.CloseClickListener;
-import prefs.PreferenceHelper;
+import click.CloseClickListener;
+import app.prefs.PreferenceHelper;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -106,10 +106,10 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         this.setTheme(ResultUtils.getThemeStyle(this));
         super.onCreate(savedInstanceState);
 
-        ResultUtils.getInstance().hideSystemUi(this);
+        ResultUtils.getInstance().setLayoutFullscreen(this);
         setContentView(R.layout.activity_settings);
 
-        int num_scan_code = PreferenceHelper.b(this.context).c("num_scan_code");
+        int num_scan_code = PreferenceHelper.getInstance(this.context).getInt("num_scan_code");
         // A negative stored count is treated as 0 before it is compared with the ad threshold.
         if (num_scan_code < 0) {
             num_scan_code = 0;
@@ -120,7 +120,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         // The back interstitial is requested only once the scan count reaches
         // adsConditionsBackSetting. With a threshold of 3, counts 0–2 skip it.
         if (num_scan_code >= config.adsConditionsBackSetting) {
-            this.adManager.requestInterstitial(config.backSettingCount, config.backSettingAdId);
+            this.adManager.requestInterstitial(config.backSettingType, config.backSettingId);
         }
 
         // Both fields alias this instance and are set only from this line onward.
@@ -138,7 +138,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         }
 
         this.consentManager = manager;
-        this.primaryColorState = PreferenceHelper.b(context).d("color_primary_state");
+        this.primaryColorState = PreferenceHelper.getInstance(context).getInt("color_primary_state");
         this.themeColor = ResultUtils.getPrimaryColorRes(context);
 
         findViewById(R.id.iv_back).setOnClickListener(new CloseClickListener(3, this));
@@ -218,7 +218,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         this.searchEngineNames = getResources().getStringArray(R.array.arr_search_engine);
         // The stored search engine value must be a valid index into arr_search_engine, or this
         // throws.
-        this.searchEngineText.setText(this.searchEngineNames[PreferenceHelper.b(this.context).d("search_engine")]);
+        this.searchEngineText.setText(this.searchEngineNames[PreferenceHelper.getInstance(this.context).getInt("search_engine")]);
 
         // Listener index i follows colorViews order, the same 0–5 scale that color_primary_state
         // indexes.
@@ -228,13 +228,13 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
         // The initial checked states are set before any change listener is attached (see 452).
         // Restoring them therefore triggers no listener.
-        this.continuousScanSwitch.setChecked(PreferenceHelper.b(this.context).a("is_scan_continuously", false));
-        this.beepSwitch.setChecked(PreferenceHelper.b(this.context).a("sound", false));
-        this.autoOpenWebSwitch.setChecked(PreferenceHelper.b(this.context).a("auto_open_web", false));
-        this.autoSearchProductSwitch.setChecked(PreferenceHelper.b(this.context).a("auto_search_product", false));
-        this.autoCopiedSwitch.setChecked(PreferenceHelper.b(this.context).a("auto_copied", false));
-        this.vibrateSwitch.setChecked(PreferenceHelper.b(this.context).a("vibrate", true));
-        this.nightModeSwitch.setChecked(PreferenceHelper.b(this.context).a("is_night_mode", false));
+        this.continuousScanSwitch.setChecked(PreferenceHelper.getInstance(this.context).getBoolean("is_scan_continuously", false));
+        this.beepSwitch.setChecked(PreferenceHelper.getInstance(this.context).getBoolean("sound", false));
+        this.autoOpenWebSwitch.setChecked(PreferenceHelper.getInstance(this.context).getBoolean("auto_open_web", false));
+        this.autoSearchProductSwitch.setChecked(PreferenceHelper.getInstance(this.context).getBoolean("auto_search_product", false));
+        this.autoCopiedSwitch.setChecked(PreferenceHelper.getInstance(this.context).getBoolean("auto_copied", false));
+        this.vibrateSwitch.setChecked(PreferenceHelper.getInstance(this.context).getBoolean("vibrate", true));
+        this.nightModeSwitch.setChecked(PreferenceHelper.getInstance(this.context).getBoolean("is_night_mode", false));
 
         ImageView adsImageView = findViewById(R.id.show_ads);
         this.showAdsButton = adsImageView;
@@ -242,7 +242,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         AdsManager ads = this.adManager;
         // The ads button is shown and clickable only when ads are enabled, visible and the network
         // is connected.
-        if (ads.adState.enabled && ads.adsVisible && ScanUtils.isNetworkConnected(this.context)) {
+        if (ads.adState.showGiftBox && ads.adsVisible && ScanUtils.isNetworkConnected(this.context)) {
             adsImageView.setVisibility(View.VISIBLE);
             adsImageView.setOnClickListener(new DialogClickListener(1, this));
         }
@@ -262,7 +262,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         }
 
         // The upgrade option needs both the remote flag and "ads_visibility".
-        if (isShowUpgradeVip && PreferenceHelper.b(this.context).a("ads_visibility", true)) {
+        if (isShowUpgradeVip && PreferenceHelper.getInstance(this.context).getBoolean("ads_visibility", true)) {
             ConstraintLayout removeAdsLayout = findViewById(R.id.lbl_remove_ads);
             TextView removeAdsButton = findViewById(R.id.remove_ads);
             removeAdsLayout.setVisibility(View.VISIBLE);
@@ -311,10 +311,10 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     public final void onBackPressed() {
         // Both paths start MainActivity and clear the task with finishAffinity. When ads are
         // visible, that happens inside onAdClose.
-        if (PreferenceHelper.b(this.context).a("ads_visibility", true)) {
+        if (PreferenceHelper.getInstance(this.context).getBoolean("ads_visibility", true)) {
             AdsManager ads = this.adManager;
             InterstitialAdConfig config = ads.config;
-            ads.showInterstitial(this, config.backSettingAdId, config.backSettingCount, new AdsManager.OnAdCloseListener() {
+            ads.showInterstitial(this, config.backSettingId, config.backSettingType, new AdsManager.OnAdCloseListener() {
                 @Override
                 public final void onAdClose() {
                     SettingsActivity activity = SettingsActivity.this;
@@ -391,7 +391,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         } else if (id == R.id.change_language) {
             AdsManager adManager = this.adManager;
             // A native ad is requested with template 4 before the language screen opens.
-            String adID = (String) adManager.templateConfig.nativeAdId;
+            String adID = (String) adManager.templateConfig.c;
             int adTemplateType = 4;
             adManager.loadNativeAd(adTemplateType, adID, null);
 

@@ -27,17 +27,17 @@ import com.lanvotra.qrcodereader.R;
 import com.lanvotra.qrcodereader.activity.changelanguage.ChangeLanguageActivity;
 
 import ads.AdsManager;
-import ads.ConfigLoader;
+import ads.AdClickLimiter;
 import ads.ConsentManager;
 import ads.ManagerCallback;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import language.LanguageHelper;
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 import app.result.ScanUtils;
 import tasks.DelayedTask;
-import tasks.TaskCallback;
+import app.tasks.AdsListenerImpl;
 
 /**
  * Entry screen. It counts app opens and goes straight to the main screen when ads are off or there
@@ -113,7 +113,7 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
             AdsManager adManager = activity.adManager;
             // Preload only on devices with at least 2000 MB of total memory and API 28 or higher.
             if (ScanUtils.getTotalMemoryMb() >= 2000.0 && Build.VERSION.SDK_INT > 27) {
-                adManager.preload(0, adManager.preloadConfig.adId, null);
+                adManager.loadNativeAd(0, adManager.adState.exitAppId, null);
             }
 
             activity.progressBar.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
             intent = new Intent(SplashActivity.this, MainActivity.class);
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }
@@ -175,18 +175,18 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
             finish();
             return;
         }
-        PreferenceHelper.from(SplashActivity.this).putBoolean("is_show_open_ads_in_session",false);
+        PreferenceHelper.getInstance(SplashActivity.this).putBoolean("is_show_open_ads_in_session",false);
         // The open counter goes up on every create that passes the task check, including the ones
         // that skip straight to the main screen.
-        openCount = PreferenceHelper.from(getApplicationContext()).getInt("open_first_app_new");
-        PreferenceHelper.from(getApplicationContext()).putInt(openCount+1,"open_first_app_new");
+        openCount = PreferenceHelper.getInstance(getApplicationContext()).getInt("open_first_app_new");
+        PreferenceHelper.getInstance(getApplicationContext()).putInt(openCount+1,"open_first_app_new");
 
         // ads_visibility defaults to true when it has never been stored. When it is false or the
         // device is offline, no layout is set and the splash is skipped.
-        if (!PreferenceHelper.from(SplashActivity.this).getBoolean("ads_visibility", true) || !ScanUtils.isNetworkConnected(this)) {
+        if (!PreferenceHelper.getInstance(SplashActivity.this).getBoolean("ads_visibility", true) || !ScanUtils.isNetworkConnected(this)) {
             Intent intent1 = new Intent(SplashActivity.this, MainActivity.class);
             intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent1);
             finish();
             return;
@@ -196,14 +196,15 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
         loadingBar = findViewById(R.id.loading_bar);
         // adManager stays null until this thread has run. initAds and openNextScreen dereference
         // it, so they must only be reached after it is set.
-        new Thread(new Runnable() {
+        new Thread(new SplashCallback(SplashActivity.this) {
             @Override
             public void run() {
                 adManager = AdsManager.getInstance(SplashActivity.this);
                 QRScannerApplication.appOpenAdManager = adManager;
-                // Here `this` is the anonymous Runnable, not SplashActivity.
-                final TaskCallback callback = new TaskCallback(3,this);
-                adManager.configLoader = new ConfigLoader(SplashActivity.this, new ManagerCallback(adManager, callback));
+                // Here `this` is the SplashCallback, which carries SplashActivity to the fetch
+                // listener.
+                final AdsListenerImpl callback = new AdsListenerImpl(3,this);
+                adManager.openAd = new AdClickLimiter(SplashActivity.this, new ManagerCallback(adManager, callback));
             }
         }).start();
    }
@@ -228,6 +229,7 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
 
         if (animator != null && animator.isRunning()) {
             animator.pause();
+            paused = true;
         }
     }
 
@@ -237,6 +239,7 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
 
         if (animator != null && paused) {
             animator.resume();
+            paused = false;
         }
     }
 

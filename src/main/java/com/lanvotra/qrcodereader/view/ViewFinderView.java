@@ -21,7 +21,7 @@ import android.view.animation.LinearInterpolator;
 
 import com.lanvotra.qrcodereader.R;
 
-import preferences.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 import app.result.ScanUtils;
 
@@ -652,7 +652,7 @@ public class ViewFinderView extends View {
         public final boolean onScale(ScaleGestureDetector detector) {
             if (camera != null) {
                 i_2 cameraControl = camera.c();
-                float currentZoomRatio = ((q1_2) camera.a().h().d()).a();
+                float currentZoomRatio = ((q1_2) camera.a().h().getValue()).a();
                 // The new value is the current value times this event's scale factor, so zoom
                 // compounds across events. For example, 2.0 × 1.05 gives 2.1.
                 cameraControl.c(detector.getScaleFactor() * currentZoomRatio);

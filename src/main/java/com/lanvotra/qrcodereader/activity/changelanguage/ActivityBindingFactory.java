@@ -15,14 +15,14 @@ import com.lanvotra.qrcodereader.R;
 
 import binding.ViewFinder;
 import databinding.ActivityChangeLanguageBinding;
-import functions.Provider;
-import runtime.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Inflates activity_change_language and checks every required child. It fails with the resource
  * name of the first child that is missing.
  */
-public final class ActivityBindingFactory extends FunctionBase implements Provider {
+public final class ActivityBindingFactory extends Lambda implements Function0 {
     public final AppCompatActivity $activity;
 
     public ActivityBindingFactory(AppCompatActivity activity) {
@@ -31,7 +31,7 @@ public final class ActivityBindingFactory extends FunctionBase implements Provid
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         LayoutInflater layoutInflater = this.$activity.getLayoutInflater();
         // Inflated with no parent and not attached. The root is attached later by setContentView.
         View inflate = layoutInflater.inflate(R.layout.activity_change_language, null, false);

@@ -10,21 +10,18 @@ import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.v1_2;
-import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.core.os.LocaleListCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.l0_2;
 import com.ralvalix.barcodescanner.qrcodereader.ext.AutoClearedValueAct;
 import com.lanvotra.qrcodereader.R;
 import com.lanvotra.qrcodereader.activity.MainActivity;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -32,42 +29,42 @@ import java.util.Locale;
 
 import ads.AdsManager;
 import app.ui.ClickHandler;
-import collections.Lists;
+import click.CloseClickListener;
 import compat.AppLocaleDelegate;
 import databinding.ActivityChangeLanguageBinding;
 import decoration.SpacingItemDecoration;
 import display.ImmersiveMode;
 import executors.AppExecutors;
-import functions.Provider;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.UnsafeLazyImpl;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 import language.BaseLanguageActivity;
+import language.LanguageHelper;
 import language.SplashCountDownTimer;
 import language.SupportedLanguageAdapter;
-import lazy.SynchronizedLazy;
-import lazy.UnsafeLazy;
-import localelist.LanguageTags;
 import model.SupportedLanguage;
-import prefs.LanguagePrefs;
-import reflect.PropertyInfo;
-import remote.RemoteLanguageValues;
-import runtime.Checks;
-import runtime.DelegatedPropertyRef;
-import runtime.FunctionBase;
+import l6.e_2;
 import app.result.ScanUtils;
-import views.CloseClickListener;
 
 /**
  * Language picker. Device-language matches are listed first. Confirming a choice applies it as the
  * app locale and relaunches MainActivity.
  */
 public final class ChangeLanguageActivity extends BaseLanguageActivity {
-    public final SynchronizedLazy mAdManager$delegate;
+    public final Lazy mAdManager$delegate;
     public final OnBackPressedCallback backPressCallback;
-    public final SynchronizedLazy openFromSplash$delegate;
-    public static final PropertyInfo<Object>[] $$delegatedProperties = new PropertyInfo[]{new DelegatedPropertyRef()};
+    public final Lazy openFromSplash$delegate;
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(ChangeLanguageActivity.class, "adapter", "getAdapter()Llanguage/SupportedLanguageAdapter;", 0)};
     /**
      * This lazy has no locking, so read it only through getBinding on the main thread.
      */
-    public final UnsafeLazy binding$delegate = new UnsafeLazy(new ActivityBindingFactory(this));
+    public final UnsafeLazyImpl binding$delegate = new UnsafeLazyImpl(new ActivityBindingFactory(this));
     public SplashCountDownTimer splashTimer;
     public AppExecutors appExecutors = null;
     /**
@@ -78,25 +75,24 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
 
     public ChangeLanguageActivity() {
         super(0);
-        int i = v1_2.a;
-        final class AdsManagerProvider extends FunctionBase implements Provider {
+        final class AdsManagerProvider extends Lambda implements Function0 {
             public AdsManagerProvider() {
                 super(0);
             }
 
             @Override
-            public final Object get() {
+            public final Object invoke() {
                 return AdsManager.getInstance(ChangeLanguageActivity.this);
             }
         }
-        this.mAdManager$delegate = new SynchronizedLazy(new AdsManagerProvider());
-        final class OpenFromSplashProvider extends FunctionBase implements Provider {
+        this.mAdManager$delegate = LazyKt.lazy(new AdsManagerProvider());
+        final class OpenFromSplashProvider extends Lambda implements Function0 {
             public OpenFromSplashProvider() {
                 super(0);
             }
 
             @Override
-            public final Object get() {
+            public final Object invoke() {
                 // A missing extras bundle or a missing key both mean the screen was not opened
                 // from splash.
                 Bundle extras = ChangeLanguageActivity.this.getIntent().getExtras();
@@ -106,12 +102,12 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
                 return false;
             }
         }
-        this.openFromSplash$delegate = new SynchronizedLazy(new OpenFromSplashProvider());
+        this.openFromSplash$delegate = LazyKt.lazy(new OpenFromSplashProvider());
         this.backPressCallback = new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {
                 // Back only closes the screen once a language has been saved
-                String savedLanguage = LanguagePrefs.getSavedLanguage(ChangeLanguageActivity.this);
+                String savedLanguage = LanguageHelper.getLanguage(ChangeLanguageActivity.this);
                 // A saved value with no characters, or only whitespace, counts as no saved
                 // language. Back is then consumed and the screen stays open.
                 boolean isBlank = true;
@@ -136,7 +132,7 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
      */
     public final void confirmLanguage() {
         Object obj;
-        Iterator<SupportedLanguage> it = getAdapter().c.f.iterator();
+        Iterator<SupportedLanguage> it = getAdapter().getCurrentList().iterator();
         while (true) {
             if (!it.hasNext()) {
                 obj = null;
@@ -155,7 +151,7 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
             if (Build.VERSION.SDK_INT >= 33) {
                 getSystemService(LocaleManager.class).setApplicationLocales(LocaleList.forLanguageTags(supportedLanguage.getLanguageCode()));
             } else {
-                AppLocaleDelegate.setApplicationLocales(LanguageTags.forLanguageTags(supportedLanguage.getLanguageCode()));
+                AppLocaleDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(supportedLanguage.getLanguageCode()));
             }
         }
         // Both branches build the same intent. setFlags replaces existing flags and addFlags
@@ -191,23 +187,16 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
     }
 
     public final ActivityChangeLanguageBinding getBinding() {
-        UnsafeLazy bindingLazy = this.binding$delegate;
-        // Inflate the binding on first access
-        if (bindingLazy.value == l0_2.S) {
-            // The provider is dropped after inflating, so it is released and never runs a second
-            // time.
-            Provider initializer = bindingLazy.initializer;
-            bindingLazy.value = initializer.get();
-            bindingLazy.initializer = null;
-        }
-        return (ActivityChangeLanguageBinding) bindingLazy.value;
+        // Inflate the binding on first access; the provider is dropped after inflating, so it never
+        // runs a second time.
+        return (ActivityChangeLanguageBinding) this.binding$delegate.getValue();
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ImmersiveMode.apply(this);
-        BackPressRegistrar.register(this, this.backPressCallback);
+        getOnBackPressedDispatcher().addCallback(this, this.backPressCallback);
         // The first getBinding call inflates the layout here, before setContentView uses its root.
         setContentView(getBinding().root);
         if (ScanUtils.isNetworkConnected(getApplicationContext())) {
@@ -219,7 +208,7 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
                 if (!(lottieAnimationView.getVisibility() == 0)) {
                     // The animation follows the template layout style. Any style other than medium
                     // or small_long gets the small right-CTA animation.
-                    int i = Checks.areEqual(getMAdManager().templateConfig.layoutStyle, "medium") ? R.raw.ad_loading_medium : Checks.areEqual(getMAdManager().templateConfig.layoutStyle, "small_long") ? R.raw.ad_loading_small_long : R.raw.ad_loading_small_cta_righ;
+                    int i = Intrinsics.areEqual(getMAdManager().templateConfig.f, "medium") ? R.raw.ad_loading_medium : Intrinsics.areEqual(getMAdManager().templateConfig.f, "small_long") ? R.raw.ad_loading_small_long : R.raw.ad_loading_small_cta_righ;
                     lottieAnimationView.setVisibility(0);
                     lottieAnimationView.setAnimation(i);
                 }
@@ -230,37 +219,34 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
                 getMAdManager().showNativeAd(getApplicationContext(), getBinding().layoutNativeAd, 4);
             }
         }
-        RemoteLanguageValues remoteValues = getMAdManager().adRequestBuilder;
+        e_2 remoteValues = getMAdManager().adRequestBuilder;
         View view = getBinding().ivConfirm;
         // Exactly one confirm control shows. The icon shows when enable_show_text_done is false,
         // and the text row when it is true.
-        view.setVisibility(!((Boolean) remoteValues.enable_show_text_done).booleanValue() ? 0 : 8);
+        view.setVisibility(!((Boolean) remoteValues.a).booleanValue() ? 0 : 8);
         getBinding().ivConfirm.setOnClickListener(new ClickHandler(5, this));
         LinearLayoutCompat linearLayoutCompat = getBinding().llConfirm;
-        Boolean bool = (Boolean) remoteValues.enable_show_text_done;
+        Boolean bool = (Boolean) remoteValues.a;
         linearLayoutCompat.setVisibility(bool.booleanValue() ? 0 : 8);
         getBinding().llConfirm.setOnClickListener(new CloseClickListener(4, this));
         // appExecutors must be assigned before onCreate runs, or this fails.
         AppExecutors appExecutors = this.appExecutors;
         if (appExecutors == null) {
-            Checks.throwUninitializedPropertyAccess("appExecutors");
+            Intrinsics.throwUninitializedPropertyAccessException("appExecutors");
             throw null;
         }
         SupportedLanguageAdapter supportedLanguageAdapter = new SupportedLanguageAdapter(appExecutors);
-        // Stable ids can only be switched on before observers are registered
-        if (supportedLanguageAdapter.a_4.a()) {
-            throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
-        }
-        // Set before setAdapter below, because attaching the adapter registers observers.
-        supportedLanguageAdapter.b = true;
+        // Set before setAdapter below: stable ids can only be switched on before observers are
+        // registered, and attaching the adapter registers them.
+        supportedLanguageAdapter.setHasStableIds(true);
         this.adapter$delegate.value = supportedLanguageAdapter;
         RecyclerView recyclerView = getBinding().rvLanguage;
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(getAdapter());
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        recyclerView.g(new SpacingItemDecoration(recyclerView.getResources().getDimensionPixelSize(R.dimen._12sdp), recyclerView.getResources().getDimensionPixelSize(R.dimen._12sdp)));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(recyclerView.getResources().getDimensionPixelSize(R.dimen._12sdp), recyclerView.getResources().getDimensionPixelSize(R.dimen._12sdp)));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        List<SupportedLanguage> supportedLanguages = Lists.listOf(new SupportedLanguage[]{SupportedLanguage.Default.INSTANCE, SupportedLanguage.Second.INSTANCE, SupportedLanguage.Third.INSTANCE, SupportedLanguage.Fourth.INSTANCE, SupportedLanguage.Fifth.INSTANCE, SupportedLanguage.Sixth.INSTANCE, SupportedLanguage.Seventh.INSTANCE, SupportedLanguage.Eighth.INSTANCE, SupportedLanguage.Ninth.INSTANCE, SupportedLanguage.Tenth.INSTANCE, SupportedLanguage.Eleventh.INSTANCE, SupportedLanguage.Twelfth.INSTANCE, SupportedLanguage.Thirteenth.INSTANCE, SupportedLanguage.Fourteenth.INSTANCE, SupportedLanguage.Fifteenth.INSTANCE, SupportedLanguage.Sixteenth.INSTANCE, SupportedLanguage.Seventeenth.INSTANCE, SupportedLanguage.Eighteenth.INSTANCE, SupportedLanguage.Nineteenth.INSTANCE, SupportedLanguage.Twentieth.INSTANCE, SupportedLanguage.TwentyFirst.INSTANCE, SupportedLanguage.TwentySecond.INSTANCE, SupportedLanguage.TwentyThird.INSTANCE, SupportedLanguage.TwentyFourth.INSTANCE, SupportedLanguage.TwentyFifth.INSTANCE, SupportedLanguage.TwentySixth.INSTANCE, SupportedLanguage.TwentySeventh.INSTANCE, SupportedLanguage.TwentyEighth.INSTANCE, SupportedLanguage.TwentyNinth.INSTANCE, SupportedLanguage.Thirtieth.INSTANCE, SupportedLanguage.ThirtyFirst.INSTANCE, SupportedLanguage.ThirtySecond.INSTANCE, SupportedLanguage.ThirtyThird.INSTANCE, SupportedLanguage.ThirtyFourth.INSTANCE, SupportedLanguage.ThirtyFifth.INSTANCE});
+        List<SupportedLanguage> supportedLanguages = CollectionsKt.listOf(new SupportedLanguage[]{SupportedLanguage.Default.INSTANCE, SupportedLanguage.Second.INSTANCE, SupportedLanguage.Third.INSTANCE, SupportedLanguage.Fourth.INSTANCE, SupportedLanguage.Fifth.INSTANCE, SupportedLanguage.Sixth.INSTANCE, SupportedLanguage.Seventh.INSTANCE, SupportedLanguage.Eighth.INSTANCE, SupportedLanguage.Ninth.INSTANCE, SupportedLanguage.Tenth.INSTANCE, SupportedLanguage.Eleventh.INSTANCE, SupportedLanguage.Twelfth.INSTANCE, SupportedLanguage.Thirteenth.INSTANCE, SupportedLanguage.Fourteenth.INSTANCE, SupportedLanguage.Fifteenth.INSTANCE, SupportedLanguage.Sixteenth.INSTANCE, SupportedLanguage.Seventeenth.INSTANCE, SupportedLanguage.Eighteenth.INSTANCE, SupportedLanguage.Nineteenth.INSTANCE, SupportedLanguage.Twentieth.INSTANCE, SupportedLanguage.TwentyFirst.INSTANCE, SupportedLanguage.TwentySecond.INSTANCE, SupportedLanguage.TwentyThird.INSTANCE, SupportedLanguage.TwentyFourth.INSTANCE, SupportedLanguage.TwentyFifth.INSTANCE, SupportedLanguage.TwentySixth.INSTANCE, SupportedLanguage.TwentySeventh.INSTANCE, SupportedLanguage.TwentyEighth.INSTANCE, SupportedLanguage.TwentyNinth.INSTANCE, SupportedLanguage.Thirtieth.INSTANCE, SupportedLanguage.ThirtyFirst.INSTANCE, SupportedLanguage.ThirtySecond.INSTANCE, SupportedLanguage.ThirtyThird.INSTANCE, SupportedLanguage.ThirtyFourth.INSTANCE, SupportedLanguage.ThirtyFifth.INSTANCE});
         // The language entries are shared single instances, so any selection left from an earlier
         // visit is cleared first.
         for (SupportedLanguage supportedLanguage2 : supportedLanguages) {
@@ -273,7 +259,7 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
         // Several matches are all selected, and confirmLanguage applies the first.
         LinkedHashSet<SupportedLanguage> linkedHashSet = new LinkedHashSet<>();
         for (SupportedLanguage supportedLanguage : supportedLanguages) {
-            if (Checks.areEqual(supportedLanguage.getLanguageCode(), language)) {
+            if (Intrinsics.areEqual(supportedLanguage.getLanguageCode(), language)) {
                 linkedHashSet.add(supportedLanguage);
                 supportedLanguage.isSelected = true;
             }
@@ -299,25 +285,10 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
         }
         // Submit the ordered list to the adapter's differ
         ListAdapter listAdapter = getAdapter();
-        // This is a new copy every time, so the identity check below never skips it.
+        // This is a new copy every time, so the differ never skips it as the same list. The first
+        // submission is stored directly, with no diff; later ones are diffed on the executor.
         ArrayList arrayList = new ArrayList(linkedHashSet);
-        AsyncListDiffer differ = listAdapter.c;
-        int generation = ++differ.g;
-        List previousList = differ.e;
-        if (arrayList != previousList) {
-            List previousReadOnlyList = differ.f;
-            // The first submission stores the list and a read-only view directly, with no diff.
-            // Later submissions hand both lists and this generation to the executor.
-            if (previousList == null) {
-                differ.e = arrayList;
-                differ.f = Collections.unmodifiableList(arrayList);
-                int size = arrayList.size();
-                differ.a.b(0, size);
-                differ.a(previousReadOnlyList, null);
-            } else {
-                differ.b.a.execute(new androidx.recyclerview.widget.d_2(differ, previousList, arrayList, generation));
-            }
-        }
+        listAdapter.submitList(arrayList);
     }
 
     @Override

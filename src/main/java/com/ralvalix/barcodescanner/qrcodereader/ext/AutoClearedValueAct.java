@@ -1,6 +1,6 @@
 package com.ralvalix.barcodescanner.qrcodereader.ext;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -11,9 +11,9 @@ import androidx.lifecycle.LifecycleOwner;
 public final class AutoClearedValueAct<T> {
     public T value;
 
-    public AutoClearedValueAct(w_2 activity) {
+    public AutoClearedValueAct(FragmentActivity activity) {
         // Drops the held value once the activity is destroyed.
-        activity.d.a(new DefaultLifecycleObserver() {
+        activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public final void onCreate(LifecycleOwner owner) {
             }

@@ -1,0 +1,22 @@
+package app.tasks;
+
+import com.lanvotra.qrcodereader.activity.ResultScanActivity;
+
+import ads.AdsManager;
+
+/**
+ * Back from the scan result (ResultScanActivity): when the interstitial closes, the screen returns
+ * its result and finishes.
+ */
+public final class AdDismissTask implements AdsManager.OnAdCloseListener {
+    public final ResultScanActivity activity;
+
+    public AdDismissTask(ResultScanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdClose() {
+        activity.returnResult();
+    }
+}

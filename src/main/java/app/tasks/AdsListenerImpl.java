@@ -1,0 +1,17 @@
+package app.tasks;
+
+import ads.AdsManager;
+
+/**
+ * The listener a ManagerCallback carries to the remote-config fetch. It only holds the object the
+ * fetch result is for (mode 3: the splash worker, a SplashCallback).
+ */
+public final class AdsListenerImpl implements AdsManager.AdsListener {
+    public final int mode;
+    public final Object target;
+
+    public AdsListenerImpl(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+}

@@ -1,0 +1,52 @@
+package guide;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.lanvotra.qrcodereader.R;
+import com.lanvotra.qrcodereader.activity.ScanImageActivity;
+
+import app.generate.DismissDialogListener;
+import app.prefs.PreferenceHelper;
+import app.result.ScanUtils;
+
+/**
+ * The guide button of the scan-from-image screen: it hides the "new" dot, counts the opening in
+ * "num_click_guide_scan_img" and shows the guide, which only its close button dismisses.
+ */
+public final class AppUtils implements View.OnClickListener {
+    public final ScanImageActivity activity;
+    public final int kind;
+    public final ImageView activeIcon;
+
+    public AppUtils(ScanImageActivity activity, int kind, ImageView activeIcon) {
+        this.activity = activity;
+        this.kind = kind;
+        this.activeIcon = activeIcon;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int numClickGuide = PreferenceHelper.getInstance(activity).getInt("num_click_guide_scan_img");
+        activeIcon.setVisibility(View.GONE);
+        PreferenceHelper.getInstance(activity).putInt(numClickGuide + 1, "num_click_guide_scan_img");
+
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(1);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        }
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_guide_scan_img, null);
+        int margin = (int) activity.getResources().getDimension(R.dimen.dimen_30);
+        dialog.setContentView(view, new LinearLayout.LayoutParams(ScanUtils.getScreenWidth(activity) - margin, -2));
+        Button close = view.findViewById(R.id.lbt_close);
+        close.setOnClickListener(new DismissDialogListener(dialog));
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+}

@@ -1,0 +1,85 @@
+// Stand-in for CameraX's ProcessCameraProvider: CameraX is not served. getInstance gives the one provider
+// (a future that is already done). bindToLifecycle(owner, selector, useCases...) must run on the main thread: it
+// attaches the use cases to the camera (z.g_2) of that owner and lens, which runs while the owner is at least
+// STARTED and is released when it is destroyed. Frames come from the camera.frames system property (see z.g_2).
+package androidx.camera.lifecycle;
+
+import android.content.Context;
+
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImmediateFuture;
+import androidx.camera.core.UseCase;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class ProcessCameraProvider {
+    private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
+
+    private final List<z.g_2> cameras = new ArrayList<>();
+
+    private ProcessCameraProvider() {
+    }
+
+    public static c9.a<ProcessCameraProvider> getInstance(Context context) {
+        if (context == null) {
+            throw new NullPointerException("context");
+        }
+        return ImmediateFuture.of(INSTANCE);
+    }
+
+    public z.g_2 bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {
+        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+            throw new IllegalArgumentException("Trying to create use case mediator with destroyed lifecycle.");
+        }
+        z.g_2 camera = null;
+        for (z.g_2 existing : cameras) {
+            if (existing.getLifecycleOwner() == owner && existing.getLensFacing() == selector.getLensFacing()) {
+                camera = existing;
+            }
+        }
+        for (UseCase useCase : useCases) {
+            for (z.g_2 other : cameras) {
+                if (other != camera && other.getUseCases().contains(useCase)) {
+                    throw new IllegalStateException("Use case " + useCase + " already bound to a different lifecycle.");
+                }
+            }
+        }
+        if (camera == null) {
+            z.g_2[] created = new z.g_2[1];
+            created[0] = new z.g_2(owner, selector.getLensFacing(), () -> cameras.remove(created[0]));
+            camera = created[0];
+            cameras.add(camera);
+        }
+        camera.addUseCases(Arrays.asList(useCases));
+        return camera;
+    }
+
+    public boolean isBound(UseCase useCase) {
+        for (z.g_2 camera : cameras) {
+            if (camera.getUseCases().contains(useCase)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void unbind(UseCase... useCases) {
+        for (z.g_2 camera : cameras) {
+            camera.removeUseCases(Arrays.asList(useCases));
+        }
+    }
+
+    public void unbindAll() {
+        for (z.g_2 camera : cameras) {
+            camera.removeUseCases(camera.getUseCases());
+        }
+    }
+
+    public boolean hasCamera(CameraSelector selector) {
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package b9;
+
+/**
+ * Stand-in for Play Billing's (Guava-like) ImmutableList factory: o(element) = of(element).
+ */
+public final class c_2 {
+    private c_2() {
+    }
+
+    public static <E> d_2<E> o(final E element) {
+        if (element == null) {
+            throw new NullPointerException("at index 0");
+        }
+        return new d_2<>(new Object[] {element});
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' internals (their bundled copy of Tink and media3), named only by the
+// library code copied into GeneralHelper; no ad SDK here.
+// A small object made with a kind number; GeneralHelper keeps three as static singletons.
+package com.google.android.gms.internal.ads;
+
+public final class fi {
+    public final int a;
+
+    public fi(int kind) {
+        this.a = kind;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a library value object GeneralHelper.createEncryptedKeyset reads: a is its number.
+package u;
+
+public class f {
+    public int a;
+
+    public f(int value) {
+        this.a = value;
+    }
+}

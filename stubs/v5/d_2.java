@@ -1,0 +1,16 @@
+package v5;
+
+/**
+ * Stand-in for Google Mobile Ads' AdListener: onAdClicked(), b = onAdFailedToLoad(LoadAdError),
+ * e = onAdLoaded(). Banner and native loads here only ever call b with a no-fill error.
+ */
+public abstract class d_2 {
+    public void onAdClicked() {
+    }
+
+    public void b(final k_2 error) {
+    }
+
+    public void e() {
+    }
+}

@@ -1,0 +1,16 @@
+package z8;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for the UMP SDK's ConsentForm: a(activity, listener) = show. No consent form is ever
+ * loaded here (consent is not required), so none exists.
+ */
+public interface b_2 {
+    void a(Activity activity, a listener);
+
+    /** ConsentForm.OnConsentFormDismissedListener: a = onConsentFormDismissed(FormError or null). */
+    interface a {
+        void a(f error);
+    }
+}
