@@ -125,7 +125,7 @@ public class e_2 {
                 }
                 List<a.Address> addresses = new ArrayList<>();
                 for (String address : orEmpty(contact.getAddresses())) {
-                    addresses.add(new a.Address(new String[]{address}));
+                    addresses.add(new a.Address(address.split("\n")));
                 }
                 a.d_2 contactInfo = new a.d_2(new a.PersonName(names != null && names.length > 0 ? text(names[0]) : ""),
                         text(contact.getOrg()), text(contact.getTitle()), phones, emails,

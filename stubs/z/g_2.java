@@ -22,6 +22,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -193,7 +196,12 @@ public class g_2 implements LifecycleEventObserver {
             files.add(source);
         }
         for (File file : files) {
-            Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+            Bitmap bitmap;
+            try (InputStream stream = new FileInputStream(file)) {
+                bitmap = BitmapFactory.decodeStream(stream);
+            } catch (IOException e) {
+                bitmap = null;
+            }
             if (bitmap == null) {
                 Log.w(TAG, "camera.frames: not an image: " + file);
             } else {

@@ -260,7 +260,7 @@ public final class AdsManager {
             return;
         }
         Context adContext = context;
-        w6.n_2.j(adContext, "context cannot be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(adContext, "context cannot be null");
         c6.n_2 adClient = c6.p_2.f.b;
         tw adapterCreator = new tw();
         adClient.getClass();

@@ -68,8 +68,8 @@ public class GenerateFragment extends Fragment implements View.OnClickListener
     {
         super.onCreate(bundle);
         // The host must be MainActivity; the cast throws for any other host activity.
-        this.activity = (MainActivity) this.r();
-        this.context = this.u();
+        this.activity = (MainActivity) this.getActivity();
+        this.context = this.getContext();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class GenerateFragment extends Fragment implements View.OnClickListener
 
         // Sizes the spacer view to the device's status bar height.
         view.findViewById(R.id.statusBar).setLayoutParams(
-                new AppBarLayout.c_2(ScanUtils.getStatusBarHeight(this.activity)));
+                new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, ScanUtils.getStatusBarHeight(this.activity)));
 
         // Preload the interstitial shown before a create screen is opened
         AdsManager adsManager = AdsManager.getInstance(this.context);

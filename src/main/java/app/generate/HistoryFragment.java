@@ -36,8 +36,14 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -61,7 +67,10 @@ import java.util.Locale;
  * them. Results and their dates are kept in two parallel preference lists that must stay the same
  * length and aligned by index.
  */
-public class HistoryFragment extends androidx.fragment.app.p_2 {
+public class HistoryFragment extends Fragment {
+
+    /** Read by the listeners of this screen; it has no other use. */
+    public static final int DEFAULT_POSITION = 0;
 
     public RecyclerView recyclerView;
     public ArrayList<Object> items = new ArrayList<>();
@@ -91,8 +100,8 @@ public class HistoryFragment extends androidx.fragment.app.p_2 {
     public MainActivity activity;
     public Context context;
 
-    public final androidx.fragment.app.o_2 importLauncher;
-    public final androidx.fragment.app.o_2 editLauncher;
+    public final ActivityResultLauncher<Intent> importLauncher;
+    public final ActivityResultLauncher<Intent> editLauncher;
     public ResultListAdapter listAdapter;
 
     public HistoryFragment() {
@@ -100,14 +109,13 @@ public class HistoryFragment extends androidx.fragment.app.p_2 {
 
         // Import callback: reads a picked CSV file and merges its rows into the saved history,
         // skipping rows already saved.
-        importLauncher = (androidx.fragment.app.o_2) V(
-                new androidx.activity.result.b_2() {
+        importLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new ActivityResultCallback<ActivityResult>() {
                     @Override
-                    public void c(Object output) {
-                        androidx.activity.result.a result = (androidx.activity.result.a) output;
+                    public void onActivityResult(ActivityResult result) {
                         // Only an OK result that carries a data intent is imported.
-                        if (result.a == Activity.RESULT_OK) {
-                            Intent data = result.b;
+                        if (result.getResultCode() == Activity.RESULT_OK) {
+                            Intent data = result.getData();
                             if (data != null) {
                                 Uri uri = data.getData();
                                 try {
@@ -140,8 +148,7 @@ public class HistoryFragment extends androidx.fragment.app.p_2 {
                                             if (tokens.length == 7 && (tokens[0].equalsIgnoreCase("date") || tokens[1].equalsIgnoreCase("time") || tokens[2].equalsIgnoreCase("result") || tokens[3].equalsIgnoreCase("note") || tokens[4].equalsIgnoreCase("format") || tokens[5].equalsIgnoreCase("rawValue") || tokens[6].equalsIgnoreCase("favorite"))) {
                                                 continue;
                                             }
-                                            // A first row that is not the title ends the import
-                                            break;
+                                            // A first row that is not the title is read as data.
                                         }
 
                                         try {
@@ -177,10 +184,11 @@ public class HistoryFragment extends androidx.fragment.app.p_2 {
 
                                             // The stored entry is a JSON string built from the
                                             // row. Column 2 goes in as rawValue, and detailNotes
-                                            // always starts empty.
-                                            String itemList = "{ \"typeValue\" : \"" + typeValue + "\", \"value\" : \"" + value + "\", " +
-                                                    "\"rawValue\" : \"" + codeString + "\", \"valueFormat\" : \"" + formatScan + "\", " +
-                                                    "\"favorite\" : \"" + f + "\", \"displayValue\" : \"" + displayValue + "\", \"noteValue\" : \"" + noteValue + "\", \"detailNotes\" : \"\"}";
+                                            // always starts empty. The export wrote line breaks
+                                            // inside the value parts as tabs; they go back here.
+                                            String itemList = new org.json.JSONObject().put("typeValue", String.valueOf(typeValue)).put("value", value.replace("\t", "\n"))
+                                                    .put("rawValue", codeString).put("valueFormat", String.valueOf(formatScan))
+                                                    .put("favorite", f).put("displayValue", displayValue.replace("\t", "\n")).put("noteValue", noteValue).put("detailNotes", "").toString();
 
 
                                             //save new scanned result to preference
@@ -244,7 +252,7 @@ public class HistoryFragment extends androidx.fragment.app.p_2 {
 
                                     // The count is shown even when it is zero. The list is only
                                     // rebuilt when something was added.
-                                    String message = countImport + " " + A(R.string.lb_import_csv_success);
+                                    String message = countImport + " " + getString(R.string.lb_import_csv_success);
                                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 
                                     // Refresh ui
@@ -260,19 +268,17 @@ public class HistoryFragment extends androidx.fragment.app.p_2 {
                             }
                         }
                     }
-                },
-                new e.c_2()
+                }
         );
 
         // Edit callback: reloads the list when the returned favourite or note differs from the
         // object that was edited.
-        editLauncher = (androidx.fragment.app.o_2) V(
-                new androidx.activity.result.b_2() {
+        editLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new ActivityResultCallback<ActivityResult>() {
                     @Override
-                    public void c(Object output) {
-                        androidx.activity.result.a result = (androidx.activity.result.a) output;
-                        if (result.a == Activity.RESULT_OK) {
-                            Intent data = result.b;
+                    public void onActivityResult(ActivityResult result) {
+                        if (result.getResultCode() == Activity.RESULT_OK) {
+                            Intent data = result.getData();
                             if (data != null) {
                                 Bundle extras = data.getExtras();
                                 int newFavor = extras.getInt("newFavorite");
@@ -286,36 +292,35 @@ public class HistoryFragment extends androidx.fragment.app.p_2 {
                                     // Refresh
                                     refreshItems();
                                     // scrollPosition is handed back to the list after the reload.
-                                    recyclerView.Z(scrollPosition);
+                                    recyclerView.scrollToPosition(scrollPosition);
                                 }
                             }
                         }
                     }
-                },
-                new e.c_2()
+                }
         );
     }
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // activity and context are kept for the launcher callbacks and the view setup, which use
         // these fields.
-        this.activity = (MainActivity) r();
-        this.context = u();
+        this.activity = (MainActivity) getActivity();
+        this.context = getContext();
     }
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_history, container, false);
-        rootView.findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.c_2(ScanUtils.getStatusBarHeight(activity)));
-        rootView.findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.c_2(ScanUtils.getStatusBarHeight(activity)));
+        rootView.findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, ScanUtils.getStatusBarHeight(activity)));
+        rootView.findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, ScanUtils.getStatusBarHeight(activity)));
         recyclerView = rootView.findViewById(R.id.recycler_view);
         // The loader gets the result and date lists as they are stored at this moment.
         ArrayList<String> values = PreferenceHelper.getInstance(context).getList("result_list_of_scanned_new");
         ArrayList<String> times = PreferenceHelper.getInstance(context).getList("date_list_of_scanned");
         HistoryLoader loader = new HistoryLoader(this, activity, values, times, rootView);
-        loader.start2();
+        loader.start();
 
         // Khởi tạo DrawerLayout và NavigationView
         drawerLayout = rootView.findViewById(R.id.drawer);
@@ -333,7 +338,7 @@ public class HistoryFragment extends androidx.fragment.app.p_2 {
         try {
             // The filter rows are in the drawer's header. If any lookup fails, the remaining
             // filter rows get no listener and the error is ignored.
-            final View headerView = navigationView.i.b.getChildAt(0);
+            final View headerView = navigationView.getHeaderView(0);
 
             final LinearLayout filterProduct = headerView.findViewById(R.id.lbl_filter_product);
             final LinearLayout filterWeb = headerView.findViewById(R.id.lbl_filter_web);
@@ -388,11 +393,7 @@ public class HistoryFragment extends androidx.fragment.app.p_2 {
         // Thêm lắng nghe sự kiện đóng/mở drawer
         DrawerLayout drawer = this.drawerLayout;
         DrawerStateListener drawerStateListener = new DrawerStateListener(this);
-        // The list is created on first use, so the add below never hits null.
-        if (drawer.O == null) {
-            drawer.O = new ArrayList<>();
-        }
-        drawer.O.add(drawerStateListener);
+        drawer.addDrawerListener(drawerStateListener);
 
         spinner1.setOnTouchListener(new TouchTriggerListener(this));
 
@@ -408,13 +409,18 @@ public class HistoryFragment extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final void P() {
-        X = true;
+    public final void onResume() {
+        super.onResume();
         // The summary is only redone when the flag is set. The flag is not cleared here, so later
         // calls redo the summary as well.
         if (needsUpdateOnResume) {
             updateSummary();
         }
+    }
+
+    /** The activity this fragment is attached to; throws when it is not attached. */
+    public final FragmentActivity getHostActivity() {
+        return requireActivity();
     }
 
     /**

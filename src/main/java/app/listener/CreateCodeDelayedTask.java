@@ -10,7 +10,7 @@ public final class CreateCodeDelayedTask implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.scrollView.f(130);
+        this.activity.scrollView.fullScroll(130);
     }
 
     public CreateCodeDelayedTask(CreateCodeActivity activity) {

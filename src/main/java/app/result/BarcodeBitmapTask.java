@@ -3,6 +3,12 @@ package app.result;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+
 import java.util.Hashtable;
 
 /**
@@ -47,8 +53,8 @@ public final class BarcodeBitmapTask extends AsyncTask<Void, Void, Bitmap> {
 		Hashtable hashtable;
 		int width;
 		int height;
-		pa.e_2 margin = pa.e_2.MARGIN;
-		pa.e_2 characterSet = pa.e_2.CHARACTER_SET;
+		EncodeHintType margin = EncodeHintType.MARGIN;
+		EncodeHintType characterSet = EncodeHintType.CHARACTER_SET;
 		String content = this.content;
 		String format = this.format;
 		try {
@@ -59,12 +65,12 @@ public final class BarcodeBitmapTask extends AsyncTask<Void, Void, Bitmap> {
 				hashtable.put(margin, 1);
 				width = 1080;
 				height = 1080;
-				hashtable.put(pa.e_2.GS1_FORMAT, true);
-				hashtable.put(pa.e_2.QR_VERSION, 2);
+				hashtable.put(EncodeHintType.GS1_FORMAT, true);
+				hashtable.put(EncodeHintType.QR_VERSION, 2);
 				// A failure with the GS1 and QR version hints falls back to a second try at the
 				// same size.
 				try {
-					return tb.b_2.a(content, pa.a.valueOf(format), width, height, hashtable);
+					return encodeBitmap(content, BarcodeFormat.valueOf(format), width, height, hashtable);
 				} catch (Exception exception) {
 					// retry without the GS1 and QR version hints
 					hashtable = new Hashtable();
@@ -80,12 +86,29 @@ public final class BarcodeBitmapTask extends AsyncTask<Void, Void, Bitmap> {
 			}
 			// Reached by the non-square path or by the square retry with only charset and margin
 			// hints.
-			return tb.b_2.a(content, pa.a.valueOf(format), width, height, hashtable);
+			return encodeBitmap(content, BarcodeFormat.valueOf(format), width, height, hashtable);
 		} catch (Exception exception) {
 			// Any failure, including in the retry, yields null, which is still passed to the
 			// callback.
 			return null;
 		}
+	}
+
+	/** Encodes content with ZXing and draws the matrix as an opaque black-on-white bitmap. */
+	public static Bitmap encodeBitmap(String content, BarcodeFormat format, int width, int height, Hashtable hints) throws WriterException {
+		BitMatrix matrix = new MultiFormatWriter().encode(content, format, width, height, hints);
+		int matrixWidth = matrix.getWidth();
+		int matrixHeight = matrix.getHeight();
+		int[] pixels = new int[matrixWidth * matrixHeight];
+		for (int y = 0; y < matrixHeight; y++) {
+			int offset = y * matrixWidth;
+			for (int x = 0; x < matrixWidth; x++) {
+				pixels[offset + x] = matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+			}
+		}
+		Bitmap bitmap = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.ARGB_8888);
+		bitmap.setPixels(pixels, 0, matrixWidth, 0, 0, matrixWidth, matrixHeight);
+		return bitmap;
 	}
 
 	@Override

@@ -49,17 +49,17 @@ public final class CsvExportThread extends Thread {
 					writer.append(',');
 					writer.append("\"" + dateParts[1] + "\"");
 					writer.append(',');
-					writer.append("\"" + result.displayValue + "\"");
+					writer.append("\"" + result.rawValue + "\"");
 					writer.append(',');
-					writer.append(note);
+					writer.append("\"" + String.valueOf(note).replace("\"", "\"\"") + "\"");
 					writer.append(',');
 					// A null format is written as QR_CODE; otherwise format must parse as an
 					// integer.
 					writer.append(result.valueFormat == null ? "QR_CODE" : ScanUtils.barcodeFormatName(Integer.parseInt(result.valueFormat)));
 					writer.append(',');
-					// Inside one quoted cell: type, a newline, then rawValue with newlines turned
+					// Inside one quoted cell: type, a newline, then value with newlines turned
 					// into tabs and "<,;>" into newlines, e.g. "a\nb<,;>c" becomes "a\tb\nc".
-					writer.append("\"" + result.typeValue + "\n" + result.rawValue.replace("\n", "\t").replace("<,;>", "\n") + "\"");
+					writer.append("\"" + result.typeValue + "\n" + result.value.replace("\n", "\t").replace("<,;>", "\n") + "\"");
 					writer.append(',');
 					writer.append("\"" + result.favorite + "\"");
 					writer.append('\n');

@@ -3,6 +3,12 @@ package app.tasks;
 import android.database.Cursor;
 import android.util.Log;
 
+import androidx.arch.core.util.Function;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -18,7 +24,7 @@ import org.json.JSONException;
 /**
  * Adapter whose callbacks act on {@code source}; {@code type} selects the action.
  */
-public final class CallbackAdapter implements p.a, r0.b_2.c_2, r5.o_2.a, r7.a {
+public final class CallbackAdapter implements Function, r0.b_2.c_2, r5.o_2.a, Continuation {
     public final int type;
     public final Object source;
 
@@ -113,21 +119,21 @@ public final class CallbackAdapter implements p.a, r0.b_2.c_2, r5.o_2.a, r7.a {
     }
 
     @Override
-    public final Object k(final r7.i_2 task) {
+    public final Object then(final Task task) {
         final aa.e_2 remoteConfig = (aa.e_2)source;
         remoteConfig.getClass();
         boolean activated = false;
-        // Returns true only when task.n() is true. ABT parse or update failures are logged and do
+        // Returns true only when task.isSuccessful() is true. ABT parse or update failures are logged and do
         // not change that result.
-        if (task.n()) {
+        if (task.isSuccessful()) {
             final ba.d_2 cache = remoteConfig.d;
             synchronized (cache) {
                 // The cache's pending result is reset under its own lock before b.a() runs.
-                cache.c = r7.l_2.e(null);
+                cache.c = Tasks.forResult(null);
             }
             cache.b.a();
-            if (task.k() != null) {
-                final JSONArray experiments = ((ba.e_2)task.k()).d;
+            if (task.getResult() != null) {
+                final JSONArray experiments = ((ba.e_2)task.getResult()).d;
                 final e9.c_2 abtExperiments = remoteConfig.b;
                 if (abtExperiments != null) {
                     try {

@@ -96,7 +96,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     final b0.d1_2 observable = (b0.d1_2) target;
                     final b0.d1_2.a adapter = (b0.d1_2.a) argument;
-                    observable.a.h(adapter);
+                    observable.a.removeObserver(adapter);
                     return;
                 }
             case 6:

@@ -2,12 +2,14 @@ package app.tasks;
 
 import android.content.Context;
 
+import androidx.arch.core.util.Function;
+
 import l7.o6_2;
 
 /**
  * Adapter whose callbacks act on {@code target}; {@code kind} selects the action.
  */
-public final class ProviderAdapter implements r0.b_2.c_2, p.a, s5.b_2.a, mc.x_2.a {
+public final class ProviderAdapter implements r0.b_2.c_2, Function, s5.b_2.a, mc.x_2.a {
     public final int kind;
     public final Object target;
 

@@ -32,7 +32,7 @@ public final class CreateBarcodeTask implements Runnable {
 	public final void run() {
 		String format = ScanUtils.barcodeFormatName(activity.barcodeType);
 		BarcodeBitmapTask task = new BarcodeBitmapTask(content, format);
-		task.bitmapCallback = new BarcodeBitmapTask.BitmapCallback(){
+		task.callback = new BarcodeBitmapTask.BitmapCallback(){
 
 			@Override
 			public final void onBitmapReady(Bitmap bitmap) {
@@ -46,7 +46,7 @@ public final class CreateBarcodeTask implements Runnable {
 					int createCount = PreferenceHelper.getInstance(activity.appContext).getInt("count_create_qr");
 					PreferenceHelper.getInstance(activity.appContext).putInt(createCount + 1, "count_create_qr");
 					ResultUtils.getInstance();
-					ResultUtils.openResultCreate(activity.activity, data, false, 0, null, false, true);
+					ResultUtils.openResultCreate(activity.self, data, false, 0, null, false, true);
 					Toast.makeText(activity.appContext, R.string.menu_generate_success, Toast.LENGTH_LONG).show();
 				}
 			}

@@ -15,7 +15,7 @@ import app.listener.CreateCodeHttpListener;
 import app.listener.CreateCodeSelectListener;
 import app.listener.CreateCodeTextWatcher;
 import app.listener.GeneralHelper;
-import app.listener.KeyboardVisibilityListener2;
+import app.listener.KeyboardVisibilityListener;
 
 import app.result.ResultData;
 import app.result.ResultUtils;
@@ -51,8 +51,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lanvotra.qrcodereader.R;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -64,13 +63,14 @@ import viewsupport.ViewSupport;
 
 import app.prefs.PreferenceHelper;
 
-import imageoptions.ImageRequestOptions;
+import image.ImageRequestOptions;
 
 /**
  * This is one input form reused for each code type: 1 contact, 2 email, 4 phone, 6 SMS, 7 text, 8
  * URL, 9 Wi-Fi. onCreate lays it out per type and onClick builds the code text.
  */
 public class CreateCodeActivity extends AppCompatActivity implements View.OnClickListener, OnStateChangedListener {
+    public static final int defaultIndex = 0;
     public CreateCodeActivity activity;
     public Context context;
     public EditText primaryInput;
@@ -127,7 +127,7 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
         timer.start();
         setContentView(R.layout.activity_create_code);
         // The status bar spacer is sized to the real status bar height.
-        findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.c_2(ScanUtils.getStatusBarHeight(this)));
+        findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, ScanUtils.getStatusBarHeight(this)));
         final LinearLayout layout2 = findViewById(R.id.main_layout);
         ViewSupport.InsetsImpl.setWindowInsetsListener(layout2, new GeneralHelper());
         String str = null;
@@ -438,13 +438,13 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
         // The first child of the content frame is watched on each layout pass. This activity is
         // passed in so keyboard changes reach onStateChanged.
         View activityRootView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
-        activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener2(activityRootView, this));
+        activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(activityRootView, this));
     }
 
     /**
      * The dialog, index and flag are handed to the listener attached to view.
      */
-    public final void bindSelectListener(int i, Dialog dialog, View view, boolean z) {
+    public final void setupLogoOption(int i, Dialog dialog, View view, boolean z) {
         view.setOnClickListener(new CreateCodeSelectListener(this, i, z, dialog));
     }
 
@@ -601,10 +601,7 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
             if (i2 == -1) {
                 this.logoCheckBox.setChecked(true);
                 this.imageUri = result.b;
-                o_2 requestManager = com.bumptech.glide.b_2.c(this).c(this);
-                Context glideContext = requestManager.b;
-                com.bumptech.glide.b_2 glide = requestManager.a_4;
-                new n_2<>(glide, requestManager, Drawable.class, glideContext).z(this.imageUri).u(ImageRequestOptions.create()).x(this.logoUrlImage);
+                Glide.with(this).load(this.imageUri).apply(ImageRequestOptions.defaultOptions()).into(this.logoUrlImage);
                 this.logoUrlImage.setImageURI(this.imageUri);
             }
         }

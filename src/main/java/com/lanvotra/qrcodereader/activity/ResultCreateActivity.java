@@ -1,6 +1,6 @@
 package com.lanvotra.qrcodereader.activity;
 
-import app.listener.DialogDismissListener2;
+import app.listener.DialogDismissListener;
 import app.listener.BarcodeClickListener;
 import app.listener.ResultCreateCountdownTimer;
 import app.listener.ResultCreateLayoutRunnable;
@@ -256,7 +256,7 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
         activity = this;
         appContext = getApplicationContext();
         setContentView(R.layout.activity_result_create);
-        findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.LayoutParams(ScanUtils.getStatusBarHeight(this)));
+        findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, ScanUtils.getStatusBarHeight(this)));
         ImageView backButton = (ImageView) findViewById(R.id.iv_back);
         TextView toolbarTitle = (TextView) findViewById(R.id.tv_title);
         backButton.setOnClickListener(new BarcodeClickListener(1, this));
@@ -311,7 +311,8 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
         LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.mBanner);
         titleView = (TextView) findViewById(R.id.title_result);
         resultContainer = (LinearLayout) findViewById(R.id.result);
-        runOnUiThread(new ResultImageLoadTask(this, resultData.rawValue));
+        // Quotes are stored escaped as &'; the code is drawn from the text as typed.
+        runOnUiThread(new ResultImageLoadTask(this, resultData.rawValue.replaceAll("&'", "\"")));
         resultContainer.addView(resultView.rootView);
         int actionType = resultData.typeValue;
         if (actionType == 4 || actionType == 7 || actionType == 8) {
@@ -424,7 +425,7 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
         successDialog.setContentView(dialogView, new LinearLayout.LayoutParams(screenWidth, -2));
         TextView closeButton = (TextView) dialogView.findViewById(R.id.btn_close);
         closeButton.setTextColor(ScanUtils.getAccentColor(resultActivity.activity));
-        closeButton.setOnClickListener(new DialogDismissListener2(successDialog));
+        closeButton.setOnClickListener(new DialogDismissListener(successDialog));
         // Not cancelable, so only the close button dismisses it.
         successDialog.setCancelable(false);
         successDialog.show();

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -40,7 +42,7 @@ public final class ResultCreateSaveClickListener implements View.OnClickListener
 		boolean hasReadPermission = true;
 		// storage permission is only needed below Android 10
 		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			hasReadPermission = b1.a.a(activity.activity,
+			hasReadPermission = ContextCompat.checkSelfPermission(activity.activity,
 					Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 		}
 		if(!hasReadPermission) {
@@ -61,7 +63,7 @@ public final class ResultCreateSaveClickListener implements View.OnClickListener
 									InterstitialAdConfig adConfig = adManager.config;
 									adManager.requestInterstitial(adConfig.backResultCreateType ,adConfig.backResultCreateId);
 								}
-								ResultCreateActivity.saveResultImage(activity);
+								ResultCreateActivity.saveImageToGallery(activity);
 							} else if (report.getDeniedPermissionResponses().size() > 0) {
 								PermissionDeniedResponse response = report.getDeniedPermissionResponses().get(0);
 								// Only the first denied response is checked. If it was permanently
@@ -90,7 +92,7 @@ public final class ResultCreateSaveClickListener implements View.OnClickListener
 				InterstitialAdConfig adConfig = adManager.config;
 				adManager.requestInterstitial(adConfig.backResultCreateType ,adConfig.backResultCreateId);
 			}
-			ResultCreateActivity.saveResultImage(activity);
+			ResultCreateActivity.saveImageToGallery(activity);
 		}
 	}
 }

@@ -6,16 +6,16 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
 
 import app.result.BarcodeBitmapTask;
 import app.result.ScanUtils;
 
-import w4.g_2;
+import image.ImageRequestOptions;
 
 /**
  * Encodes imagePath as barcode content in activity.codeFormat and shows the result. When
- * logoEnabled is set, a logo is drawn over it.
+ * hasLogo is set, a logo is drawn over it.
  */
 public final class ResultImageLoadTask implements Runnable {
 
@@ -31,7 +31,7 @@ public final class ResultImageLoadTask implements Runnable {
 	public final void run() {
 		String format = ScanUtils.barcodeFormatName(activity.codeFormat);
 		BarcodeBitmapTask task = new BarcodeBitmapTask(imagePath, format);
-		task.bitmapCallback = new BarcodeBitmapTask.BitmapCallback(){
+		task.callback = new BarcodeBitmapTask.BitmapCallback(){
 
 			@Override
 			public final void onBitmapReady(Bitmap bitmap) {
@@ -39,18 +39,14 @@ public final class ResultImageLoadTask implements Runnable {
 				if (bitmap != null) {
 					activity.sourceBitmap = bitmap;
 					activity.outputImage.setImageBitmap(bitmap);
-					if (activity.logoEnabled) {
+					if (activity.hasLogo) {
 						activity.logoView.setVisibility(View.VISIBLE);
 						// A user-picked logoUri is loaded through Glide with its background view
 						// shown. Otherwise the built-in logoResId is used without the background.
 						if (activity.logoUri != null) {
 							activity.logoBackgroundView.setVisibility(View.VISIBLE);
-							com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.c(activity).c(activity);
 							Uri logoUri = activity.logoUri;
-							Context context = requestManager.b;
-							com.bumptech.glide.b_2 glide = requestManager.a_4;
-							new n_2<>(glide, requestManager, Drawable.class, context).z(logoUri).u(
-									g_2.t()).x(activity.logoView);
+							Glide.with(activity).load(logoUri).apply(ImageRequestOptions.defaultOptions()).into(activity.logoView);
 						} else {
 							activity.logoView.setImageResource(activity.logoResId);
 						}

@@ -1,0 +1,31 @@
+// Part of the CameraX stand-in (CameraX is not served): an internal CameraX type named by the app's
+// copies of CameraX code (app/tasks).
+// PreviewStreamStateObserver: follows the camera state and publishes the preview stream state.
+// a is the camera, e the running start chain, f whether one is running; a(state) publishes a state.
+package androidx.camera.view;
+
+import androidx.lifecycle.MutableLiveData;
+
+public class a implements b0.i1_2 {
+    public final b0.y_2 a;
+    public final MutableLiveData<PreviewView.f> streamState;
+    public c9.a e;
+    public boolean f;
+    private PreviewView.f state;
+
+    public a(b0.y_2 camera, MutableLiveData<PreviewView.f> streamState) {
+        this.a = camera;
+        this.streamState = streamState;
+    }
+
+    /** updatePreviewStreamState: publishes the state when it changes. */
+    public void a(PreviewView.f newState) {
+        synchronized (this) {
+            if (state == newState) {
+                return;
+            }
+            state = newState;
+        }
+        streamState.postValue(newState);
+    }
+}

@@ -1,0 +1,21 @@
+// Part of the CameraX stand-in (CameraX is not served): a CameraX internal that the app's copies of
+// CameraX code in app.tasks name without an import, so it sits in their package.
+// Camera2CameraControlImpl's wait for a session update (a Resolver). The stand-in camera applies
+// each update as it is made, so the wait ends at once.
+package app.tasks;
+
+public final class g_2 implements r0.b_2.c_2 {
+    public final p_2 control;
+    public final long sessionUpdateId;
+
+    public g_2(p_2 control, long sessionUpdateId) {
+        this.control = control;
+        this.sessionUpdateId = sessionUpdateId;
+    }
+
+    @Override
+    public Object c(r0.b_2.a completer) {
+        completer.a(null);
+        return "waitForSessionUpdateId:" + sessionUpdateId;
+    }
+}

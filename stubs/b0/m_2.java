@@ -1,0 +1,13 @@
+// Part of the CameraX stand-in (CameraX is not served): an internal CameraX type named by the app's
+// copies of CameraX code (app/tasks).
+// CameraCaptureMetaData.AeState.
+package b0;
+
+public enum m_2 {
+    UNKNOWN,
+    INACTIVE,
+    SEARCHING,
+    FLASH_REQUIRED,
+    CONVERGED,
+    LOCKED
+}

@@ -1,0 +1,25 @@
+// Part of the CameraX stand-in (CameraX is not served): an internal CameraX type named by the app's
+// copies of CameraX code (app/tasks).
+// PreviewStreamStateObserver's wait for the first captured frame (a Resolver). The stand-in camera
+// streams from the moment it opens, so the wait ends at once.
+package l0;
+
+import java.util.List;
+
+public class b_2 implements r0.b_2.c_2 {
+    public final androidx.camera.view.a observer;
+    public final b0.y_2 camera;
+    public final List callbacks;
+
+    public b_2(androidx.camera.view.a observer, b0.y_2 camera, List callbacks) {
+        this.observer = observer;
+        this.camera = camera;
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public Object c(r0.b_2.a completer) {
+        completer.a(null);
+        return "waitForCaptureResult";
+    }
+}

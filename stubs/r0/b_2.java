@@ -1,0 +1,116 @@
+// Stand-in for AndroidX concurrent-futures' CallbackToFutureAdapter (on the run-time class path only,
+// so not nameable here) as CameraX's copied internals use it: a(resolver) is getFuture, nested a is
+// the Completer (a = set, b = setException, c = setCancelled), nested c_2 the Resolver
+// (c = attachCompleter).
+package r0;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+public final class b_2 {
+    private b_2() {
+    }
+
+    /** getFuture: a future the resolver completes through the completer it is handed. */
+    public static c9.a a(c_2 resolver) {
+        a completer = new a();
+        try {
+            Object tag = resolver.c(completer);
+            if (tag != null) {
+                completer.tag = tag;
+            }
+        } catch (Exception e) {
+            completer.b(e);
+        }
+        return completer.future;
+    }
+
+    /** Resolver: attaches the completer to the callback that will complete it. */
+    public interface c_2 {
+        Object c(a completer) throws Exception;
+    }
+
+    /** Completer: completes its future once; later calls return false. */
+    public static final class a {
+        final SafeFuture future = new SafeFuture();
+        Object tag;
+
+        public boolean a(Object value) {
+            return future.delegate.complete(value);
+        }
+
+        public boolean b(Throwable error) {
+            return future.delegate.completeExceptionally(error);
+        }
+
+        public boolean c() {
+            return future.delegate.cancel(true);
+        }
+
+        /** Runs the listener on the executor if the future is cancelled. */
+        public void addCancellationListener(Runnable listener, Executor executor) {
+            future.delegate.whenComplete((value, error) -> {
+                if (future.delegate.isCancelled()) {
+                    executor.execute(listener);
+                }
+            });
+        }
+
+        @Override
+        public String toString() {
+            return "Completer[tag=" + tag + "]";
+        }
+    }
+
+    static final class SafeFuture implements c9.a<Object> {
+        final CompletableFuture<Object> delegate = new CompletableFuture<>();
+
+        @Override
+        public void addListener(Runnable listener, Executor executor) {
+            delegate.whenComplete((value, error) -> executor.execute(listener));
+        }
+
+        @Override
+        public boolean cancel(boolean mayInterruptIfRunning) {
+            return delegate.cancel(mayInterruptIfRunning);
+        }
+
+        @Override
+        public boolean isCancelled() {
+            return delegate.isCancelled();
+        }
+
+        @Override
+        public boolean isDone() {
+            return delegate.isDone();
+        }
+
+        @Override
+        public Object get() throws InterruptedException, ExecutionException {
+            return delegate.get();
+        }
+
+        @Override
+        public Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
+            return delegate.get(timeout, unit);
+        }
+    }
+
+    /** Passes the outcome of a finished future on to a completer. */
+    public static void complete(c9.a<?> source, a completer) {
+        try {
+            completer.a(source.get());
+        } catch (ExecutionException e) {
+            completer.b(e.getCause());
+        } catch (CancellationException e) {
+            completer.c();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            completer.b(e);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Part of the CameraX stand-in (CameraX is not served): an internal CameraX type named by the app's
+// copies of CameraX code (app/tasks).
+// SynchronizedCaptureSessionStateCallbacks; nested c_2 adapts one CameraCaptureSession state
+// callback (a).
+package u;
+
+import android.hardware.camera2.CameraCaptureSession;
+
+public class g_2 {
+    public static class c_2 {
+        public final CameraCaptureSession.StateCallback a;
+
+        public c_2(CameraCaptureSession.StateCallback callback) {
+            this.a = callback;
+        }
+    }
+}
