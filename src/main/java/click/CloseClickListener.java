@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.lanvotra.qrcodereader.R;
 import com.lanvotra.qrcodereader.activity.BarcodeResultActivity;
+import com.lanvotra.qrcodereader.activity.SettingsActivity;
 import com.lanvotra.qrcodereader.activity.changelanguage.ChangeLanguageActivity;
 
 import java.util.ArrayList;
@@ -35,6 +36,10 @@ public final class CloseClickListener implements View.OnClickListener {
                 break;
             case 2:
                 ((Activity) target).finish();
+                break;
+            case 3:
+                // The same way back as the system back key: MainActivity, after the back ad.
+                ((SettingsActivity) target).onBackPressed();
                 break;
             case 4:
                 ((ChangeLanguageActivity) target).confirmLanguage();

@@ -8,8 +8,8 @@ import java.util.Locale;
 /**
  * Reads CSV rows in the given format, one row per readNext call. Quotes around a cell are
  * removed, a doubled quote inside a quoted cell reads as one quote, and line breaks inside a
- * quoted cell stay part of the cell (a CR LF or a lone CR there reads as LF). Rows end at LF, CR
- * LF or CR outside quotes. hasNext turns false once the input is used up.
+ * quoted cell stay part of the cell as they are. Rows end at LF, CR LF or CR outside quotes.
+ * hasNext turns false once the input is used up.
  */
 public final class CsvParser {
     public final BufferedReader reader;
@@ -68,13 +68,6 @@ public final class CsvParser {
                         if (next != -1) {
                             reader.reset();
                         }
-                    }
-                } else if (ch == '\r') {
-                    cell.append('\n');
-                    reader.mark(1);
-                    int next = reader.read();
-                    if (next != '\n' && next != -1) {
-                        reader.reset();
                     }
                 } else {
                     cell.append(ch);

@@ -32,7 +32,7 @@ public final class ExportActionListener implements SpinnerAdapter.ExportCallback
         int position = HistoryFragment.DEFAULT_POSITION;
         HistoryFragment fragment = this.fragment;
         // Flag set on the shared AdsManager before handing off to the system file picker.
-        AdsManager.getInstance(fragment.u()).openAdPending = true;
+        AdsManager.getInstance(fragment.getContext()).openAdPending = true;
         // Asks for any openable text file; the result is delivered through importLauncher.
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");

@@ -104,13 +104,13 @@ public final class HistoryLoader extends AsyncAction {
          * Erases the entry from the stored lists unless the undo click set
          * fragment.isSelectionMode in the meantime.
          */
-        public final class UndoSnackbarCallback extends Snackbar.a {
+        public final class UndoSnackbarCallback extends Snackbar.Callback {
 
             public final ResultItemListener listener;
             public final ScanResult result;
 
             @Override
-            public final void a(Object object) {
+            public final void onDismissed(Snackbar snackbar, int event) {
                 HistoryFragment fragment = this.listener.loader.fragment;
                 // Only remove the stored entry when the deletion was not undone
                 if (!fragment.isSelectionMode) {
@@ -145,7 +145,7 @@ public final class HistoryLoader extends AsyncAction {
             }
 
             @Override
-            public final void b(Object object) {
+            public final void onShown(Snackbar snackbar) {
                 ResultItemListener resultListener = this.listener;
                 // Resets the flag that UndoClickListener sets.
                 resultListener.loader.fragment.isSelectionMode = false;
@@ -243,16 +243,16 @@ public final class HistoryLoader extends AsyncAction {
             Snackbar snackbar = Snackbar.make(rootView, rootView.getResources().getText(R.string.text_note_delete), Snackbar.LENGTH_LONG);
             // Keeps the position and header captured now. Later list changes do not adjust them.
             UndoClickListener undoListener = new UndoClickListener(this, removedHeader, headerIndex, header, n, scanResult);
-            snackbar.setAction(snackbar.h.getText(R.string.text_action_undo), undoListener);
+            snackbar.setAction(snackbar.getContext().getText(R.string.text_action_undo), undoListener);
             // Colours the action text with the theme's primary colour and tints the bar
             // background.
             int primaryColor = fragment.context.getResources().getColor(ResultUtils.getPrimaryColorRes(fragment.context));
-            BaseTransientBottomBar.f content = snackbar.i;
+            android.view.ViewGroup content = (android.view.ViewGroup) snackbar.getView();
             ((SnackbarContentLayout) content.getChildAt(0)).getActionView().setTextColor(primaryColor);
             content.setBackgroundTintList(ColorStateList.valueOf(fragment.context.getResources().getColor(R.color.black_light)));
             UndoSnackbarCallback callback = new UndoSnackbarCallback(this, scanResult);
             snackbar.addCallback(callback);
-            snackbar.k();
+            snackbar.show();
         }
 
         public ResultItemListener(HistoryLoader loader) {

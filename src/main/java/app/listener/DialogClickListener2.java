@@ -96,16 +96,16 @@ public final class DialogClickListener2 implements View.OnClickListener
 				if (!parent.isRefreshing)
 				{
 					// 8388613 is Gravity.END
-					View drawerView = drawer.d(8388613);
+					View drawerView = drawer.findDrawer(8388613);
 					// An END drawer must exist, or this click throws.
 					if (drawerView == null)
 					{
-						throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388613));
+						throw new IllegalArgumentException("No drawer view found with gravity " + DrawerRightLayout.gravityToString(8388613));
 					}
-					drawer.n(drawerView);
+					drawer.openDrawer(drawerView);
 				} else
 				{
-					drawer.t();
+					drawer.closeDrawers();
 				}
 				break;
 		}

@@ -37,7 +37,7 @@ public final class GeneralClickListener implements View.OnClickListener
 				{
 					if (activity.isRefreshing)
 					{
-						activity.drawerLayout.t();
+						activity.drawerLayout.closeDrawers();
 					}
 
 					activity.deleteImage.setImageTintList(ColorStateList.

@@ -2,19 +2,18 @@ package app.listener;
 
 import com.lanvotra.qrcodereader.activity.SettingsActivity;
 
-import colorpicker.Color;
-import colorpicker.ColorPickerDialog;
+import z8.f;
 
 /**
- * The chosen color is not used by this callback.
+ * Dismissed listener of the privacy options form; the form error is not used by this callback.
  */
-public final class SettingsCallback implements ColorPickerDialog.Listener {
+public final class SettingsCallback implements z8.b_2.a {
     
  @Override
     
- public final void onColorSelected(Color color) {
+ public final void a(f error) {
         
-  int initialState = SettingsActivity.INITIAL_STATE;    
+  int initialState = SettingsActivity.initialState;    
   
  }
 

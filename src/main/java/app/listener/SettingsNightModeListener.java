@@ -6,11 +6,13 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.lanvotra.qrcodereader.activity.SettingsActivity;
 import app.prefs.PreferenceHelper;
-import lombok.RequiredArgsConstructor;
 
-@RequiredArgsConstructor
 public final class SettingsNightModeListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingsActivity activity;
+
+    public SettingsNightModeListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

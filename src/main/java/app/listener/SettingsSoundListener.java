@@ -4,11 +4,13 @@ import android.widget.CompoundButton;
 
 import com.lanvotra.qrcodereader.activity.SettingsActivity;
 import app.prefs.PreferenceHelper;
-import lombok.RequiredArgsConstructor;
 
-@RequiredArgsConstructor
 public final class SettingsSoundListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingsActivity activity;
+
+    public SettingsSoundListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

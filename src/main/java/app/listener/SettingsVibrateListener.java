@@ -4,11 +4,13 @@ import android.widget.CompoundButton;
 
 import com.lanvotra.qrcodereader.activity.SettingsActivity;
 import app.prefs.PreferenceHelper;
-import lombok.RequiredArgsConstructor;
 
-@RequiredArgsConstructor
 public final class SettingsVibrateListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingsActivity activity;
+
+    public SettingsVibrateListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -68,7 +68,7 @@ public class CreateBarcodeActivity extends AppCompatActivity implements OnStateC
             adManagerInstance.loadNativeAd(3, (String) templateConfig.b, null);
         }
         adManagerInstance.loadBannerAd(linearLayout, (String) requestTracker.c);
-        findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.c_2(ScanUtils.getStatusBarHeight(this)));
+        findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, ScanUtils.getStatusBarHeight(this)));
         View childAt = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         // Reports keyboard visibility changes through onStateChanged, which shows or hides the
         // hide-keyboard button.

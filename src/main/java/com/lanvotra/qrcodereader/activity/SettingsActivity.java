@@ -109,7 +109,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         ResultUtils.getInstance().setLayoutFullscreen(this);
         setContentView(R.layout.activity_settings);
 
-        int num_scan_code = PreferenceHelper.getInstance(this.context).getInt("num_scan_code");
+        int num_scan_code = PreferenceHelper.getInstance(this).getInt("num_scan_code");
         // A negative stored count is treated as 0 before it is compared with the ad threshold.
         if (num_scan_code < 0) {
             num_scan_code = 0;
@@ -127,7 +127,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         this.activity = this;
         this.context = this;
 
-        findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.c_2(ScanUtils.getStatusBarHeight(this.activity)));
+        findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, ScanUtils.getStatusBarHeight(this.activity)));
 
         // The shared ConsentManager is created once and then reused through
         // ConsentManager.instance.
