@@ -79,6 +79,14 @@ public final class d_2 {
         this.handler.post(() -> listener.onQueryPurchasesResponse(b_2.OK, owned));
     }
 
+    /**
+     * launchBillingFlow (asked for by app.result.ProductDetailsCallback): no purchase screen exists
+     * here, so nothing is bought and the answer is "billing unavailable".
+     */
+    public com.android.billingclient.api.a launchBillingFlow(final android.app.Activity activity, final Object productDetails) {
+        return b_2.j;
+    }
+
     /** isReady. */
     public boolean n() {
         return false;
