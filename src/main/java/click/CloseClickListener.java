@@ -12,6 +12,7 @@ import java.util.ArrayList;
 
 import app.prefs.PreferenceHelper;
 import app.result.ResultUtils;
+import app.result.ScanUtils;
 
 /**
  * One click listener for several screens; mode says what target is and what a click does:
@@ -65,12 +66,12 @@ public final class CloseClickListener implements View.OnClickListener {
         // ResultUtils.parseResult.
         String entry = new StringBuilder("{ \"typeValue\" : \"")
                 .append(activity.dataObject.typeValue).append("\", \"value\" : \"")
-                .append(activity.dataObject.value).append("\", \"rawValue\" : \"")
-                .append(activity.dataObject.rawValue).append("\", \"valueFormat\" : \"")
+                .append(ScanUtils.jsonText(activity.dataObject.value)).append("\", \"rawValue\" : \"")
+                .append(ScanUtils.jsonText(activity.dataObject.rawValue)).append("\", \"valueFormat\" : \"")
                 .append(activity.dataObject.valueFormat).append("\", \"favorite\" : \"")
                 .append(activity.favoriteFlag).append("\", \"displayValue\" : \"")
-                .append(activity.dataObject.displayValue).append("\", \"noteValue\" : \"")
-                .append(activity.noteValue).append("\"}").toString();
+                .append(ScanUtils.jsonText(activity.dataObject.displayValue)).append("\", \"noteValue\" : \"")
+                .append(ScanUtils.jsonText(activity.noteValue)).append("\"}").toString();
         ArrayList<String> resultData = PreferenceHelper.getInstance(activity.self).getList("result_list_of_scanned_new");
         ArrayList<String> dateData = PreferenceHelper.getInstance(activity.self).getList("date_list_of_scanned");
         for (int i = 0; i < resultData.size(); i++) {

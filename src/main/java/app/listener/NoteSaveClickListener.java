@@ -46,15 +46,15 @@ public final class NoteSaveClickListener implements View.OnClickListener {
         // displayValue, noteValue. Every value is written as a string, so favorite true becomes
         // "true".
         String entry = json.append("{ \"typeValue\" : \"").append(this.activity.dataObject.typeValue).append("\", \"value\" : " +
-                "\"").append(this.activity.dataObject.value)
+                "\"").append(ScanUtils.jsonText(this.activity.dataObject.value))
 
-                .append("\", \"rawValue\" : \"").append(this.activity.dataObject.rawValue)
+                .append("\", \"rawValue\" : \"").append(ScanUtils.jsonText(this.activity.dataObject.rawValue))
                 .append("\", \"valueFormat\" : \"").append(this.activity.dataObject.valueFormat)
 
                 .append("\", \"favorite\" : \"").append(this.activity.favoriteFlag).append(
                         "\", \"displayValue\" : \""
                 )
-                .append(this.activity.dataObject.displayValue).append("\", \"noteValue\" : \"").append(this.activity.noteValue).append(
+                .append(ScanUtils.jsonText(this.activity.dataObject.displayValue)).append("\", \"noteValue\" : \"").append(ScanUtils.jsonText(this.activity.noteValue)).append(
                         "\"}"
                 )
 

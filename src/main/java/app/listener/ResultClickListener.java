@@ -162,13 +162,13 @@ public final class ResultClickListener implements View.OnClickListener {
     // through ResultUtils.parseResult.
     StringBuilder stringBuilder = new StringBuilder("{ \"typeValue\" : \"")
             .append(activity2.resultItem.typeValue).append("\", \"value\" : \"")
-            .append(activity2.resultItem.value).append("\", \"rawValue\" : \"")
-            .append(activity2.resultItem.rawValue).append("\", \"valueFormat\" : \"")
+            .append(ScanUtils.jsonText(activity2.resultItem.value)).append("\", \"rawValue\" : \"")
+            .append(ScanUtils.jsonText(activity2.resultItem.rawValue)).append("\", \"valueFormat\" : \"")
             .append(activity2.resultItem.valueFormat).append("\", \"favorite\" : \"")
             .append(activity2.favoriteState).append("\", \"displayValue\" : \"")
-            .append(activity2.resultItem.displayValue).append("\", \"noteValue\" : \"");
+            .append(ScanUtils.jsonText(activity2.resultItem.displayValue)).append("\", \"noteValue\" : \"");
                     
-    String string = stringBuilder.append(activity2.noteText).append("\"}").toString();
+    String string = stringBuilder.append(ScanUtils.jsonText(activity2.noteText)).append("\"}").toString();
         
     PreferenceHelper from = PreferenceHelper.getInstance(activity2.contextRef);
                     

@@ -26,14 +26,14 @@ public final class ResultEmailListener implements View.OnClickListener {
             str = new StringBuilder().append(resultScanActivity.getString(R.string.text_tab_item_create_email)).append(":  ")
                     .append(resultData.address).append("\n\n").toString();
         } else {
-            str = null;
+            str = "";
         }
         if (!ScanUtils.isBlank(resultData.subject)) {
             str = new StringBuilder().append(str).append(resultScanActivity.getString(R.string.txt_note_email_subject)).append(":  ")
                     .append(resultData.subject).append("\n\n").toString();
         }
         // The body uses the generic result label and has no trailing separator. If all parts are
-        // blank, null is shared.
+        // blank, an empty text is shared.
         String sb4 = !ScanUtils.isBlank(resultData.message) ? new StringBuilder().append(str).append(resultScanActivity.getString(R.string.result_text)).append(":  ").append(resultData.message).toString() : str;
         ScanUtils.shareText(resultScanActivity.activityRef, sb4);
     }

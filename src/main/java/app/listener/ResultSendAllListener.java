@@ -22,12 +22,12 @@ public final class ResultSendAllListener implements View.OnClickListener {
         if (!ScanUtils.isBlank(resultData.address)) {
             str = new StringBuilder().append(resultData.address).append("\n").toString();
         } else {
-            str = null;
+            str = "";
         }
         if (!ScanUtils.isBlank(resultData.subject)) {
             str = new StringBuilder().append(str).append(resultData.subject).append("\n").toString();
         }
-        // The body is appended last with no delimiter. If all three are blank, null reaches
+        // The body is appended last with no delimiter. If all three are blank, "" reaches
         // copyText.
         resultScanActivity.copyText(!ScanUtils.isBlank(resultData.message) ? new StringBuilder().append(str).append(resultData.message).toString() : str);
     }

@@ -18,12 +18,12 @@ public final class ResultShareClickListener implements View.OnClickListener {
         ResultScanActivity activity = this.activity;
         // The button is disabled before sharing, and nothing in this listener enables it again.
         activity.action3Button.setEnabled(false);
-        String noteText = null;
+        String noteText = "";
         if (!ScanUtils.isBlank(activity.resultView.phone)) {
             noteText = "" + activity.getString(R.string.txt_note_phone) + ":  " + activity.resultView.phone + "\n\n";
         }
 
-        // When the result text is blank, only the phone note is shared. This is null if the phone
+        // When the result text is blank, only the phone note is shared. This is empty if the phone
         // is blank too.
         String shareText = noteText;
         if (!ScanUtils.isBlank(activity.resultView.message)) {

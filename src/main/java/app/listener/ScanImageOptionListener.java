@@ -62,6 +62,7 @@ public final class ScanImageOptionListener implements View.OnClickListener {
                     task.addOnCompleteListener(new com.lanvotra.qrcodereader.activity.ScanImageResultCallback(scanImageActivity));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    scanImageActivity.dismissDialog();
                     Toast.makeText(scanImageActivity.activity, R.string.error_nothing_find, 0).show();
                 }
                 break;

@@ -1559,7 +1559,7 @@ public final class ScanUtils {
                 // Double quotes in value and rawValue were turned into &' above, and
                 // createResultLayout turns them back. favorite always starts as "0" and
                 // detailNotes as empty.
-                jsonFormat = "{ \"typeValue\" : \"" + countResult + "\", \"value\" : \"" + value + "\", \"rawValue\" : \"" + rawValue + "\", \"valueFormat\" : \"" + percentEachRow + "\", \"favorite\" : \"0\", \"displayValue\" : \"" + displayValue + "\", \"noteValue\" : \"" + typeLabel + "\", \"detailNotes\" : \"\"}";
+                jsonFormat = "{ \"typeValue\" : \"" + countResult + "\", \"value\" : " + JSONObject.quote(value) + ", \"rawValue\" : " + JSONObject.quote(rawValue) + ", \"valueFormat\" : \"" + percentEachRow + "\", \"favorite\" : \"0\", \"displayValue\" : " + JSONObject.quote(displayValue) + ", \"noteValue\" : \"" + typeLabel + "\", \"detailNotes\" : \"\"}";
 
                 // add json format into list
                 ArrayList<String> dateList = PreferenceHelper.getInstance(activity).getList("date_list_of_scanned");
@@ -1867,6 +1867,7 @@ public final class ScanUtils {
         } else if (resultTypeValue != null && resultTypeValue.contains("barcode:")) {
             noteValue = resultTypeValue.replace("barcode:", "");
             displayValue = resultTypeValue.replace("barcode:", "");
+            rawValue = noteValue;
             typeText = activity.getResources().getString(R.string.result_barcode);
             countResult = 5;
         } else if (resultTypeValue != null && (resultTypeValue.contains("WIFI:") || resultTypeValue.contains("wifi:"))) {
@@ -1990,7 +1991,7 @@ public final class ScanUtils {
 
             rawValue = escapeQuotes(rawValue);
 
-            jsonFormat = "{ \"typeValue\" : \"" + countResult + "\", \"value\" : \"" + noteValue + "\", \"rawValue\" : \"" + rawValue + "\", \"valueFormat\" : \"" + valueFormat + "\", \"favorite\" : \"0\", \"displayValue\" : \"" + displayValue + "\", \"noteValue\" : \"" + typeText + "\", \"detailNotes\" : \"\"}";
+            jsonFormat = "{ \"typeValue\" : \"" + countResult + "\", \"value\" : " + JSONObject.quote(noteValue) + ", \"rawValue\" : " + JSONObject.quote(rawValue) + ", \"valueFormat\" : \"" + valueFormat + "\", \"favorite\" : \"0\", \"displayValue\" : " + JSONObject.quote(displayValue) + ", \"noteValue\" : \"" + typeText + "\", \"detailNotes\" : \"\"}";
 
             ArrayList<String> dateList = PreferenceHelper.getInstance(activity).getList("date_list_of_scanned");
             ArrayList<String> resultList = PreferenceHelper.getInstance(activity).getList("result_list_of_scanned_new");
@@ -2346,5 +2347,11 @@ public final class ScanUtils {
      */
     public static String escapeQuotes(String str) {
         return str.replaceAll("\"", "&'");
+    }
+
+    /** The text escaped for use between the quotes of a JSON string (quotes, backslashes, control characters). */
+    public static String jsonText(String str) {
+        String quoted = JSONObject.quote(str);
+        return quoted.substring(1, quoted.length() - 1);
     }
 }

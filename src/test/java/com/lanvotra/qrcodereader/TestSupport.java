@@ -16,6 +16,20 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /**
+     * Forgets the folders FileProvider cached for an earlier test: each test has its own data folder,
+     * but FileProvider keeps the first one it saw for the rest of the run (call it before a share).
+     */
+    public static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper for the given app time, giving worker threads real time in between. */
     public static void idle(long millis) {
         for (long passed = 0; passed < millis; passed += 20) {

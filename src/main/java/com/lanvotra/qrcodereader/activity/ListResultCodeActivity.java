@@ -101,9 +101,12 @@ public class ListResultCodeActivity extends AppCompatActivity {
 
                                 // The whole list is stored under one key, so a single edit
                                 // rewrites every entry. onBackPressed uses the same null-then-list
-                                // pair of writes.
-                                PreferenceHelper.getInstance(appContext).putList("many_result_list_of_scanned", null);
-                                PreferenceHelper.getInstance(appContext).putList("many_result_list_of_scanned", scannedResults);
+                                // pair of writes, and like it writes only in continuous-scan mode,
+                                // where the list is the batch (else it came from the extras).
+                                if (PreferenceHelper.getInstance(appContext).getBoolean("is_scan_continuously", false)) {
+                                    PreferenceHelper.getInstance(appContext).putList("many_result_list_of_scanned", null);
+                                    PreferenceHelper.getInstance(appContext).putList("many_result_list_of_scanned", scannedResults);
+                                }
 
                                 resultAdapter.notifyDataSetChanged();
                             }

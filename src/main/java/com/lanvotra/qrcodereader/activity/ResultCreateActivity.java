@@ -79,7 +79,7 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
     public final Bitmap createResultBitmap() {
         Bitmap mergedBitmap = null;
 
-        if (hasLogo) {
+        if (hasLogo && sourceBitmap != null) {
             InputStream inputStream = null;
             Drawable logoDrawable = null;
             Drawable logoBgDrawable = null;
@@ -122,8 +122,7 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
             }
             Bitmap logoBackgroundBitmap = null;
             if (logoBgDrawable != null) {
-                // This branch reads sourceBitmap without a null check, so sourceBitmap must
-                // already be set whenever hasLogo is true.
+                // sourceBitmap is set: without a drawn code the image error below is shown instead.
                 int bgSize = (int) (sourceBitmap.getWidth() * 0.15f);
                 logoBackgroundBitmap = Bitmap.createBitmap(bgSize, bgSize, Bitmap.Config.ARGB_8888);
                 Canvas bgCanvas = new Canvas(logoBackgroundBitmap);

@@ -1,0 +1,166 @@
+package com.lanvotra.qrcodereader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.lanvotra.qrcodereader.activity.ResultScanActivity;
+import com.lanvotra.qrcodereader.activity.SettingsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import ads.AdsManager;
+import app.listener.ResultClickListener;
+import app.prefs.PreferenceHelper;
+import app.result.AdsConfigLoader;
+import app.result.ScanResult;
+
+/** Job 19: the rate dialog on a scan result's back, once a day; rate or close. */
+@RunWith(RobolectricTestRunner.class)
+public class RateDialogTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private PreferenceHelper prefs;
+
+    @Before
+    public void setUp() {
+        AdsManager.instance = null;
+        AdsConfigLoader.instance = null;
+        prefs = PreferenceHelper.getInstance(app);
+    }
+
+    @After
+    public void tearDown() {
+        AdsManager.instance = null;
+    }
+
+    private static String day(int offset) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, offset);
+        return new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
+    }
+
+    /** A scan result screen opened from the scan tab (key 1), as openResultScreen starts it. */
+    private ResultScanActivity openScanResult() {
+        Intent intent = new Intent(app, ResultScanActivity.class)
+                .putExtra("key", 1)
+                .putExtra("dataObject", new ScanResult(7, "some text", "some text", "256", 0, "some text", "Text", "", ""))
+                .putExtra("isCopied", true);
+        return TestSupport.launch(intent);
+    }
+
+    /** Presses the screen's back arrow; returns the rate dialog it showed, or null. */
+    private static Dialog back(ResultScanActivity result) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        result.findViewById(R.id.iv_back).performClick();
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest == before ? null : latest;
+    }
+
+    private static void assertReturned(ResultScanActivity result) {
+        assertTrue(result.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(result).getResultCode());
+    }
+
+    @Test
+    public void shownOnceADayThenCloseOrRate() {
+        prefs.putInt(1, "num_scan_code");
+        ResultScanActivity first = openScanResult();
+        Dialog dialog = back(first);
+        assertTrue(dialog.isShowing());
+        assertFalse(shadowOf(dialog).isCancelable());
+        assertFalse(first.isFinishing());
+        // Close: today is saved and the screen goes back with its result.
+        dialog.findViewById(R.id.cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(day(0), prefs.sharedPreferences.getString("string_date_old", null));
+        assertReturned(first);
+
+        // The same day it is not shown again.
+        ResultScanActivity second = openScanResult();
+        assertNull(back(second));
+        assertReturned(second);
+
+        // The next day it is back; rating opens the store listing and marks the app rated.
+        prefs.editor.putString("string_date_old", day(-1)).commit();
+        ResultScanActivity third = openScanResult();
+        Dialog again = back(third);
+        again.findViewById(R.id.rate).performClick();
+        assertFalse(again.isShowing());
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), store.getDataString());
+        assertTrue(prefs.getBoolean("is_rate_app", false));
+        assertEquals(1, prefs.getInt("count_close_rate"));
+        assertEquals(day(0), prefs.sharedPreferences.getString("string_date_old", null));
+        assertEquals(app.getString(R.string.toast_feedback_app), ShadowToast.getTextOfLatestToast());
+        assertReturned(third);
+
+        // Once rated it is not offered again, even on a later day.
+        prefs.editor.putString("string_date_old", day(-1)).commit();
+        ResultScanActivity fourth = openScanResult();
+        assertNull(back(fourth));
+        assertReturned(fourth);
+    }
+
+    @Test
+    public void dueCountsPaidUsersAndTheSettingsRow() {
+        // Due on scan 1, 4, 7, ...: scan 2 goes straight back.
+        prefs.putInt(2, "num_scan_code");
+        ResultScanActivity notDue = openScanResult();
+        assertNull(back(notDue));
+        assertReturned(notDue);
+
+        // Without ads (bought) the dialog is never shown.
+        prefs.putInt(4, "num_scan_code");
+        prefs.putBoolean("ads_visibility", false);
+        AdsManager.instance = null;
+        ResultScanActivity paid = openScanResult();
+        assertNull(back(paid));
+        assertReturned(paid);
+        prefs.putBoolean("ads_visibility", true);
+        AdsManager.instance = null;
+
+        // The settings rate row (wired so when the remote config shows it) always shows the
+        // dialog, even after rating the same day; it can be cancelled and closing saves no date.
+        prefs.putBoolean("is_rate_app", true);
+        prefs.editor.putString("string_date_old", day(0)).commit();
+        SettingsActivity settings = TestSupport.launch(new Intent(app, SettingsActivity.class));
+        settings.findViewById(R.id.rate_us).setOnClickListener(new ResultClickListener(2, settings));
+        settings.findViewById(R.id.rate_us).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(shadowOf(dialog).isCancelable());
+        prefs.editor.putString("string_date_old", day(-3)).commit();
+        dialog.findViewById(R.id.cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(day(-3), prefs.sharedPreferences.getString("string_date_old", null));
+        assertFalse(settings.isFinishing());
+
+        // A star on the rating bar rates like the rate button.
+        settings.findViewById(R.id.rate_us).performClick();
+        Dialog rating = ShadowDialog.getLatestDialog();
+        ((ViewGroup) rating.findViewById(R.id.rating_bar)).getChildAt(4).performClick();
+        assertFalse(rating.isShowing());
+        assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(),
+                shadowOf(app).getNextStartedActivity().getDataString());
+        assertEquals(1, prefs.getInt("count_close_rate"));
+    }
+}

@@ -1,0 +1,117 @@
+package com.lanvotra.qrcodereader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+
+import com.google.zxing.BarcodeFormat;
+import com.lanvotra.qrcodereader.activity.BarcodeResultActivity;
+import com.lanvotra.qrcodereader.activity.MainActivity;
+import com.lanvotra.qrcodereader.activity.ResultScanActivity;
+import com.lanvotra.qrcodereader.activity.ScanImageActivity;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.prefs.PreferenceHelper;
+import app.result.ScanResult;
+
+/** Job 5: scanning a code from an image, picked in the gallery or shared to the app. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScanImageTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** What another app sends when it shares an image with this one, sent where the system sends it. */
+    static Intent share(File image) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image)).setPackage("com.lanvotra.qrcodereader");
+        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(send, 0).activityInfo;
+        return send.setClassName(target.packageName, target.name);
+    }
+
+    /** Presses Scan on the image screen and waits for the app to start the next screen. */
+    static Intent scan(ScanImageActivity screen) {
+        screen.findViewById(R.id.scan).performClick();
+        return ScanTest.nextStarted(screen.getApplication());
+    }
+
+    @Test
+    public void galleryPickIsScannedAndOpened() throws Exception {
+        File image = ScanTest.code(tmp.getRoot(), "qr.png", BarcodeFormat.QR_CODE, "hello from the gallery");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = TestSupport.launch(new Intent(app, MainActivity.class));
+        main.findViewById(R.id.btn_gallery).performClick();
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ScanImageActivity.class.getName(), opened.getComponent().getClassName());
+        ScanImageActivity screen = TestSupport.launch(opened);
+        Intent result = scan(screen);
+        assertEquals(ResultScanActivity.class.getName(), result.getComponent().getClassName());
+        ScanResult scanned = result.getParcelableExtra("dataObject");
+        assertEquals("hello from the gallery", scanned.value);
+        assertTrue(screen.isFinishing());
+        assertEquals("hello from the gallery", new JSONObject(PreferenceHelper.getInstance(app)
+                .getList("result_list_of_scanned_new").get(0)).getString("rawValue"));
+    }
+
+    @Test
+    public void sharedImageIsScannedAndOpened() throws Exception {
+        File image = ScanTest.code(tmp.getRoot(), "ean.png", BarcodeFormat.EAN_13, "5901234123457");
+        ScanImageActivity screen = TestSupport.launch(share(image));
+        Intent result = scan(screen);
+        // A product code opens the barcode result screen.
+        assertEquals(BarcodeResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("5901234123457", ((ScanResult) result.getParcelableExtra("dataObject")).value);
+        assertEquals(1, PreferenceHelper.getInstance(app).getList("result_list_of_scanned_new").size());
+    }
+
+    @Test
+    public void imageWithoutCodeSaysNothingFound() throws Exception {
+        File image = ScanTest.code(tmp.getRoot(), "blank.png", BarcodeFormat.QR_CODE);
+        ScanImageActivity screen = TestSupport.launch(share(image));
+        screen.findViewById(R.id.scan).performClick();
+        ScanTest.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(app.getString(R.string.error_nothing_find), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.dialog.isShowing());
+        assertFalse(screen.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(PreferenceHelper.getInstance(app).getList("result_list_of_scanned_new").isEmpty());
+
+        // A shared file that is no image at all.
+        File notImage = tmp.newFile("note.png");
+        Files.write(notImage.toPath(), "not an image".getBytes());
+        ShadowToast.reset();
+        screen = TestSupport.launch(share(notImage));
+        screen.findViewById(R.id.scan).performClick();
+        TestSupport.idle(500);
+        assertEquals(app.getString(R.string.error_nothing_find), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.dialog.isShowing());
+    }
+}

@@ -1,0 +1,199 @@
+package com.lanvotra.qrcodereader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.LocaleManager;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.LocaleList;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanvotra.qrcodereader.activity.MainActivity;
+import com.lanvotra.qrcodereader.activity.QRScannerApplication;
+import com.lanvotra.qrcodereader.activity.SplashActivity;
+import com.lanvotra.qrcodereader.activity.changelanguage.ChangeLanguageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import ads.AdsManager;
+import app.generate.ScanFragment;
+import app.result.AdsConfigLoader;
+import app.prefs.PreferenceHelper;
+
+/** Job 1 (launcher -> splash -> main screen) and job 20's start part, with the rules they rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class StartupTest {
+    private static final int NEW_CLEAR_TASK = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+    /** Google's public sample ad unit id. */
+    private static final String UNIT = "ca-app-pub-3940256099942544/1033173712";
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AdsManager.instance = null;
+        AdsConfigLoader.instance = null;
+        QRScannerApplication.appOpenAdManager = null;
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    private Intent launcherIntent() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        String launcher = app.getPackageManager().queryIntentActivities(launch, 0).get(0).activityInfo.name;
+        return launch.setClassName(app, launcher).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    /** Runs app time in steps until an activity is started (null if none within maxMillis). */
+    private Intent nextScreen(long maxMillis) {
+        for (long passed = 0; passed < maxMillis; passed += 100) {
+            TestSupport.idle(100);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void launcherGoesThroughSplashToMainScreenWithTheScanTab() {
+        SplashActivity splash = TestSupport.launch(launcherIntent());
+        // Ads are on and the device is online: the splash shows its layout and waits on the ad chain.
+        assertNotNull(splash.findViewById(R.id.linear_progress_bar));
+        assertFalse(splash.isFinishing());
+        Intent next = nextScreen(20000);
+        // No ad fills, no language unit in the (empty) remote config: the splash still moves on.
+        assertNotNull("splash never moved on", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(NEW_CLEAR_TASK, next.getFlags() & NEW_CLEAR_TASK);
+        assertTrue(splash.isFinishing());
+        assertEquals(1, PreferenceHelper.getInstance(app).getInt("open_first_app_new"));
+
+        FragmentActivity main = TestSupport.launch(next);
+        TestSupport.idle(500);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.layout) instanceof ScanFragment);
+    }
+
+    @Test
+    public void splashSkipsStraightToMainScreenWhenAdsAreOffOrOffline() {
+        PreferenceHelper.getInstance(app).putBoolean("ads_visibility", false);
+        SplashActivity splash = TestSupport.launch(launcherIntent());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(NEW_CLEAR_TASK, next.getFlags() & NEW_CLEAR_TASK);
+        assertTrue(splash.isFinishing());
+        assertNull(splash.findViewById(R.id.linear_progress_bar));
+
+        PreferenceHelper.getInstance(app).putBoolean("ads_visibility", true);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setDefaultNetworkActive(false);
+        splash = TestSupport.launch(launcherIntent());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        // Both launches that skipped the splash were counted as app opens.
+        assertEquals(2, PreferenceHelper.getInstance(app).getInt("open_first_app_new"));
+    }
+
+    @Test
+    public void launcherOntoARunningTaskIsDroppedWithoutCounting() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launcherIntent());
+        shadowOf(controller.get()).setIsTaskRoot(false);
+        controller.create();
+        assertTrue(controller.get().isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(0, PreferenceHelper.getInstance(app).getInt("open_first_app_new"));
+    }
+
+    /** Runs the splash until its remote config is in, as a config with the given unit set would give it. */
+    private SplashActivity splashWithRemoteUnit(boolean languageUnit) {
+        SplashActivity splash = TestSupport.launch(launcherIntent());
+        for (int i = 0; i < 1000 && (splash.adManager == null || !splash.adManager.loadedOnce); i++) {
+            TestSupport.idle(20);
+        }
+        if (languageUnit) {
+            splash.adManager.templateConfig.c = UNIT;
+        } else {
+            splash.adManager.config.splashId = UNIT;
+        }
+        return splash;
+    }
+
+    @Test
+    public void splashMovesOnWhenItsInterstitialDoesNotFill() {
+        SplashActivity splash = splashWithRemoteUnit(false);
+        Intent next = nextScreen(20000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // The splash interstitial was requested (and once more), and nothing filled the slot.
+        assertTrue(splash.adManager.interstitialRetried);
+        assertNull(splash.adManager.interstitials.get(splash.adManager.config.splashType));
+    }
+
+    @Test
+    public void firstRunGoesThroughTheLanguagePickerOnlyWhileNoLanguageIsSaved() {
+        splashWithRemoteUnit(true);
+        Intent next = nextScreen(20000);
+        assertEquals(ChangeLanguageActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("KEY_IS_OPEN_FROM_SPLASH", false));
+        assertEquals(NEW_CLEAR_TASK, next.getFlags() & NEW_CLEAR_TASK);
+
+        // A later start (a new ad manager, as after an exit) with a language saved goes to the main screen.
+        app.getSystemService(LocaleManager.class).setApplicationLocales(LocaleList.forLanguageTags("fr"));
+        AdsManager.instance = null;
+        splashWithRemoteUnit(true);
+        next = nextScreen(20000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void splashWaitsWhilePausedAndMovesOnAfterResume() {
+        // Animation frames follow app time here (by default Robolectric runs an animation through at once).
+        ShadowChoreographer.setPaused(true);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launcherIntent()).setup();
+        for (int i = 0; i < 1000 && controller.get().animator == null; i++) {
+            TestSupport.idle(20);
+        }
+        controller.pause();
+        int progress = controller.get().progressBar.getProgress();
+        assertNull(nextScreen(5000));
+        assertEquals(progress, controller.get().progressBar.getProgress());
+        controller.resume();
+        assertEquals(MainActivity.class.getName(), nextScreen(20000).getComponent().getClassName());
+    }
+
+    @Test
+    public void onlyTheFirstLaunchClearsTheStoredScanLists() {
+        PreferenceHelper prefs = PreferenceHelper.getInstance(app);
+        // The app started once before this test: the first-launch flag is set and no list is stored.
+        assertTrue(prefs.getBoolean("open_first_app", false));
+        ArrayList<String> stored = new ArrayList<>(Collections.singletonList("{}"));
+        prefs.putList("result_list_of_scanned_new", stored);
+        prefs.putList("date_list_of_scanned", stored);
+        app.onCreate();
+        assertEquals(stored, prefs.getList("result_list_of_scanned_new"));
+
+        prefs.putBoolean("open_first_app", false);
+        QRScannerApplication.firstLaunchTime = 0;
+        app.onCreate();
+        assertTrue(prefs.getBoolean("open_first_app", false));
+        assertTrue(QRScannerApplication.firstLaunchTime > 0);
+        assertTrue(prefs.getList("result_list_of_scanned_new").isEmpty());
+        assertTrue(prefs.getList("date_list_of_scanned").isEmpty());
+    }
+}
