@@ -1559,7 +1559,7 @@ public final class ScanUtils {
                 // Double quotes in value and rawValue were turned into &' above, and
                 // createResultLayout turns them back. favorite always starts as "0" and
                 // detailNotes as empty.
-                jsonFormat = "{ \"typeValue\" : \"" + countResult + "\", \"value\" : " + JSONObject.quote(value) + ", \"rawValue\" : " + JSONObject.quote(rawValue) + ", \"valueFormat\" : \"" + percentEachRow + "\", \"favorite\" : \"0\", \"displayValue\" : " + JSONObject.quote(displayValue) + ", \"noteValue\" : \"" + typeLabel + "\", \"detailNotes\" : \"\"}";
+                jsonFormat = "{ \"typeValue\" : \"" + countResult + "\", \"value\" : \"" + jsonText(value) + "\", \"rawValue\" : \"" + jsonText(rawValue) + "\", \"valueFormat\" : \"" + percentEachRow + "\", \"favorite\" : \"0\", \"displayValue\" : \"" + jsonText(displayValue) + "\", \"noteValue\" : \"" + typeLabel + "\", \"detailNotes\" : \"\"}";
 
                 // add json format into list
                 ArrayList<String> dateList = PreferenceHelper.getInstance(activity).getList("date_list_of_scanned");
@@ -1991,7 +1991,7 @@ public final class ScanUtils {
 
             rawValue = escapeQuotes(rawValue);
 
-            jsonFormat = "{ \"typeValue\" : \"" + countResult + "\", \"value\" : " + JSONObject.quote(noteValue) + ", \"rawValue\" : " + JSONObject.quote(rawValue) + ", \"valueFormat\" : \"" + valueFormat + "\", \"favorite\" : \"0\", \"displayValue\" : " + JSONObject.quote(displayValue) + ", \"noteValue\" : \"" + typeText + "\", \"detailNotes\" : \"\"}";
+            jsonFormat = "{ \"typeValue\" : \"" + countResult + "\", \"value\" : \"" + jsonText(noteValue) + "\", \"rawValue\" : \"" + jsonText(rawValue) + "\", \"valueFormat\" : \"" + valueFormat + "\", \"favorite\" : \"0\", \"displayValue\" : \"" + jsonText(displayValue) + "\", \"noteValue\" : \"" + typeText + "\", \"detailNotes\" : \"\"}";
 
             ArrayList<String> dateList = PreferenceHelper.getInstance(activity).getList("date_list_of_scanned");
             ArrayList<String> resultList = PreferenceHelper.getInstance(activity).getList("result_list_of_scanned_new");
