@@ -1,23 +1,12 @@
 // Part of the CameraX stand-in (CameraX is not served): an internal CameraX type named by the app's
 // copies of CameraX code (app/tasks).
 // TakePictureRequest: a still-capture request carrying exactly one of its two callbacks, b() the
-// in-memory image callback or c() the saved-file callback.
+// in-memory image callback or c() the saved-file callback. The stand-in camera takes no pictures,
+// so none is made.
 package a0;
 
-public class k_2 {
-    private final Object inMemoryCallback;
-    private final androidx.camera.core.h_2.j_2 onDiskCallback;
+public abstract class k_2 {
+    public abstract Object b();
 
-    public k_2(Object inMemoryCallback, androidx.camera.core.h_2.j_2 onDiskCallback) {
-        this.inMemoryCallback = inMemoryCallback;
-        this.onDiskCallback = onDiskCallback;
-    }
-
-    public Object b() {
-        return inMemoryCallback;
-    }
-
-    public androidx.camera.core.h_2.j_2 c() {
-        return onDiskCallback;
-    }
+    public abstract androidx.camera.core.h_2.j_2 c();
 }

@@ -1,10 +1,8 @@
+// Stand-in for Google Mobile Ads' FullScreenContentCallback: d = onAdClicked, e =
+// onAdDismissedFullScreenContent, f = onAdFailedToShowFullScreenContent, g =
+// onAdShowedFullScreenContent. No full-screen ad is ever shown here, so none is called.
 package a3;
 
-/**
- * Stand-in for Google Mobile Ads' FullScreenContentCallback: d = onAdClicked, e =
- * onAdDismissedFullScreenContent, f = onAdFailedToShowFullScreenContent, g =
- * onAdShowedFullScreenContent. No full-screen ad is ever shown here, so none is called.
- */
 public abstract class i_2 {
     public void d() {
     }

@@ -1,3 +1,8 @@
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfig. There is no remote-config server here, so
+// it behaves as an empty remote config: a() (fetchAndActivate) completes successfully (nothing new was
+// activated), b(key) (getBoolean) is false and c(key) (getString) is "" for every key. c is its
+// background executor, d the cache of activated configs, b the A/B-testing client the activated
+// experiments go to.
 package aa;
 
 import com.google.android.gms.tasks.Task;
@@ -15,13 +20,6 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-/**
- * Stand-in for Firebase Remote Config's FirebaseRemoteConfig. There is no remote-config server
- * here, so it behaves as an empty remote config: a() (fetchAndActivate) completes successfully
- * (nothing new was activated), b(key) (getBoolean) is false and c(key) (getString) is "" for every
- * key. c is its background executor, d the cache of activated configs, b the A/B-testing client
- * the activated experiments go to.
- */
 public final class e_2 {
     public final Executor c = Executors.newSingleThreadExecutor(runnable -> {
         final Thread thread = new Thread(runnable, "FirebaseRemoteConfig");
@@ -30,7 +28,6 @@ public final class e_2 {
     });
     public final ba.d_2 d = new ba.d_2();
     public final e9.c_2 b = new e9.c_2();
-    volatile j_2 settings;
 
     /** toExperimentInfoMaps: each experiment object of the array as a map of its string values. */
     public static List<Map<String, String>> e(final JSONArray experiments) throws JSONException {

@@ -1,9 +1,7 @@
+// Stand-in for Firebase Remote Config's RemoteConfigComponent: c() gives the default
+// FirebaseRemoteConfig.
 package aa;
 
-/**
- * Stand-in for Firebase Remote Config's RemoteConfigComponent: c() gives the default
- * FirebaseRemoteConfig.
- */
 public final class n_2 {
     private e_2 defaultConfig;
 

@@ -1,13 +1,8 @@
 // Part of the CameraX stand-in (CameraX is not served): an internal CameraX type named by the app's
 // copies of CameraX code (app/tasks).
-// CameraCaptureMetaData.AeState.
+// CameraCaptureMetaData.AeState (the value the copies compare with).
 package b0;
 
 public enum m_2 {
-    UNKNOWN,
-    INACTIVE,
-    SEARCHING,
-    FLASH_REQUIRED,
-    CONVERGED,
-    LOCKED
+    CONVERGED
 }

@@ -1,12 +1,8 @@
 // Part of the CameraX stand-in (CameraX is not served): an internal CameraX type named by the app's
 // copies of CameraX code (app/tasks).
-// CameraCaptureMetaData.AwbState.
+// CameraCaptureMetaData.AwbState (the value the copies compare with).
 package b0;
 
 public enum o_2 {
-    UNKNOWN,
-    INACTIVE,
-    METERING,
-    CONVERGED,
-    LOCKED
+    CONVERGED
 }

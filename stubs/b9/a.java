@@ -1,10 +1,8 @@
+// Stand-in for Play Billing's (Guava-like) UnmodifiableListIterator over a b9.d_2.
 package b9;
 
 import java.util.ListIterator;
 
-/**
- * Stand-in for Play Billing's (Guava-like) UnmodifiableListIterator over a b9.d_2.
- */
 public final class a<E> implements ListIterator<E> {
     private final Object[] items;
     private int index;

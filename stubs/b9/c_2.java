@@ -1,8 +1,6 @@
+// Stand-in for Play Billing's (Guava-like) ImmutableList factory: o(element) = of(element).
 package b9;
 
-/**
- * Stand-in for Play Billing's (Guava-like) ImmutableList factory: o(element) = of(element).
- */
 public final class c_2 {
     private c_2() {
     }

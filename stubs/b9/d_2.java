@@ -1,11 +1,8 @@
+// Stand-in for Play Billing's (Guava-like) ImmutableList: a fixed list whose listIterator gives a b9.a.
 package b9;
 
 import java.util.AbstractList;
 
-/**
- * Stand-in for Play Billing's (Guava-like) ImmutableList: a fixed list whose listIterator gives a
- * b9.a.
- */
 public final class d_2<E> extends AbstractList<E> {
     private final Object[] items;
 

@@ -9,24 +9,12 @@ import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
 public class EncodingState {
     public final int dataCapacity;
-    public final int errorCodewords;
-    public final int matrixWidth;
-    public final int matrixHeight;
-    public final int dataRegions;
     public final int rsBlockData;
-    public final int rsBlockError;
-    public final boolean rectangular;
 
     public EncodingState(int dataCapacity, int errorCodewords, int matrixWidth, int matrixHeight,
             int dataRegions, int rsBlockData, int rsBlockError, boolean rectangular) {
         this.dataCapacity = dataCapacity;
-        this.errorCodewords = errorCodewords;
-        this.matrixWidth = matrixWidth;
-        this.matrixHeight = matrixHeight;
-        this.dataRegions = dataRegions;
         this.rsBlockData = rsBlockData;
-        this.rsBlockError = rsBlockError;
-        this.rectangular = rectangular;
     }
 
     /** Number of interleaved Reed-Solomon blocks. */

@@ -1,3 +1,8 @@
+// Stand-in for Play Billing's BillingClient. There is no Play Store billing service here, so the client
+// never gets ready: n() (isReady) is false, K (product details supported) is false, startConnection
+// answers "billing unavailable", s (run a service call) runs nothing and gives null, and the user has
+// paid for nothing. A purchase exists only when a test sets one with setTestPurchase: it is then
+// reported to every client's PurchasesUpdatedListener and by queryPurchasesAsync.
 package c4;
 
 import android.content.Context;
@@ -19,14 +24,6 @@ import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 
-/**
- * Stand-in for Play Billing's BillingClient. There is no Play Store billing service here, so the
- * client never gets ready: n() (isReady) is false, K (product details supported) is false,
- * startConnection answers "billing unavailable", s (run a service call) runs nothing and gives
- * null, and the user has paid for nothing. A purchase exists only when a test sets one with
- * setTestPurchase: it is then reported to every client's PurchasesUpdatedListener and by
- * queryPurchasesAsync.
- */
 public final class d_2 {
     private static final List<Purchase> testPurchases = new ArrayList<>();
     private static final Set<d_2> clients = Collections.newSetFromMap(new WeakHashMap<>());

@@ -1,25 +1,19 @@
+// Stand-in for Play Billing's product-details query task (queryProductDetailsAsync's body). There is no
+// Play Store billing service here, so it answers "billing unavailable" with no product details, on the
+// client's handler. The int is the merged task's kind selector.
 package c4;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-/**
- * Stand-in for Play Billing's product-details query task (queryProductDetailsAsync's body). There
- * is no Play Store billing service here, so it answers "billing unavailable" with no product
- * details, on the client's handler. The int is the merged task's kind selector.
- */
 public final class n_2 implements Callable<Void> {
     public final d_2 client;
-    public final l_2 params;
     public final com.android.billingclient.api.ProductDetailsResponseListener listener;
-    public final int kind;
 
     public n_2(final d_2 client, final l_2 params,
             final com.android.billingclient.api.ProductDetailsResponseListener listener, final int kind) {
         this.client = client;
-        this.params = params;
         this.listener = listener;
-        this.kind = kind;
     }
 
     @Override

@@ -1,20 +1,16 @@
+// Stand-in for Play Billing's product-details timeout task: the query timed out, with no product
+// details. The int is the merged task's kind selector.
 package c4;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for Play Billing's product-details timeout task: the query timed out, with no product
- * details. The int is the merged task's kind selector.
- */
 public final class o_2 implements Runnable {
     public final d_2 client;
-    public final int kind;
     public final com.android.billingclient.api.ProductDetailsResponseListener listener;
 
     public o_2(final d_2 client, final int kind,
             final com.android.billingclient.api.ProductDetailsResponseListener listener) {
         this.client = client;
-        this.kind = kind;
         this.listener = listener;
     }
 

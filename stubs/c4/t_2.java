@@ -1,15 +1,11 @@
+// Stand-in for the UMP SDK task run after a consent form is shown: the shown form is used up, so the
+// form provider drops it. The int is the merged task's kind selector.
 package c4;
 
-/**
- * Stand-in for the UMP SDK task run after a consent form is shown: the shown form is used up, so
- * the form provider drops it. The int is the merged task's kind selector.
- */
 public final class t_2 implements Runnable {
-    public final int kind;
     public final i7.l_2 formProvider;
 
     public t_2(final int kind, final i7.l_2 formProvider) {
-        this.kind = kind;
         this.formProvider = formProvider;
     }
 

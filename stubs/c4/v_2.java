@@ -1,9 +1,7 @@
+// Stand-in for Play Billing's log-entry builder: a(reason, operation, result) gives the entry the
+// billing client logs (c4.d_2.t).
 package c4;
 
-/**
- * Stand-in for Play Billing's log-entry builder: a(reason, operation, result) gives the entry the
- * billing client logs (c4.d_2.t).
- */
 public final class v_2 {
     private v_2() {
     }

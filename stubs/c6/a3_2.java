@@ -1,9 +1,7 @@
+// Stand-in for Google Mobile Ads' ad-loader listener slot: the plain one reports to nobody (it is the
+// fallback AdLoader's listener); c6.r3_2 passes the events to an AdListener.
 package c6;
 
-/**
- * Stand-in for Google Mobile Ads' ad-loader listener slot: the plain one reports to nobody (it is
- * the fallback AdLoader's listener); c6.r3_2 passes the events to an AdListener.
- */
 public class a3_2 {
     public a3_2() {
     }

@@ -1,23 +1,14 @@
+// Stand-in for Google Mobile Ads' AdLoader.Builder (native ads): y2 = forNativeAd, A0 = withAdListener,
+// k = build. The loader it builds has no ad network behind it, so every load reports no fill to the
+// AdListener given here.
 package c6;
 
 import android.os.RemoteException;
 
-/**
- * Stand-in for Google Mobile Ads' AdLoader.Builder (native ads): y2 = forNativeAd, A0 =
- * withAdListener, k = build. The loader it builds has no ad network behind it, so every load
- * reports no fill to the AdListener given here.
- */
 public final class g0_2 {
-    public final String adUnitId;
-    private com.google.android.gms.internal.ads.uz nativeAdListener;
     private a3_2 adListener = new a3_2();
 
-    public g0_2(final String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
     public void y2(final com.google.android.gms.internal.ads.uz listener) throws RemoteException {
-        this.nativeAdListener = listener;
     }
 
     public void A0(final r3_2 listener) throws RemoteException {

@@ -1,12 +1,10 @@
+// Stand-in for Google Mobile Ads' background initialization task: runs the setting manager's
+// initialization.
 package c6;
 
 import android.content.Context;
 
-/**
- * Stand-in for Google Mobile Ads' background initialization task: runs the setting manager's
- * initialization.
- */
-public final class n2_2 implements Runnable {
+public class n2_2 implements Runnable {
     public final q2_2 manager;
     public final Context context;
 

@@ -1,22 +1,11 @@
+// Stand-in for Google Mobile Ads' second background initialization task: runs the setting manager's
+// initialization, as c6.n2_2 does.
 package c6;
 
 import android.content.Context;
 
-/**
- * Stand-in for Google Mobile Ads' second background initialization task: runs the setting
- * manager's initialization.
- */
-public final class o2_2 implements Runnable {
-    public final q2_2 manager;
-    public final Context context;
-
+public final class o2_2 extends n2_2 {
     public o2_2(final q2_2 manager, final Context context) {
-        this.manager = manager;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        this.manager.d(this.context);
+        super(manager, context);
     }
 }

@@ -1,9 +1,7 @@
+// Stand-in for Google Mobile Ads' initialization listener of the setting manager: when initialization
+// completes, a() marks the manager initialized and no longer initializing.
 package c6;
 
-/**
- * Stand-in for Google Mobile Ads' initialization listener of the setting manager: when
- * initialization completes, a() marks the manager initialized and no longer initializing.
- */
 public final class p2_2 {
     public final q2_2 manager;
 

@@ -1,8 +1,6 @@
+// Stand-in for Google Mobile Ads' client holder: p_2.f is the shared holder, b its client factory.
 package c6;
 
-/**
- * Stand-in for Google Mobile Ads' client holder: p_2.f is the shared holder, b its client factory.
- */
 public final class p_2 {
     public static final p_2 f = new p_2();
 

@@ -1,15 +1,13 @@
+// Stand-in for Google Mobile Ads' MobileAds setting manager, whose initialize() the app inlined
+// (SplashActivity.initAds): a_4 guards c (initializing) and d (initialized); e is the setup lock;
+// a(Context) makes the setting service f; d(Context) runs initialization. There is no ad network here,
+// so initialization completes at once and tells the listener given to f.s4.
 package c6;
 
 import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
 
-/**
- * Stand-in for Google Mobile Ads' MobileAds setting manager, whose initialize() the app inlined
- * (SplashActivity.initAds): a_4 guards c (initializing) and d (initialized); e is the setup lock;
- * a(Context) makes the setting service f; d(Context) runs initialization. There is no ad network
- * here, so initialization completes at once and tells the listener given to f.s4.
- */
 public final class q2_2 {
     private static q2_2 instance;
 
@@ -44,17 +42,18 @@ public final class q2_2 {
         this.f.initialize();
     }
 
-    /** The setting service: s4 registers the initialization listener, V0 the adapter creator. */
+    /**
+     * The setting service: s4 registers the initialization listener; V0 (the adapter creator) keeps
+     * nothing, as no adapter is made here.
+     */
     public static final class Settings {
         private p2_2 listener;
-        private com.google.android.gms.internal.ads.tw adapterCreator;
 
         public void s4(final p2_2 listener) throws RemoteException {
             this.listener = listener;
         }
 
         public void V0(final com.google.android.gms.internal.ads.tw adapterCreator) throws RemoteException {
-            this.adapterCreator = adapterCreator;
         }
 
         void initialize() {

@@ -1,9 +1,7 @@
+// Stand-in for Google Mobile Ads' wrapper of an AdListener given to AdLoader.Builder.withAdListener: a
+// failed load goes to the AdListener's b (onAdFailedToLoad).
 package c6;
 
-/**
- * Stand-in for Google Mobile Ads' wrapper of an AdListener given to AdLoader.Builder.withAdListener:
- * a failed load goes to the AdListener's b (onAdFailedToLoad).
- */
 public final class r3_2 extends a3_2 {
     public final v5.d_2 adListener;
 

@@ -1,10 +1,8 @@
+// Stand-in for Google Mobile Ads' client-side flag reader: r_2.d.c.a(flag) gives the flag's value.
+// There is no flag service here, so every flag reads as its default (com.google.android.gms
+// .internal.ads.uo).
 package c6;
 
-/**
- * Stand-in for Google Mobile Ads' client-side flag reader: r_2.d.c.a(flag) gives the flag's value.
- * There is no flag service here, so every flag reads as its default (com.google.android.gms
- * .internal.ads.uo).
- */
 public final class r_2 {
     public static final r_2 d = new r_2();
 

@@ -1,10 +1,8 @@
+// Stand-in for Google Mobile Ads' native ad loader (what AdLoader.Builder builds, and the fallback
+// loader when building fails). There is no ad network here: a(AdRequest) reports no fill to its
+// listener, posted on the main looper.
 package c6;
 
-/**
- * Stand-in for Google Mobile Ads' native ad loader (what AdLoader.Builder builds, and the fallback
- * loader when building fails). There is no ad network here: a(AdRequest) reports no fill to its
- * listener, posted on the main looper.
- */
 public final class z2_2 {
     private final a3_2 listener;
 

@@ -83,11 +83,6 @@ public final class Detector {
             this.to = to;
             this.transitions = transitions;
         }
-
-        @Override
-        public String toString() {
-            return from + "/" + to + '/' + transitions;
-        }
     }
 
     /** Orders lines by ascending transition count. */

@@ -1,14 +1,11 @@
+// Stand-in for Firebase's FirebaseApp: b() = getInstance() (the default app), a() = checkNotDeleted, d
+// = its component container, which here holds the remote-config component (aa.n_2). There is no
+// Firebase project here; the default app always exists and is never deleted.
 package d9;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for Firebase's FirebaseApp: b() = getInstance() (the default app), a() =
- * checkNotDeleted, d = its component container, which here holds the remote-config component
- * (aa.n_2). There is no Firebase project here; the default app always exists and is never
- * deleted.
- */
 public final class e_2 {
     private static e_2 instance;
 

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's Futures helpers (androidx.camera.core.impl.utils.futures.Futures):
-// e = immediateFuture, b = allAsList, g = propagateTransform (identity), a = addCallback,
+// e = immediateFuture, immediateFailedFuture, b = allAsList, g = propagateTransform (identity), a = addCallback,
 // h = transform. Built on the r0.b_2 completer futures.
 package e0;
 
@@ -29,6 +29,14 @@ public final class f {
         return r0.b_2.a(completer -> {
             completer.a(value);
             return "immediateFuture";
+        });
+    }
+
+    /** immediateFailedFuture. */
+    public static c9.a immediateFailedFuture(Throwable error) {
+        return r0.b_2.a(completer -> {
+            completer.b(error);
+            return "immediateFailedFuture";
         });
     }
 

@@ -4,9 +4,5 @@
 package f0;
 
 public class c_2 implements z.n0_2 {
-    public final b0.q_2 a;
-
-    public c_2(b0.q_2 result) {
-        this.a = result;
-    }
+    public b0.q_2 a;
 }

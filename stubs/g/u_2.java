@@ -1,9 +1,6 @@
+// Stand-in for the UMP SDK's success listener of a privacy-options retry request: the retry is over.
 package g;
 
-/**
- * Stand-in for the UMP SDK's success listener of a privacy-options retry request: the retry is
- * over.
- */
 public final class u_2 implements z8.c_2.b {
     public final i7.d1_2 consentInformation;
 

@@ -1,12 +1,10 @@
+// Stand-in for the UMP SDK's consent storage: b holds "consent_status" (0 unknown, 1 not required, 2
+// required, 3 obtained).
 package i7;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Stand-in for the UMP SDK's consent storage: b holds "consent_status" (0 unknown, 1 not
- * required, 2 required, 3 obtained).
- */
 public final class ConsentStore {
     public final SharedPreferences b;
 

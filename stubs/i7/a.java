@@ -1,11 +1,9 @@
+// Stand-in for the UMP SDK's UserMessagingPlatform component holder: a(context) gives the one instance
+// per application; b() its ConsentInformation, c() its consent form provider.
 package i7;
 
 import android.content.Context;
 
-/**
- * Stand-in for the UMP SDK's UserMessagingPlatform component holder: a(context) gives the one
- * instance per application; b() its ConsentInformation, c() its consent form provider.
- */
 public final class a {
     private static a instance;
 

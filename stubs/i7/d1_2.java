@@ -1,12 +1,10 @@
+// Stand-in for the UMP SDK's ConsentInformation: a is the storage (a.b SharedPreferences with
+// "consent_status"), b the requester, c the form provider, d the lock of f ("an update was requested"),
+// h the last request parameters. a() is the consent status (0 until an update is requested), b(boolean)
+// marks a retry in progress, c() tells whether an update was requested, d() whether a retry is in
+// progress. Updates here always answer "not required" (1).
 package i7;
 
-/**
- * Stand-in for the UMP SDK's ConsentInformation: a is the storage (a.b SharedPreferences with
- * "consent_status"), b the requester, c the form provider, d the lock of f ("an update was
- * requested"), h the last request parameters. a() is the consent status (0 until an update is
- * requested), b(boolean) marks a retry in progress, c() tells whether an update was requested,
- * d() whether a retry is in progress. Updates here always answer "not required" (1).
- */
 public final class d1_2 implements z8.c_2 {
     public final ConsentStore a;
     public final i1_2 b;

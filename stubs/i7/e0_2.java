@@ -1,12 +1,10 @@
+// Stand-in for the UMP SDK's main-thread helper: a is the main-looper Handler, a() checks that the
+// caller is on the main thread.
 package i7;
 
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the UMP SDK's main-thread helper: a is the main-looper Handler, a() checks that the
- * caller is on the main thread.
- */
 public final class e0_2 {
     public static final Handler a = new Handler(Looper.getMainLooper());
 

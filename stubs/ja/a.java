@@ -7,8 +7,6 @@ package ja;
 import java.util.List;
 
 public class a {
-    // Value types (Barcode.TYPE_*)
-    public static final int TYPE_UNKNOWN = 0;
     public static final int TYPE_CONTACT_INFO = 1;
     public static final int TYPE_EMAIL = 2;
     public static final int TYPE_ISBN = 3;
@@ -119,14 +117,12 @@ public class a {
         }
     }
 
-    /** UrlBookmark: a url (as the app reads it), b title. */
+    /** UrlBookmark: a url (as the app reads it). */
     public static class UrlBookmark {
         public final String a;
-        public final String b;
 
-        public UrlBookmark(String url, String title) {
+        public UrlBookmark(String url) {
             this.a = url;
-            this.b = title;
         }
     }
 

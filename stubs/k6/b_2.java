@@ -1,12 +1,10 @@
+// Stand-in for Google Mobile Ads' NativeAd: a = destroy, b = getBody, c = getCallToAction, d =
+// getHeadline, e = getIcon. No native ad ever loads here.
 package k6;
 
 import com.google.android.gms.internal.ads.sz;
 import com.google.android.gms.internal.ads.tz;
 
-/**
- * Stand-in for Google Mobile Ads' NativeAd: a = destroy, b = getBody, c = getCallToAction,
- * d = getHeadline, e = getIcon. No native ad ever loads here.
- */
 public abstract class b_2 {
     public abstract void a();
 

@@ -7,14 +7,7 @@ package l0;
 import java.util.List;
 
 public class b_2 implements r0.b_2.c_2 {
-    public final androidx.camera.view.a observer;
-    public final b0.y_2 camera;
-    public final List callbacks;
-
     public b_2(androidx.camera.view.a observer, b0.y_2 camera, List callbacks) {
-        this.observer = observer;
-        this.camera = camera;
-        this.callbacks = callbacks;
     }
 
     @Override

@@ -5,10 +5,7 @@
 package l0;
 
 public class c_2 implements e0.a {
-    public final androidx.camera.view.a observer;
-
     public c_2(androidx.camera.view.a observer) {
-        this.observer = observer;
     }
 
     @Override

@@ -9,12 +9,10 @@ import java.util.List;
 public class d_2 implements e0.f.FutureCallback {
     public final androidx.camera.view.a observer;
     public final List callbacks;
-    public final b0.y_2 camera;
 
     public d_2(androidx.camera.view.a observer, List callbacks, b0.y_2 camera) {
         this.observer = observer;
         this.callbacks = callbacks;
-        this.camera = camera;
     }
 
     @Override

@@ -4,6 +4,4 @@
 package l0;
 
 public abstract class g_2 implements androidx.camera.view.c_2.a {
-    @Override
-    public abstract void a();
 }

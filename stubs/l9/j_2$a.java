@@ -4,9 +4,5 @@
 package l9;
 
 public class j_2$a implements j_2.b_2 {
-    public final j_2 this$0;
-
-    public j_2$a(j_2 future) {
-        this.this$0 = future;
-    }
+    public j_2 this$0;
 }

@@ -154,7 +154,7 @@ public class e_2 {
             }
             case URI: {
                 URIParsedResult uri = (URIParsedResult) parsed;
-                a.UrlBookmark value = new a.UrlBookmark(text(uri.getURI()), text(uri.getTitle()));
+                a.UrlBookmark value = new a.UrlBookmark(text(uri.getURI()));
                 return new g_2(format, raw, text(uri.getURI()), a.TYPE_URL, null, null, null, null, value, null, null, null);
             }
             case WIFI: {

@@ -1,29 +1,19 @@
+// Stand-in for the UMP SDK's consent-info request task (the body of requestConsentInfoUpdate), run on
+// the requester's executor. There is no consent server here: the answer is always "consent not
+// required", so it stores consent_status 1 and calls the success listener on the main looper. The int
+// is the merged task's kind selector (1 for this request).
 package m6;
 
 import android.app.Activity;
 
-/**
- * Stand-in for the UMP SDK's consent-info request task (the body of requestConsentInfoUpdate),
- * run on the requester's executor. There is no consent server here: the answer is always
- * "consent not required", so it stores consent_status 1 and calls the success listener on the
- * main looper. The int is the merged task's kind selector (1 for this request).
- */
 public final class b_2 implements Runnable {
     public final i7.i1_2 requester;
-    public final Activity activity;
-    public final z8.e_2 parameters;
     public final z8.c_2.b successListener;
-    public final z8.c_2.a failureListener;
-    public final int kind;
 
     public b_2(final i7.i1_2 requester, final Activity activity, final z8.e_2 parameters,
             final z8.c_2.b successListener, final z8.c_2.a failureListener, final int kind) {
         this.requester = requester;
-        this.activity = activity;
-        this.parameters = parameters;
         this.successListener = successListener;
-        this.failureListener = failureListener;
-        this.kind = kind;
     }
 
     @Override

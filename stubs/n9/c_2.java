@@ -3,9 +3,5 @@ package n9;
 
 public final class c_2 {
     /** The field's name as written to the output. */
-    public final String a;
-
-    public c_2(String name) {
-        this.a = name;
-    }
+    public String a;
 }

@@ -4,9 +4,5 @@
 package q5;
 
 public class l_2 {
-    public final r5.o_2 i;
-
-    public l_2(r5.o_2 store) {
-        this.i = store;
-    }
+    public r5.o_2 i;
 }

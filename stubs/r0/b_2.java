@@ -1,7 +1,7 @@
 // Stand-in for AndroidX concurrent-futures' CallbackToFutureAdapter (on the run-time class path only,
 // so not nameable here) as CameraX's copied internals use it: a(resolver) is getFuture, nested a is
 // the Completer (a = set, b = setException, c = setCancelled), nested c_2 the Resolver
-// (c = attachCompleter).
+// (c = attachCompleter), SafeFuture the future a completer completes (e0.d_2 is one too).
 package r0;
 
 import java.util.concurrent.CancellationException;
@@ -17,16 +17,18 @@ public final class b_2 {
 
     /** getFuture: a future the resolver completes through the completer it is handed. */
     public static c9.a a(c_2 resolver) {
-        a completer = new a();
+        return attach(new SafeFuture(), resolver);
+    }
+
+    /** getFuture for a future of the caller's own SafeFuture type. */
+    public static <F extends SafeFuture> F attach(F future, c_2 resolver) {
+        a completer = new a(future);
         try {
-            Object tag = resolver.c(completer);
-            if (tag != null) {
-                completer.tag = tag;
-            }
+            resolver.c(completer);
         } catch (Exception e) {
             completer.b(e);
         }
-        return completer.future;
+        return future;
     }
 
     /** Resolver: attaches the completer to the callback that will complete it. */
@@ -36,8 +38,11 @@ public final class b_2 {
 
     /** Completer: completes its future once; later calls return false. */
     public static final class a {
-        final SafeFuture future = new SafeFuture();
-        Object tag;
+        final SafeFuture future;
+
+        a(SafeFuture future) {
+            this.future = future;
+        }
 
         public boolean a(Object value) {
             return future.delegate.complete(value);
@@ -59,14 +64,9 @@ public final class b_2 {
                 }
             });
         }
-
-        @Override
-        public String toString() {
-            return "Completer[tag=" + tag + "]";
-        }
     }
 
-    static final class SafeFuture implements c9.a<Object> {
+    public static class SafeFuture implements c9.a<Object> {
         final CompletableFuture<Object> delegate = new CompletableFuture<>();
 
         @Override

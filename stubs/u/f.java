@@ -3,8 +3,4 @@ package u;
 
 public class f {
     public int a;
-
-    public f(int value) {
-        this.a = value;
-    }
 }

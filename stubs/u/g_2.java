@@ -8,10 +8,6 @@ import android.hardware.camera2.CameraCaptureSession;
 
 public class g_2 {
     public static class c_2 {
-        public final CameraCaptureSession.StateCallback a;
-
-        public c_2(CameraCaptureSession.StateCallback callback) {
-            this.a = callback;
-        }
+        public CameraCaptureSession.StateCallback a;
     }
 }

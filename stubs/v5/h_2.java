@@ -1,16 +1,12 @@
+// Stand-in for Google Mobile Ads' AdView (banner). No ad network here: a(AdRequest) (loadAd) ends in
+// the listener's failure callback with a no-fill error, posted on the main looper; the view stays
+// empty.
 package v5;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for Google Mobile Ads' AdView (banner). No ad network here: a(AdRequest) (loadAd) ends
- * in the listener's failure callback with a no-fill error, posted on the main looper; the view
- * stays empty.
- */
 public final class h_2 extends FrameLayout {
-    private g_2 adSize;
-    private String adUnitId;
     private d_2 adListener;
 
     public h_2(final Context context) {
@@ -18,11 +14,9 @@ public final class h_2 extends FrameLayout {
     }
 
     public void setAdSize(final g_2 adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(final String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(final d_2 adListener) {

@@ -8,13 +8,8 @@ import android.widget.EditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 public class x_2 {
-    public final TextInputLayout textInputLayout;
+    public TextInputLayout textInputLayout;
     public EditText f;
-
-    public x_2(TextInputLayout textInputLayout) {
-        this.textInputLayout = textInputLayout;
-        this.f = textInputLayout.getEditText();
-    }
 
     /** refreshIconState */
     public void q() {

@@ -5,11 +5,6 @@
 package x;
 
 public class j_2 {
-    public final boolean a;
-    public final boolean b;
-
-    public j_2(boolean a, boolean b) {
-        this.a = a;
-        this.b = b;
-    }
+    public boolean a;
+    public boolean b;
 }

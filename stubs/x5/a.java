@@ -1,13 +1,11 @@
+// Stand-in for Google Mobile Ads' AppOpenAd. There is no ad network here: b (load) always ends in the
+// load callback's e (onAdFailedToLoad) with a no-fill error, posted on the main looper, so no app-open
+// ad ever exists and nothing is shown.
 package x5;
 
 import android.app.Activity;
 import android.content.Context;
 
-/**
- * Stand-in for Google Mobile Ads' AppOpenAd. There is no ad network here: b (load) always ends in
- * the load callback's e (onAdFailedToLoad) with a no-fill error, posted on the main looper, so no
- * app-open ad ever exists and nothing is shown.
- */
 public abstract class a {
     /** load(context, adUnitId, request, callback). */
     public static void b(final Context context, final String adUnitId, final v5.f request, final a_2 callback) {

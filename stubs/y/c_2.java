@@ -7,11 +7,7 @@ package y;
 import java.util.concurrent.Executor;
 
 public class c_2 {
-    public final Executor d;
-
-    public c_2(Executor executor) {
-        this.d = executor;
-    }
+    public Executor d;
 
     public void b(r0.b_2.a completer) {
         if (completer != null) {

@@ -40,18 +40,6 @@ public class g1_2 implements AutoCloseable {
         closeListener.onClosed(this);
     }
 
-    public int getWidth() {
-        return frame.getWidth();
-    }
-
-    public int getHeight() {
-        return frame.getHeight();
-    }
-
-    public int getFormat() {
-        return ImageFormat.YUV_420_888;
-    }
-
     public ImageInfo getImageInfo() {
         return imageInfo;
     }
@@ -65,14 +53,6 @@ public class g1_2 implements AutoCloseable {
             image = new YuvImage(frame, imageInfo.getTimestamp());
         }
         return image;
-    }
-
-    /** The frame as an ARGB_8888 Bitmap, as ImageProxy.toBitmap() gives it. */
-    public Bitmap toBitmap() {
-        if (closed) {
-            throw new IllegalStateException("Image is already closed");
-        }
-        return frame.copy(Bitmap.Config.ARGB_8888, false);
     }
 
     /** A YUV_420_888 image (planar Y, U, V; chroma at half size) computed from an RGB frame (BT.601). */

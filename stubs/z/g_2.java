@@ -4,7 +4,7 @@
 // it to its use cases (Preview shows it, ImageAnalysis gives it to the analyzer). The frames come from the image
 // file, or the images of the folder (by name, in turn, over and over), named by the system property
 // camera.frames (e.g. -Dcamera.frames=/path/qr.png); with no property no frame arrives. Zoom (1x to 8x) crops the
-// centre of each frame and scales it back up; the zoom ratio and torch state are kept and readable.
+// centre of each frame and scales it back up; the zoom ratio is kept and readable. It has no torch light to switch.
 package z;
 
 import android.graphics.Bitmap;
@@ -14,7 +14,6 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import androidx.camera.core.CameraInfo;
-import androidx.camera.core.TorchState;
 import androidx.camera.core.UseCase;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -43,10 +42,9 @@ public class g_2 implements LifecycleEventObserver {
     private final int lensFacing;
     private final Runnable onReleased;
     private final List<UseCase> useCases = new CopyOnWriteArrayList<>();
-    private final MutableLiveData<q1_2> zoomState = new MutableLiveData<>(new q1_2(MIN_ZOOM_RATIO, MIN_ZOOM_RATIO, MAX_ZOOM_RATIO));
-    private final MutableLiveData<Integer> torchState = new MutableLiveData<>(TorchState.OFF);
+    private final MutableLiveData<q1_2> zoomState = new MutableLiveData<>(new q1_2(MIN_ZOOM_RATIO));
     private final i_2 cameraControl = new i_2(this);
-    private final CameraInfo cameraInfo = new CameraInfo(zoomState, torchState);
+    private final CameraInfo cameraInfo = new CameraInfo(zoomState);
     private volatile float zoomRatio = MIN_ZOOM_RATIO;
     private boolean started;
     private Thread frameThread;
@@ -66,14 +64,6 @@ public class g_2 implements LifecycleEventObserver {
 
     /** getCameraInfo */
     public CameraInfo a() {
-        return cameraInfo;
-    }
-
-    public i_2 getCameraControl() {
-        return cameraControl;
-    }
-
-    public CameraInfo getCameraInfo() {
         return cameraInfo;
     }
 
@@ -120,11 +110,7 @@ public class g_2 implements LifecycleEventObserver {
 
     void setZoom(float ratio) {
         zoomRatio = ratio;
-        publish(zoomState, new q1_2(ratio, MIN_ZOOM_RATIO, MAX_ZOOM_RATIO));
-    }
-
-    void setTorch(boolean on) {
-        publish(torchState, on ? TorchState.ON : TorchState.OFF);
+        publish(zoomState, new q1_2(ratio));
     }
 
     private static <T> void publish(MutableLiveData<T> data, T value) {

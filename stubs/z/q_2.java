@@ -3,9 +3,6 @@
 package z;
 
 public class q_2 {
-    public final u.f a;
-
     public q_2(u.f value) {
-        this.a = value;
     }
 }

@@ -1,11 +1,9 @@
+// Stand-in for the UMP SDK's ConsentDebugSettings (z8.a) and its Builder (z8.a.a_2; a() = build). No
+// debug geography or test device is set by the app, so it carries nothing.
 package z8;
 
 import android.content.Context;
 
-/**
- * Stand-in for the UMP SDK's ConsentDebugSettings (z8.a) and its Builder (z8.a.a_2; a() = build).
- * No debug geography or test device is set by the app, so it carries nothing.
- */
 public final class a {
     public a(final a_2 builder) {
     }

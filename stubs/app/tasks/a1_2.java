@@ -4,15 +4,9 @@
 // output surfaces.
 package app.tasks;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class a1_2 {
-    public final q1_2 captureSession;
-    public final List<b0.s1_2> surfaces;
-
     public a1_2(q1_2 captureSession, List surfaces) {
-        this.captureSession = captureSession;
-        this.surfaces = new ArrayList<>(surfaces);
     }
 }

@@ -5,11 +5,9 @@
 package app.tasks;
 
 public final class g_2 implements r0.b_2.c_2 {
-    public final p_2 control;
     public final long sessionUpdateId;
 
     public g_2(p_2 control, long sessionUpdateId) {
-        this.control = control;
         this.sessionUpdateId = sessionUpdateId;
     }
 

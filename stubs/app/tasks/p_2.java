@@ -2,27 +2,18 @@
 // CameraX code in app.tasks name without an import, so it sits in their package.
 // Camera2CameraControlImpl: l is its zero-shutter-lag control. w() applies the session config and
 // returns its update id, v() submits capture requests (the stand-in camera captures each at once
-// and tells its completers), h() adds a capture result listener.
+// and tells its completers), h() adds a capture result listener (the stand-in camera makes no
+// capture results, so none is told).
 package app.tasks;
 
-import android.hardware.camera2.TotalCaptureResult;
-
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArraySet;
 
 public class p_2 {
-    public final n3_2 l;
-    public final Set<CaptureResultListener> listeners = new CopyOnWriteArraySet<>();
+    public n3_2 l;
     private long sessionUpdateId;
 
-    public p_2(n3_2 zslControl) {
-        this.l = zslControl;
-    }
-
-    /** Told of each capture result; returns true once it needs no more. */
+    /** Told of each capture result. */
     public interface CaptureResultListener {
-        boolean a(TotalCaptureResult result);
     }
 
     public synchronized long w() {
@@ -38,6 +29,5 @@ public class p_2 {
     }
 
     public void h(CaptureResultListener listener) {
-        listeners.add(listener);
     }
 }

@@ -5,13 +5,9 @@
 package app.tasks;
 
 public final class q0_2 implements r0.b_2.c_2 {
-    public final m0_2.c_2 pipeline;
-    public final int kind;
     public final b0.f0_2.a builder;
 
     public q0_2(m0_2.c_2 pipeline, int kind, b0.f0_2.a builder) {
-        this.pipeline = pipeline;
-        this.kind = kind;
         this.builder = builder;
     }
 

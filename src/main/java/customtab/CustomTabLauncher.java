@@ -24,9 +24,7 @@ public final class CustomTabLauncher {
         try {
             customTabsIntent.launchUrl(activity, uri);
         } catch (ActivityNotFoundException e) {
-            if (fallback != null) {
-                fallback.openUri(activity, uri);
-            }
+            fallback.openUri(activity, uri);
         }
     }
 }

@@ -21,12 +21,10 @@ import app.result.ScanUtils;
  */
 public final class AppUtils implements View.OnClickListener {
     public final ScanImageActivity activity;
-    public final int kind;
     public final ImageView activeIcon;
 
     public AppUtils(ScanImageActivity activity, int kind, ImageView activeIcon) {
         this.activity = activity;
-        this.kind = kind;
         this.activeIcon = activeIcon;
     }
 

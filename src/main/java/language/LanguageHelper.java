@@ -19,11 +19,7 @@ public final class LanguageHelper {
      */
     public static String getLanguage(Context context) {
         if (Build.VERSION.SDK_INT >= 33) {
-            LocaleManager localeManager = context.getSystemService(LocaleManager.class);
-            if (localeManager == null) {
-                return "";
-            }
-            return localeManager.getApplicationLocales().toLanguageTags();
+            return context.getSystemService(LocaleManager.class).getApplicationLocales().toLanguageTags();
         }
         return AppLocaleDelegate.getApplicationLocales().toLanguageTags();
     }

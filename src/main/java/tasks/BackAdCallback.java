@@ -5,8 +5,8 @@ import com.lanvotra.qrcodereader.activity.BarcodeResultActivity;
 import ads.AdsManager;
 
 /**
- * Back from the barcode result (BarcodeResultActivity): when the interstitial closes, the screen
- * returns its result and finishes.
+ * Back from the barcode result (BarcodeResultActivity), straight or after the rate dialog: when the
+ * interstitial closes, the screen returns its result and finishes.
  */
 public final class BackAdCallback implements AdsManager.OnAdCloseListener {
     public final BarcodeResultActivity activity;

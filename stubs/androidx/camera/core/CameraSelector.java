@@ -1,13 +1,11 @@
-// Stand-in for CameraX's CameraSelector: CameraX is not served. Picks the back or front camera; the stand-in
-// device has both, and both show the same frames (see z.g_2).
+// Stand-in for CameraX's CameraSelector: CameraX is not served. DEFAULT_BACK_CAMERA picks the stand-in device's
+// back camera (see z.g_2).
 package androidx.camera.core;
 
 public final class CameraSelector {
-    public static final int LENS_FACING_FRONT = 0;
     public static final int LENS_FACING_BACK = 1;
 
     public static final CameraSelector DEFAULT_BACK_CAMERA = new CameraSelector(LENS_FACING_BACK);
-    public static final CameraSelector DEFAULT_FRONT_CAMERA = new CameraSelector(LENS_FACING_FRONT);
 
     private final int lensFacing;
 
@@ -17,18 +15,5 @@ public final class CameraSelector {
 
     public int getLensFacing() {
         return lensFacing;
-    }
-
-    public static final class Builder {
-        private int lensFacing = LENS_FACING_BACK;
-
-        public Builder requireLensFacing(int lensFacing) {
-            this.lensFacing = lensFacing;
-            return this;
-        }
-
-        public CameraSelector build() {
-            return new CameraSelector(lensFacing);
-        }
     }
 }

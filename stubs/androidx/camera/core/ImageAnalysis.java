@@ -1,8 +1,8 @@
 // Stand-in for CameraX's ImageAnalysis use case: CameraX is not served. Each frame of the bound camera reaches
 // the analyzer (the app's androidx.camera.core.e_2.a) as an ImageProxy (z.g1_2), on the analyzer's executor. A
 // new frame is handed on only once the analyzer has closed the previous one. Meanwhile, with
-// STRATEGY_KEEP_ONLY_LATEST (the default) only the newest frame waits; with STRATEGY_BLOCK_PRODUCER up to
-// six frames (CameraX's default image queue depth) wait in order.
+// STRATEGY_KEEP_ONLY_LATEST (the default, the one the app sets) only the newest frame waits; with another
+// strategy (CameraX's STRATEGY_BLOCK_PRODUCER) up to six frames (CameraX's default image queue depth) wait in order.
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
@@ -12,7 +12,6 @@ import java.util.concurrent.Executor;
 
 public final class ImageAnalysis extends UseCase {
     public static final int STRATEGY_KEEP_ONLY_LATEST = 0;
-    public static final int STRATEGY_BLOCK_PRODUCER = 1;
 
     private final int backpressureStrategy;
     private final int imageQueueDepth;
@@ -29,12 +28,6 @@ public final class ImageAnalysis extends UseCase {
     public synchronized void setAnalyzer(Executor executor, e_2.a analyzer) {
         this.executor = executor;
         this.analyzer = analyzer;
-        waiting.clear();
-    }
-
-    public synchronized void clearAnalyzer() {
-        this.executor = null;
-        this.analyzer = null;
         waiting.clear();
     }
 

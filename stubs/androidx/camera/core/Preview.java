@@ -19,10 +19,6 @@ public final class Preview extends UseCase {
         this.surfaceProvider = provider;
     }
 
-    public SurfaceProvider getSurfaceProvider() {
-        return surfaceProvider;
-    }
-
     @Override
     public void onCameraFrame(Bitmap frame, int rotationDegrees, long timestampNanos) {
         SurfaceProvider provider = surfaceProvider;

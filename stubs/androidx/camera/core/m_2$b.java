@@ -5,9 +5,5 @@
 package androidx.camera.core;
 
 public class m_2$b {
-    public final b0.z0 this$0;
-
-    public m_2$b(b0.z0 reader) {
-        this.this$0 = reader;
-    }
+    public b0.z0 this$0;
 }

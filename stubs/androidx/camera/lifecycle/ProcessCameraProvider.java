@@ -7,7 +7,6 @@ package androidx.camera.lifecycle;
 import android.content.Context;
 
 import androidx.camera.core.CameraSelector;
-import androidx.camera.core.ImmediateFuture;
 import androidx.camera.core.UseCase;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -28,7 +27,7 @@ public final class ProcessCameraProvider {
         if (context == null) {
             throw new NullPointerException("context");
         }
-        return ImmediateFuture.of(INSTANCE);
+        return e0.f.e(INSTANCE);
     }
 
     public z.g_2 bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {
@@ -58,28 +57,9 @@ public final class ProcessCameraProvider {
         return camera;
     }
 
-    public boolean isBound(UseCase useCase) {
-        for (z.g_2 camera : cameras) {
-            if (camera.getUseCases().contains(useCase)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public void unbind(UseCase... useCases) {
-        for (z.g_2 camera : cameras) {
-            camera.removeUseCases(Arrays.asList(useCases));
-        }
-    }
-
     public void unbindAll() {
         for (z.g_2 camera : cameras) {
             camera.removeUseCases(camera.getUseCases());
         }
-    }
-
-    public boolean hasCamera(CameraSelector selector) {
-        return true;
     }
 }

@@ -7,16 +7,11 @@ package androidx.camera.view;
 import androidx.lifecycle.MutableLiveData;
 
 public class a implements b0.i1_2 {
-    public final b0.y_2 a;
-    public final MutableLiveData<PreviewView.f> streamState;
+    public b0.y_2 a;
+    public MutableLiveData<PreviewView.f> streamState;
     public c9.a e;
     public boolean f;
     private PreviewView.f state;
-
-    public a(b0.y_2 camera, MutableLiveData<PreviewView.f> streamState) {
-        this.a = camera;
-        this.streamState = streamState;
-    }
 
     /** updatePreviewStreamState: publishes the state when it changes. */
     public void a(PreviewView.f newState) {

@@ -97,7 +97,7 @@ public final class ResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
     /** Hands the result at the holder's current position to the listener. */
     private void dispatch(RecyclerView.ViewHolder holder, boolean delete) {
         int position = holder.getAdapterPosition();
-        if (itemListener == null || position == RecyclerView.NO_POSITION || !(items.get(position) instanceof ScanResult)) {
+        if (position == RecyclerView.NO_POSITION || !(items.get(position) instanceof ScanResult)) {
             return;
         }
         ScanResult result = (ScanResult) items.get(position);

@@ -77,9 +77,6 @@ public final class SpinnerAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (selectionListener == null) {
-                    return;
-                }
                 if (slot == 0) {
                     selectionListener.importFile();
                 } else if (slot == 1) {

@@ -8,16 +8,10 @@ import java.util.Locale;
  * is written twice, and a quoted cell may hold commas and line breaks.
  */
 public final class CsvFormat {
-    /** RFC 4180, the only dialect there is. */
-    public static final int RFC_4180 = 4;
-
-    public final int dialect;
-    public final Locale locale;
     public final char separator = ',';
     public final char quote = '"';
 
+    /** dialect 4 (RFC 4180) is the only one; the text is read the same in every locale. */
     public CsvFormat(int dialect, Locale locale) {
-        this.dialect = dialect;
-        this.locale = locale;
     }
 }

@@ -16,14 +16,13 @@ public final class CsvParser {
     public final CsvFormat format;
     /** Blank lines give no row. */
     public final boolean skipEmptyLines;
-    public final Locale locale;
     public boolean hasNext = true;
 
+    /** The locale does not change how the text is read. */
     public CsvParser(BufferedReader reader, CsvFormat format, boolean skipEmptyLines, Locale locale) {
         this.reader = reader;
         this.format = format;
         this.skipEmptyLines = skipEmptyLines;
-        this.locale = locale;
     }
 
     /** The cells of the next row, or null at the end of the input. */

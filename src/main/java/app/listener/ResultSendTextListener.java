@@ -22,12 +22,12 @@ public final class ResultSendTextListener implements View.OnClickListener {
         if (!ScanUtils.isBlank(resultData.wifiName)) {
             str = new StringBuilder().append(resultData.wifiName).append("\n").toString();
         } else {
-            str = null;
+            str = "";
         }
         if (!ScanUtils.isBlank(resultData.wifiPassword)) {
             str = new StringBuilder().append(str).append(resultData.wifiPassword).append("\n").toString();
         }
-        // Encryption is appended last with no newline. If all are blank, copyText gets null.
+        // Encryption is appended last with no newline. If all are blank, copyText gets "".
         String sb4 = !ScanUtils.isBlank(resultData.wifiType) ? new StringBuilder().append(str).append(resultData.wifiType).toString() : str;
         resultScanActivity.copyText(sb4);
     }

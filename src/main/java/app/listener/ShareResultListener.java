@@ -12,7 +12,7 @@ public final class ShareResultListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ResultScanActivity resultScanActivity = this.activity;
-        // Only valueText carries content. The remaining arguments are fixed empty strings or ", ".
+        // Only the phone carries content. The remaining arguments are fixed empty strings or ", ".
         ScanUtils.insertContact(resultScanActivity, "", resultScanActivity.resultView.phone, ", ", ", ", "", "", "", "");
     }
 

@@ -29,8 +29,8 @@ public final class WifiCopyClickListener implements View.OnClickListener {
   // The button is disabled on click and is not re-enabled here.
   activity.action3Button.setEnabled(false);
         
-  // Stays null if both SSID and password are blank.
-  String str = null;
+  // Stays empty if both SSID and password are blank.
+  String str = "";
         
   if(!ScanUtils.isBlank(activity.resultView.wifiName)) {
             

@@ -22,25 +22,18 @@ import java.io.IOException;
  * one-page photo document and writes it as a PDF page.
  */
 public final class PrintBuilder {
-    /** Scale mode that fits the whole bitmap into the page. */
-    public static final int SCALE_MODE_FIT = 1;
-    /** Scale mode that fills the page, cropping what does not fit. */
-    public static final int SCALE_MODE_FILL = 2;
-
     public final Context context;
-    /** Handed to PrintAdapter as its scale mode by the print listener (1, fit the page). */
-    public int copies = SCALE_MODE_FIT;
+    /** Handed to PrintAdapter as its scale mode by the print listener: 1, fit the whole bitmap into the page. */
+    public int copies = 1;
 
     public PrintBuilder(Context context) {
         this.context = context;
     }
 
-    /** Matrix that scales a bitmap of the given size into content, centred, by mode. */
-    static Matrix pageMatrix(int imageWidth, int imageHeight, RectF content, int mode) {
+    /** Matrix that scales a bitmap of the given size to fit into content, centred. */
+    static Matrix pageMatrix(int imageWidth, int imageHeight, RectF content) {
         Matrix matrix = new Matrix();
-        float scaleX = content.width() / imageWidth;
-        float scaleY = content.height() / imageHeight;
-        float scale = mode == SCALE_MODE_FILL ? Math.max(scaleX, scaleY) : Math.min(scaleX, scaleY);
+        float scale = Math.min(content.width() / imageWidth, content.height() / imageHeight);
         matrix.postScale(scale, scale);
         matrix.postTranslate(content.left + (content.width() - imageWidth * scale) / 2.0f,
                 content.top + (content.height() - imageHeight * scale) / 2.0f);
@@ -49,13 +42,12 @@ public final class PrintBuilder {
 
     public final class PrintAdapter extends PrintDocumentAdapter {
         public final String jobName;
-        public final int mode;
         public final Bitmap bitmap;
         public PrintAttributes attributes;
 
+        /** mode 1, fit the page, is the only scale mode. */
         public PrintAdapter(String jobName, int mode, Bitmap bitmap) {
             this.jobName = jobName;
-            this.mode = mode;
             this.bitmap = bitmap;
         }
 
@@ -77,7 +69,7 @@ public final class PrintBuilder {
             try {
                 PdfDocument.Page page = document.startPage(1);
                 RectF content = new RectF(page.getInfo().getContentRect());
-                page.getCanvas().drawBitmap(bitmap, pageMatrix(bitmap.getWidth(), bitmap.getHeight(), content, mode), null);
+                page.getCanvas().drawBitmap(bitmap, pageMatrix(bitmap.getWidth(), bitmap.getHeight(), content), null);
                 document.finishPage(page);
                 document.writeTo(new FileOutputStream(destination.getFileDescriptor()));
                 callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});

@@ -25,13 +25,11 @@ public final class AdsConfigLoader implements PurchasesUpdatedListener, BillingC
         PurchasesResponseListener {
     public static AdsConfigLoader instance;
 
-    public final Context context;
     public SettingsActivity settingsActivity;
     public SelectionListener callback;
     public c4.d_2 billingClient;
 
     public AdsConfigLoader(Context context) {
-        this.context = context;
         this.billingClient = new c4.d_2(context, this);
         this.billingClient.startConnection(this);
     }

@@ -5,8 +5,8 @@ import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 import ads.AdsManager;
 
 /**
- * Back from the scan result (ResultScanActivity): when the interstitial closes, the screen returns
- * its result and finishes.
+ * Back from the scan result (ResultScanActivity), straight or after the rate dialog: when the
+ * interstitial closes, the screen returns its result and finishes.
  */
 public final class AdDismissTask implements AdsManager.OnAdCloseListener {
     public final ResultScanActivity activity;

@@ -7,11 +7,9 @@ import ads.AdsManager;
  * fetch result is for (mode 3: the splash worker, a SplashCallback).
  */
 public final class AdsListenerImpl implements AdsManager.AdsListener {
-    public final int mode;
     public final Object target;
 
     public AdsListenerImpl(int mode, Object target) {
-        this.mode = mode;
         this.target = target;
     }
 }

@@ -13,12 +13,10 @@ import com.lanvotra.qrcodereader.activity.SplashActivity;
  */
 public final class ConsentUpdateSuccessListener implements z8.c_2.b {
     public final SplashActivity activity;
-    public final int index;
     public final IndexedCallback callback;
 
     public ConsentUpdateSuccessListener(SplashActivity activity, int index, IndexedCallback callback) {
         this.activity = activity;
-        this.index = index;
         this.callback = callback;
     }
 

@@ -1,9 +1,7 @@
+// Stand-in for Play Billing's BillingClientStateListener: the answer to startConnection (here always
+// billing unavailable).
 package com.android.billingclient.api;
 
-/**
- * Stand-in for Play Billing's BillingClientStateListener: the answer to startConnection (here
- * always billing unavailable).
- */
 public interface BillingClientStateListener {
     void onBillingSetupFinished(a billingResult);
 

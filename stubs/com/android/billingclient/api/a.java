@@ -1,8 +1,6 @@
+// Stand-in for Play Billing's BillingResult: a response code (a) and a debug message (b).
 package com.android.billingclient.api;
 
-/**
- * Stand-in for Play Billing's BillingResult: a response code (a) and a debug message (b).
- */
 public final class a {
     public final int a;
     public final String b;

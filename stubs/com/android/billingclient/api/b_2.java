@@ -1,10 +1,8 @@
+// Stand-in for Play Billing's table of fixed BillingResults: j = billing unavailable (what every query
+// gets here, as no Play Store billing service exists), o = feature not supported, and the others the
+// billing client stand-in (c4.d_2) answers with.
 package com.android.billingclient.api;
 
-/**
- * Stand-in for Play Billing's table of fixed BillingResults: j = billing unavailable (what every
- * query gets here, as no Play Store billing service exists), o = feature not supported, and the
- * others the billing client stand-in (c4.d_2) answers with.
- */
 public final class b_2 {
     /** BillingResponseCode.OK. */
     public static final a OK = new a(0, "");

@@ -2,23 +2,11 @@
 package com.google.mlkit.common;
 
 public class MlKitException extends Exception {
-    public static final int INVALID_ARGUMENT = 3;
-    public static final int INTERNAL = 13;
-    public static final int UNAVAILABLE = 14;
-
-    private final int errorCode;
-
-    public MlKitException(String message, int errorCode) {
+    public MlKitException(String message) {
         super(message);
-        this.errorCode = errorCode;
     }
 
-    public MlKitException(String message, int errorCode, Throwable cause) {
+    public MlKitException(String message, Throwable cause) {
         super(message, cause);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 }

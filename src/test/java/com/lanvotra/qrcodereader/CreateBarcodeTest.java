@@ -26,28 +26,25 @@ import app.result.ScanResult;
 /** Job 11: a barcode of each format made on the create tab's barcode form (CreateBarcodeActivity). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CreateBarcodeTest {
+public class CreateBarcodeTest extends TestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Types the text into the form's visible field and presses Generate; the screen started once the code is drawn, or null. */
+    /** Types the text into the form's visible field and presses Generate; once the code is drawn (a toast tells), the screen started, or null. */
     private static Intent generate(CreateBarcodeActivity form, String text) {
         EditText field = form.findViewById(R.id.edMultiLine);
         if (field.getVisibility() != View.VISIBLE) {
             field = form.findViewById(R.id.edSingleLine);
         }
         field.setText(text);
+        ShadowToast.reset();
         form.findViewById(R.id.generate_btn).performClick();
-        Intent made = null;
-        for (int i = 0; i < 30 && made == null; i++) {
-            TestSupport.idle(100);
-            made = CreateSteps.next();
-        }
-        return made;
+        await(() -> ShadowToast.getLatestToast() != null);
+        return next();
     }
 
     @Test
     public void eachFormatFromTheCreateTabMakesItsBarcode() {
-        MainActivity main = CreateSteps.openCreateTab();
+        MainActivity main = openCreateTab();
         // button, type, title, typed text, stored text, text read back from the image (check digits added)
         Object[][] formats = {
                 {R.id.code128_btn, 1, "CODE_128", "Code 128", "Code 128", "Code 128"},
@@ -65,12 +62,11 @@ public class CreateBarcodeTest {
         };
         for (Object[] format : formats) {
             main.findViewById((int) format[0]).performClick();
-            Intent open = CreateSteps.next();
+            Intent open = next();
             assertEquals(CreateBarcodeActivity.class.getName(), open.getComponent().getClassName());
             assertEquals(format[1], open.getIntExtra("type", -1));
-            CreateBarcodeActivity form = TestSupport.launch(open);
+            CreateBarcodeActivity form = launch(open);
             assertEquals(format[2], ((TextView) form.findViewById(R.id.txtHeader)).getText().toString());
-            ShadowToast.reset();
             Intent made = generate(form, (String) format[3]);
             assertEquals(app.getString(R.string.menu_generate_success), ShadowToast.getTextOfLatestToast());
             ScanResult data = made.getParcelableExtra("dataObject");
@@ -78,14 +74,14 @@ public class CreateBarcodeTest {
             assertEquals(String.valueOf(format[1]), data.valueFormat);
             assertTrue(made.getBooleanExtra("is_add_padding_code", false));
             assertEquals(format[2] + " read back", format[5],
-                    CreateSteps.decode(CreateSteps.openResult(made).createResultBitmap()));
+                    decode(openResult(made).createResultBitmap()).getText());
         }
         assertEquals(12, PreferenceHelper.getInstance(app).getInt("count_create_qr"));
     }
 
     @Test
     public void lengthIsCutToTheFormatsLimitAndBadInputShowsTheError() {
-        CreateBarcodeActivity ean13 = TestSupport.launch(new Intent(app, CreateBarcodeActivity.class).putExtra("type", 32));
+        CreateBarcodeActivity ean13 = launch(new Intent(app, CreateBarcodeActivity.class).putExtra("type", 32));
         EditText digits = ean13.findViewById(R.id.edSingleLine);
         TextView counter = ean13.findViewById(R.id.lbl_text);
         assertEquals("0/13", counter.getText().toString());
@@ -98,8 +94,7 @@ public class CreateBarcodeTest {
         assertNull(generate(ean13, "5901234123458"));
         assertEquals(app.getString(R.string.error_format_create_barcode), ShadowToast.getTextOfLatestToast());
         // Nothing typed cannot be drawn either.
-        ShadowToast.reset();
-        assertNull(generate(TestSupport.launch(new Intent(app, CreateBarcodeActivity.class).putExtra("type", 1)), ""));
+        assertNull(generate(launch(new Intent(app, CreateBarcodeActivity.class).putExtra("type", 1)), ""));
         assertEquals(app.getString(R.string.error_format_create_barcode), ShadowToast.getTextOfLatestToast());
         assertEquals(0, PreferenceHelper.getInstance(app).getInt("count_create_qr"));
     }

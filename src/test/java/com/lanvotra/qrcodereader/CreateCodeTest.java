@@ -26,14 +26,14 @@ import app.result.ScanResult;
 /** Job 10: a QR code of each kind made on the create tab's form (CreateCodeActivity). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CreateCodeTest {
+public class CreateCodeTest extends TestSupport {
     private static final int[] FIELDS = {R.id.inputText, R.id.inputText2, R.id.inputText3, R.id.inputText4, R.id.org, R.id.note};
 
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** The form of the given kind, opened with the intent the create tab sends. */
     private CreateCodeActivity form(int type) {
-        return TestSupport.launch(new Intent(app, CreateCodeActivity.class).putExtra("type", type));
+        return launch(new Intent(app, CreateCodeActivity.class).putExtra("type", type));
     }
 
     /** Types the values into the form's fields in order and presses Generate; the screen started, or null. */
@@ -42,12 +42,12 @@ public class CreateCodeTest {
             ((EditText) form.findViewById(FIELDS[i])).setText(values[i]);
         }
         form.findViewById(R.id.generate_btn).performClick();
-        return CreateSteps.next();
+        return next();
     }
 
     @Test
     public void eachKindFromTheCreateTabMakesItsCode() {
-        MainActivity main = CreateSteps.openCreateTab();
+        MainActivity main = openCreateTab();
         // button, type, typed values, code text, stored text, the kind's logo
         Object[][] kinds = {
                 {R.id.contact_btn, 1, new String[]{"Ann Lee", "5551234", "1 Main St", "ann@example.com", "Acme", "hi"},
@@ -63,11 +63,11 @@ public class CreateCodeTest {
         };
         for (Object[] kind : kinds) {
             main.findViewById((int) kind[0]).performClick();
-            Intent open = CreateSteps.next();
+            Intent open = next();
             assertEquals(CreateCodeActivity.class.getName(), open.getComponent().getClassName());
             assertEquals(kind[1], open.getIntExtra("type", -1));
             ShadowToast.reset();
-            Intent made = generate(TestSupport.launch(open), (String[]) kind[2]);
+            Intent made = generate(launch(open), (String[]) kind[2]);
             ScanResult data = made.getParcelableExtra("dataObject");
             assertEquals(kind[3], data.rawValue);
             assertEquals(kind[4], data.value);
@@ -76,8 +76,8 @@ public class CreateCodeTest {
             assertFalse(made.getBooleanExtra("has_logo", true));
             assertEquals(kind[5], made.getIntExtra("logo", 0));
             assertEquals(app.getString(R.string.menu_generate_success), ShadowToast.getTextOfLatestToast());
-            ResultCreateActivity result = CreateSteps.openResult(made);
-            assertEquals(kind[3], CreateSteps.decode(result.sourceBitmap));
+            ResultCreateActivity result = openResult(made);
+            assertEquals(kind[3], decode(result.sourceBitmap).getText());
         }
         assertEquals(7, PreferenceHelper.getInstance(app).getInt("count_create_qr"));
     }
@@ -98,7 +98,7 @@ public class CreateCodeTest {
         // Quotes are stored as &' and drawn into the code as typed.
         Intent quoted = generate(form(7), "say \"hi\"");
         assertEquals("say &'hi&'", ((ScanResult) quoted.getParcelableExtra("dataObject")).rawValue);
-        assertEquals("say \"hi\"", CreateSteps.decode(CreateSteps.openResult(quoted).sourceBitmap));
+        assertEquals("say \"hi\"", decode(openResult(quoted).sourceBitmap).getText());
     }
 
     @Test

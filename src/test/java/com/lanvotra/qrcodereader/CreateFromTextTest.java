@@ -26,26 +26,26 @@ import app.result.ScanResult;
 /** Job 13: a code made from the clipboard (create tab's clipboard row) and from text shared to the app. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CreateFromTextTest {
+public class CreateFromTextTest extends TestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Opens the form for the intent, checks its header and prefilled text, presses Generate; the code made. */
     private static ScanResult generate(Intent intent, int header, String prefilled) {
-        CreateCodeActivity form = TestSupport.launch(intent);
+        CreateCodeActivity form = launch(intent);
         assertEquals(form.getString(header), ((TextView) form.findViewById(R.id.txtHeader)).getText().toString());
         assertEquals(prefilled, ((EditText) form.findViewById(R.id.inputText)).getText().toString());
         form.findViewById(R.id.generate_btn).performClick();
-        return CreateSteps.next().getParcelableExtra("dataObject");
+        return next().getParcelableExtra("dataObject");
     }
 
     @Test
     public void clipboardRowMakesACodeOfTheCopiedUrl() {
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("copied", "https://example.com/page"));
-        MainActivity main = CreateSteps.openCreateTab();
+        MainActivity main = openCreateTab();
         assertEquals("https://example.com/page", ((TextView) main.findViewById(R.id.content_clipboard)).getText().toString());
         main.findViewById(R.id.clipboard).performClick();
-        Intent open = CreateSteps.next();
+        Intent open = next();
         assertEquals(CreateCodeActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(Intent.ACTION_SEND, open.getAction());
         assertEquals("text/plain", open.getType());

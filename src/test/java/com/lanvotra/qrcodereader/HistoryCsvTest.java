@@ -1,9 +1,5 @@
 package com.lanvotra.qrcodereader;
 
-import static com.lanvotra.qrcodereader.HistoryTest.openHistory;
-import static com.lanvotra.qrcodereader.HistoryTest.rows;
-import static com.lanvotra.qrcodereader.HistoryTest.scanned;
-import static com.lanvotra.qrcodereader.ListResultTest.code;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,12 +14,12 @@ import com.lanvotra.qrcodereader.activity.MainActivity;
 
 import org.json.JSONObject;
 import org.junit.Rule;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -39,17 +35,13 @@ import app.prefs.PreferenceHelper;
 
 /** Job 15: the history exported as CSV and TXT, and the app's own CSV imported back. */
 @RunWith(RobolectricTestRunner.class)
-public class HistoryCsvTest {
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HistoryCsvTest extends TestSupport {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final PreferenceHelper prefs = PreferenceHelper.getInstance(app);
-
-    @Before
-    public void freshShareFolders() {
-        TestSupport.forgetFileProviderRoots();
-    }
 
     /** Taps a row of the history's export menu (0 import, 1 CSV, 2 TXT). */
     private static void menu(HistoryFragment history, int row) {
@@ -86,14 +78,11 @@ public class HistoryCsvTest {
 
     @Test
     public void exportCsvAndTxtThenImportBack() throws Exception {
-        MainActivity main = scanned(app,
-                new ja.a(new la.g_2(256, "WIFI:S:Home, Net;T:WPA;P:p\"w;;", "Home, Net", 9, null, null, null, null, null,
-                        new ja.a.k_2("Home, Net", "p\"w", 2), null, null)),
-                code("line one\nline two, end", 7), code("https://example.com/c?a=1,2", 8));
+        MainActivity main = scanned("WIFI:S:Home, Net;T:WPA;P:p\"w;;", "line one\nline two, end", "https://example.com/c?a=1,2");
         HistoryFragment history = openHistory(main);
 
         menu(history, 1);
-        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = next().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri csv = share.getParcelableExtra(Intent.EXTRA_STREAM);
         String date = prefs.getList("date_list_of_scanned").get(0);
@@ -103,7 +92,7 @@ public class HistoryCsvTest {
                 + app.getString(R.string.text_tab_item_create_url) + "\",QR_CODE,\"8", lines.get(1));
 
         menu(history, 2);
-        assertEquals("text/*", shadowOf(app).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
+        assertEquals("text/*", next().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
         assertEquals("1.  https://example.com/c?a=1,2\n\n2.  line one\nline two, end\n\n3.  Home, Net<,;>p&'w<,;>WPA\n\n",
                 new String(Files.readAllBytes(new File(app.getCacheDir(), "files/text.txt").toPath()), StandardCharsets.UTF_8));
 
@@ -119,14 +108,14 @@ public class HistoryCsvTest {
 
     @Test
     public void importReadsQuotedCellsSkipsBadRowsAndOrdersByDate() throws Exception {
-        MainActivity main = scanned(app);
+        MainActivity main = scanned();
         HistoryFragment history = openHistory(main);
         // An empty history has nothing to export.
         menu(history, 1);
         assertEquals(app.getString(R.string.data_null), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(next());
 
-        main = scanned(app, code("Existing code", 7));
+        main = scanned("Existing code");
         history = openHistory(main);
         File file = tmp.newFile("history.csv");
         Files.write(file.toPath(), ("date,time,result,note,format,\"rawValue\",\"favorite\"\r\n"

@@ -3,7 +3,6 @@ package com.lanvotra.qrcodereader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.LocaleManager;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvotra.qrcodereader.activity.MainActivity;
 import com.lanvotra.qrcodereader.activity.changelanguage.ChangeLanguageActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,28 +23,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import ads.AdsManager;
-import app.result.AdsConfigLoader;
 import model.SupportedLanguage;
 
 /** Job 18: the language picker (ChangeLanguageActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class LanguageTest {
-    private static final int NEW_CLEAR_TASK = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
-    private Application app;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        AdsManager.instance = null;
-        AdsConfigLoader.instance = null;
-    }
+public class LanguageTest extends TestSupport {
+    private final Application app = RuntimeEnvironment.getApplication();
 
     /** Opens the picker with the intent the splash sends on a first run. */
     private ChangeLanguageActivity openFromSplash() {
         Intent intent = new Intent(app, ChangeLanguageActivity.class).putExtra("KEY_IS_OPEN_FROM_SPLASH", true)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ChangeLanguageActivity picker = TestSupport.launch(intent);
-        TestSupport.idle(200);
+        ChangeLanguageActivity picker = launch(intent);
+        idle(200);
         return picker;
     }
 
@@ -59,7 +48,7 @@ public class LanguageTest {
     }
 
     private void assertMainScreenStarted() {
-        Intent main = shadowOf(app).getNextStartedActivity();
+        Intent main = next();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(NEW_CLEAR_TASK, main.getFlags() & NEW_CLEAR_TASK);
     }
@@ -75,7 +64,7 @@ public class LanguageTest {
         assertTrue(((RadioButton) first.itemView.findViewById(R.id.rb_language_check)).isChecked());
 
         third.itemView.performClick();
-        TestSupport.idle(200);
+        idle(200);
         RadioButton thirdCheck = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rb_language_check);
         RadioButton firstCheck = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rb_language_check);
         assertTrue(thirdCheck.isChecked());
@@ -103,7 +92,7 @@ public class LanguageTest {
     @Test
     @Config(qualifiers = "fr")
     public void textConfirmRowConfirmsTheDeviceLanguageListedFirst() {
-        // A remote language_config with enable_show_text_done swaps the icon for the text row.
+        // A remote language_config with enable_show_text_done (set here: the remote-config stand-in is empty) swaps the icon for the text row.
         AdsManager.getInstance(app).adRequestBuilder.a = true;
         ChangeLanguageActivity picker = openFromSplash();
         assertEquals(View.GONE, picker.findViewById(R.id.ivConfirm).getVisibility());

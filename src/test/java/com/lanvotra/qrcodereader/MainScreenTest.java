@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,12 +15,13 @@ import androidx.fragment.app.Fragment;
 
 import com.lanvotra.qrcodereader.activity.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,29 +30,24 @@ import app.generate.GenerateFragment;
 import app.generate.HistoryFragment;
 import app.generate.ScanFragment;
 import app.prefs.PreferenceHelper;
-import app.result.AdsConfigLoader;
 import app.result.ScanUtils;
 
 /** Job 2: the main screen's bottom tabs, back to the scan tab, and exit. */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-    private Application app;
+public class MainScreenTest extends TestSupport {
+    private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        AdsManager.instance = null;
-        AdsConfigLoader.instance = null;
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    /** The intent the splash sends. */
-    private Intent mainIntent() {
-        return new Intent(app, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    /** The main screen reads the device's memory to choose its exit: here a phone of 4 GB, not the test machine's. */
+    @Implements(ScanUtils.class)
+    public static class FourGigabytePhone {
+        @Implementation
+        protected static double getTotalMemoryMb() {
+            return 4096;
+        }
     }
 
     private static Fragment shown(MainActivity main) {
-        TestSupport.idle(100);
+        idle(100);
         return main.getSupportFragmentManager().findFragmentById(R.id.layout);
     }
 
@@ -67,7 +61,7 @@ public class MainScreenTest {
 
     /** Exit leaves the app: every activity of the task finishes and the home screen is started. */
     private void assertWentHome(MainActivity main) {
-        Intent home = shadowOf(app).getNextStartedActivity();
+        Intent home = next();
         assertEquals(Intent.ACTION_MAIN, home.getAction());
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertTrue(main.isFinishing());
@@ -75,7 +69,7 @@ public class MainScreenTest {
 
     @Test
     public void tabsSwitchAndBackReturnsToTheScanTab() {
-        MainActivity main = TestSupport.launch(mainIntent());
+        MainActivity main = openMain();
         ScanFragment scan = (ScanFragment) shown(main);
         assertSelected(main, R.id.tab_scan);
 
@@ -98,30 +92,29 @@ public class MainScreenTest {
     }
 
     @Test
+    @Config(shadows = FourGigabytePhone.class, instrumentedPackages = "app.result")
     public void backOnTheScanTabExitsThroughTheExitDialog() {
-        MainActivity main = TestSupport.launch(mainIntent());
+        MainActivity main = openMain();
         shown(main);
         main.onBackPressed();
-        // The code shows the exit dialog only on devices with at least 2000 MB of memory (the ads-on case).
-        if (ScanUtils.getTotalMemoryMb() >= 2000.0) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertTrue(dialog.isShowing());
-            // A tap outside the dialog's content closes it and stays in the app.
-            dialog.findViewById(R.id.layout).performClick();
-            assertFalse(dialog.isShowing());
-            assertFalse(main.isFinishing());
-            main.onBackPressed();
-            dialog = ShadowDialog.getLatestDialog();
-            dialog.findViewById(R.id.exit).performClick();
-            assertFalse(dialog.isShowing());
-        }
+        // The exit dialog shows on devices with at least 2000 MB of memory (the ads-on case).
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        // A tap outside the dialog's content closes it and stays in the app.
+        dialog.findViewById(R.id.layout).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.exit).performClick();
+        assertFalse(dialog.isShowing());
         assertWentHome(main);
     }
 
     @Test
     public void withAdsOffBackOnTheScanTabExitsAtOnce() {
         PreferenceHelper.getInstance(app).putBoolean("ads_visibility", false);
-        MainActivity main = TestSupport.launch(mainIntent());
+        MainActivity main = openMain();
         shown(main);
         main.onBackPressed();
         assertNull(ShadowDialog.getLatestDialog());
@@ -132,7 +125,7 @@ public class MainScreenTest {
 
     @Test
     public void recreatedMainScreenReopensTheSavedTab() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, mainIntent()).setup();
+        ActivityController<MainActivity> controller = startMain();
         controller.get().findViewById(R.id.tab_history).performClick();
         shown(controller.get());
         controller.recreate();

@@ -6,21 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.google.zxing.BarcodeFormat;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 import com.lanvotra.qrcodereader.activity.SettingsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,26 +29,13 @@ import java.util.Calendar;
 import ads.AdsManager;
 import app.listener.ResultClickListener;
 import app.prefs.PreferenceHelper;
-import app.result.AdsConfigLoader;
-import app.result.ScanResult;
 
 /** Job 19: the rate dialog on a scan result's back, once a day; rate or close. */
 @RunWith(RobolectricTestRunner.class)
-public class RateDialogTest {
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RateDialogTest extends TestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
-    private PreferenceHelper prefs;
-
-    @Before
-    public void setUp() {
-        AdsManager.instance = null;
-        AdsConfigLoader.instance = null;
-        prefs = PreferenceHelper.getInstance(app);
-    }
-
-    @After
-    public void tearDown() {
-        AdsManager.instance = null;
-    }
+    private final PreferenceHelper prefs = PreferenceHelper.getInstance(app);
 
     private static String day(int offset) {
         Calendar calendar = Calendar.getInstance();
@@ -57,13 +43,10 @@ public class RateDialogTest {
         return new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
     }
 
-    /** A scan result screen opened from the scan tab (key 1), as openResultScreen starts it. */
-    private ResultScanActivity openScanResult() {
-        Intent intent = new Intent(app, ResultScanActivity.class)
-                .putExtra("key", 1)
-                .putExtra("dataObject", new ScanResult(7, "some text", "some text", "256", 0, "some text", "Text", "", ""))
-                .putExtra("isCopied", true);
-        return TestSupport.launch(intent);
+    /** The result screen of a text code scanned from an image, as the app's given scan. */
+    private ResultScanActivity openScanResult(int scan) throws Exception {
+        prefs.putInt(scan - 1, "num_scan_code");
+        return launch(scanShared(BarcodeFormat.QR_CODE, "some text"));
     }
 
     /** Presses the screen's back arrow; returns the rate dialog it showed, or null. */
@@ -74,15 +57,9 @@ public class RateDialogTest {
         return latest == before ? null : latest;
     }
 
-    private static void assertReturned(ResultScanActivity result) {
-        assertTrue(result.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(result).getResultCode());
-    }
-
     @Test
-    public void shownOnceADayThenCloseOrRate() {
-        prefs.putInt(1, "num_scan_code");
-        ResultScanActivity first = openScanResult();
+    public void shownOnceADayThenCloseOrRate() throws Exception {
+        ResultScanActivity first = openScanResult(1);
         Dialog dialog = back(first);
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
@@ -94,17 +71,17 @@ public class RateDialogTest {
         assertReturned(first);
 
         // The same day it is not shown again.
-        ResultScanActivity second = openScanResult();
+        ResultScanActivity second = openScanResult(1);
         assertNull(back(second));
         assertReturned(second);
 
         // The next day it is back; rating opens the store listing and marks the app rated.
         prefs.editor.putString("string_date_old", day(-1)).commit();
-        ResultScanActivity third = openScanResult();
+        ResultScanActivity third = openScanResult(1);
         Dialog again = back(third);
         again.findViewById(R.id.rate).performClick();
         assertFalse(again.isShowing());
-        Intent store = shadowOf(app).getNextStartedActivity();
+        Intent store = next();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), store.getDataString());
         assertTrue(prefs.getBoolean("is_rate_app", false));
@@ -115,24 +92,22 @@ public class RateDialogTest {
 
         // Once rated it is not offered again, even on a later day.
         prefs.editor.putString("string_date_old", day(-1)).commit();
-        ResultScanActivity fourth = openScanResult();
+        ResultScanActivity fourth = openScanResult(1);
         assertNull(back(fourth));
         assertReturned(fourth);
     }
 
     @Test
-    public void dueCountsPaidUsersAndTheSettingsRow() {
+    public void dueCountsPaidUsersAndTheSettingsRow() throws Exception {
         // Due on scan 1, 4, 7, ...: scan 2 goes straight back.
-        prefs.putInt(2, "num_scan_code");
-        ResultScanActivity notDue = openScanResult();
+        ResultScanActivity notDue = openScanResult(2);
         assertNull(back(notDue));
         assertReturned(notDue);
 
         // Without ads (bought) the dialog is never shown.
-        prefs.putInt(4, "num_scan_code");
         prefs.putBoolean("ads_visibility", false);
         AdsManager.instance = null;
-        ResultScanActivity paid = openScanResult();
+        ResultScanActivity paid = openScanResult(4);
         assertNull(back(paid));
         assertReturned(paid);
         prefs.putBoolean("ads_visibility", true);
@@ -142,7 +117,8 @@ public class RateDialogTest {
         // dialog, even after rating the same day; it can be cancelled and closing saves no date.
         prefs.putBoolean("is_rate_app", true);
         prefs.editor.putString("string_date_old", day(0)).commit();
-        SettingsActivity settings = TestSupport.launch(new Intent(app, SettingsActivity.class));
+        SettingsActivity settings = launch(new Intent(app, SettingsActivity.class));
+        // The empty remote-config stand-in never shows the row (is_show_rate_setting): it is wired as onCreate wires it then.
         settings.findViewById(R.id.rate_us).setOnClickListener(new ResultClickListener(2, settings));
         settings.findViewById(R.id.rate_us).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -160,7 +136,7 @@ public class RateDialogTest {
         ((ViewGroup) rating.findViewById(R.id.rating_bar)).getChildAt(4).performClick();
         assertFalse(rating.isShowing());
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(),
-                shadowOf(app).getNextStartedActivity().getDataString());
+                next().getDataString());
         assertEquals(1, prefs.getInt("count_close_rate"));
     }
 }

@@ -49,25 +49,25 @@ import app.print.PrintBuilder;
 /** Job 12: the screen of a created code (ResultCreateActivity): save to the gallery, share, print, with a logo. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ResultCreateTest {
+public class ResultCreateTest extends TestSupport {
     private static final String TEXT = "Created on the text form";
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The result screen of a text code made on the text form, with or without the form's logo, once drawn. */
-    private ResultCreateActivity created(String text, boolean logo) {
-        CreateCodeActivity form = TestSupport.launch(new Intent(app, CreateCodeActivity.class).putExtra("type", 7));
+    /** Makes a text code on the text form, with or without the form's logo: the result screen the form starts. */
+    private Intent created(String text, boolean logo) {
+        CreateCodeActivity form = launch(new Intent(app, CreateCodeActivity.class).putExtra("type", 7));
         ((EditText) form.findViewById(R.id.inputText)).setText(text);
         if (logo) {
             form.findViewById(R.id.ckb_logo).performClick();
         }
         form.findViewById(R.id.generate_btn).performClick();
-        return CreateSteps.openResult(CreateSteps.next());
+        return next();
     }
 
     @Test
     public void saveWritesThePngToThePicturesFolderOfMediaStore() {
-        ResultCreateActivity result = created(TEXT, false);
+        ResultCreateActivity result = openResult(created(TEXT, false));
         ShadowContentResolver resolver = shadowOf(app.getContentResolver());
         resolver.setNextDatabaseIdForInserts(0);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -77,7 +77,7 @@ public class ResultCreateTest {
         assertEquals("image/png", row.getAsString("mime_type"));
         assertEquals("Pictures/" + app.getString(R.string.app_name), row.getAsString("relative_path"));
         assertEquals(Boolean.FALSE, resolver.getUpdateStatements().get(0).getContentValues().getAsBoolean("is_pending"));
-        assertEquals(TEXT, CreateSteps.decode(BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())));
+        assertEquals(TEXT, decode(BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())).getText());
         assertTrue(PreferenceHelper.getInstance(app).getBoolean("is_save_image_qr", false));
         Dialog saved = ShadowDialog.getLatestDialog();
         assertTrue(saved.isShowing());
@@ -87,11 +87,11 @@ public class ResultCreateTest {
 
     @Test
     public void shareSendsTheCodeWithItsLogoThroughTheFileProvider() throws Exception {
-        ResultCreateActivity result = created(TEXT, true);
+        ResultCreateActivity result = openResult(created(TEXT, true));
         assertEquals(View.VISIBLE, result.findViewById(R.id.img_logo).getVisibility());
         result.findViewById(R.id.shareQR).performClick();
         assertFalse(result.findViewById(R.id.shareQR).isEnabled());
-        Intent chooser = CreateSteps.next();
+        Intent chooser = next();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -103,7 +103,7 @@ public class ResultCreateTest {
         assertEquals(FileProvider.getUriForFile(app, app.getString(R.string.provider_share), file), uri);
         byte[] png = Files.readAllBytes(file.toPath());
         Bitmap shared = BitmapFactory.decodeByteArray(png, 0, png.length);
-        assertEquals(TEXT, CreateSteps.decode(shared));
+        assertEquals(TEXT, decode(shared).getText());
         // The text form's logo is drawn in the middle of the code.
         int logo = BitmapFactory.decodeResource(app.getResources(), R.drawable.ic_logo_text).getPixel(0, 0);
         assertEquals(logo, shared.getPixel(shared.getWidth() / 2, shared.getHeight() / 2));
@@ -128,18 +128,19 @@ public class ResultCreateTest {
     @Test
     @Config(shadows = RecordingPrintManager.class)
     public void printHandsTheCodeToThePrintManager() {
-        created(TEXT, false).findViewById(R.id.printer).performClick();
+        openResult(created(TEXT, false)).findViewById(R.id.printer).performClick();
         assertEquals(app.getString(R.string.txt_note_document), RecordingPrintManager.jobName);
         assertEquals(PrintAttributes.MediaSize.UNKNOWN_PORTRAIT, RecordingPrintManager.attributes.getMediaSize());
         assertEquals(PrintAttributes.COLOR_MODE_COLOR, RecordingPrintManager.attributes.getColorMode());
         assertNotNull(RecordingPrintManager.adapter);
-        assertEquals(TEXT, CreateSteps.decode(((PrintBuilder.PrintAdapter) RecordingPrintManager.adapter).bitmap));
+        assertEquals(TEXT, decode(((PrintBuilder.PrintAdapter) RecordingPrintManager.adapter).bitmap).getText());
     }
 
     @Test
     public void savingALogoCodeThatCouldNotBeDrawnTellsOfTheImageError() {
         // More text than a QR code holds: the screen has no code to save.
-        ResultCreateActivity result = created(new String(new char[300]).replace("\0", "some text "), true);
+        ResultCreateActivity result = launch(created(new String(new char[300]).replace("\0", "some text "), true));
+        idle(500);
         assertNull(result.sourceBitmap);
         result.findViewById(R.id.save_qr).performClick();
         assertEquals("Image error", ShadowToast.getTextOfLatestToast());

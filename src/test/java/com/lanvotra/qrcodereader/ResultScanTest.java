@@ -10,11 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
@@ -24,28 +23,17 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
-import com.google.zxing.MultiFormatWriter;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.common.HybridBinarizer;
 import com.lanvotra.qrcodereader.activity.PopupActivity;
 import com.lanvotra.qrcodereader.activity.ResultCreateActivity;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
-import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -55,94 +43,26 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 
-import ads.AdsManager;
 import app.prefs.PreferenceHelper;
 import app.result.ResultUtils;
 import app.result.ScanResult;
-import app.result.ScanUtils;
 
-/** Jobs 7-9 on ResultScanActivity: the actions of each result type, favourite and note, the code image, back. */
+/** Jobs 7-9 and 21 on ResultScanActivity: the actions of each result type, the Wi-Fi guide, favourite and note, the code image, back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ResultScanTest {
+public class ResultScanTest extends TestSupport {
     static final int A1 = R.id.action1_result_btn, A2 = R.id.action2_result_btn_2, A3 = R.id.action2_result_btn_3,
             A4 = R.id.action2_result_btn_4;
     private final Application app = RuntimeEnvironment.getApplication();
     private final PreferenceHelper prefs = PreferenceHelper.getInstance(app);
     private Activity screen;
 
-    @Before
-    public void freshAds() {
-        AdsManager.instance = null;
-    }
-
-    /**
-     * Encodes the text as a code image, decodes it through the app's ML Kit path and hands the barcodes to the
-     * app's scan handling as the scan tab does; answers the result screen intent the app starts.
-     */
-    static Intent scan(String text, BarcodeFormat format) throws Exception {
-        boolean square = format == BarcodeFormat.QR_CODE;
-        BitMatrix matrix = new MultiFormatWriter().encode(text, format, square ? 300 : 400, square ? 300 : 160);
-        int w = matrix.getWidth() + 80, h = matrix.getHeight() + 80;
-        int[] pixels = new int[w * h];
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                boolean dark = x >= 40 && y >= 40 && x < w - 40 && y < h - 40 && matrix.get(x - 40, y - 40);
-                pixels[y * w + x] = dark ? 0xFF000000 : 0xFFFFFFFF;
-            }
-        }
-        Bitmap image = Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
-        java.util.List<ja.a> codes = new la.e_2(new ja.c_2(0)).run(ma.a.fromBitmap(image, 0));
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ScanUtils.processScanResults(host, codes, false, null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** What a shown code image decodes to, read on a white border as the screen's card shows it. */
-    static Result decodeShown(ImageView view) throws Exception {
-        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int w = shown.getWidth() + 200, h = shown.getHeight() + 200;
-        int[] pixels = new int[w * h];
-        java.util.Arrays.fill(pixels, 0xFFFFFFFF);
-        shown.getPixels(pixels, 100 * w + 100, w, 0, 0, shown.getWidth(), shown.getHeight());
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))));
-    }
-
-    static String clip(Context context) {
-        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
-    /** The text of a share: a chooser around ACTION_SEND text/plain. */
-    static String shared(Intent chooser) {
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("text/plain", send.getType());
-        return send.getStringExtra(Intent.EXTRA_TEXT);
-    }
-
-    /** The history entry at the index, as stored. */
-    static JSONObject history(int index) throws Exception {
-        return new JSONObject(PreferenceHelper.getInstance(RuntimeEnvironment.getApplication())
-                .getList("result_list_of_scanned_new").get(index));
-    }
-
     private ResultScanActivity open(String text) throws Exception {
-        Intent intent = scan(text, BarcodeFormat.QR_CODE);
+        Intent intent = scanShared(BarcodeFormat.QR_CODE, text);
         assertEquals(ResultScanActivity.class.getName(), intent.getComponent().getClassName());
-        ResultScanActivity activity = TestSupport.launch(intent);
+        ResultScanActivity activity = launch(intent);
         screen = activity;
         return activity;
-    }
-
-    private Intent click(int id) {
-        screen.findViewById(id).performClick();
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -151,42 +71,42 @@ public class ResultScanTest {
         String url = "https://example.com/page";
         open(url);
         // Opened from a scan with auto copy on: copied at once, told in the in-layout label, hidden 2 s later.
-        assertEquals(url, clip(app));
-        assertEquals(app.getString(R.string.copied) + "\n(" + url + ")", text(R.id.lbl_center_toast));
-        TestSupport.idle(2100);
+        assertEquals(url, clip());
+        assertEquals(app.getString(R.string.copied) + "\n(" + url + ")", text(screen, R.id.lbl_center_toast));
+        idle(2100);
         assertEquals(View.GONE, screen.findViewById(R.id.lbl_center_toast).getVisibility());
-        assertEquals(app.getString(R.string.result), text(R.id.tv_title));
-        assertEquals(app.getString(R.string.action_result_1), text(A1));
+        assertEquals(app.getString(R.string.result), text(screen, R.id.tv_title));
+        assertEquals(app.getString(R.string.action_result_1), text(screen, A1));
 
-        Intent view = click(A1);
+        Intent view = click(screen, A1);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(url, view.getDataString());
         assertFalse(prefs.getBoolean("is_show_open_ads_in_session", true));
-        ScanUtils.copyToClipboard((AppCompatActivity) screen, "other");
-        click(A2);
-        assertEquals(url, clip(app));
-        assertEquals(url, shared(click(A3)));
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("other", "other"));
+        click(screen, A2);
+        assertEquals(url, clip());
+        assertEquals(url, shared(click(screen, A3)));
         assertEquals(View.GONE, screen.findViewById(A4).getVisibility());
     }
 
     @Test
     public void textCopiesSendsSmsSharesAndSearchesOneDimensionalCodes() throws Exception {
         open("hello world");
-        assertEquals(app.getString(R.string.action_result_10), text(A1));
-        click(A1);
-        assertEquals("hello world", clip(app));
-        Intent sms = click(A2);
+        assertEquals(app.getString(R.string.action_result_10), text(screen, A1));
+        click(screen, A1);
+        assertEquals("hello world", clip());
+        Intent sms = click(screen, A2);
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("sms:", sms.getDataString());
         assertEquals("hello world", sms.getStringExtra("sms_body"));
-        assertEquals("hello world", shared(click(A3)));
+        assertEquals("hello world", shared(click(screen, A3)));
         assertFalse(screen.findViewById(A3).isEnabled());
 
         // On a 1-D code the second action is a web search with the engine chosen in settings.
         prefs.putInt(3, "search_engine");
-        screen = TestSupport.launch(scan("ABC-123", BarcodeFormat.CODE_128));
-        assertEquals(app.getString(R.string.search), text(R.id.txt_action2_result_2));
-        Intent search = click(A2);
+        screen = launch(scanShared(BarcodeFormat.CODE_128, "ABC-123"));
+        assertEquals(app.getString(R.string.search), text(screen, R.id.txt_action2_result_2));
+        Intent search = click(screen, A2);
         assertEquals(Intent.ACTION_VIEW, search.getAction());
         assertEquals("http://duckduckgo.com/?q=ABC-123", search.getDataString());
         assertFalse(prefs.getBoolean("is_show_open_ads_in_session", true));
@@ -195,25 +115,30 @@ public class ResultScanTest {
     @Test
     public void wifiCopiesPasswordOpensSettingsAndShowsTheGuideOnce() throws Exception {
         open("WIFI:S:HomeNet;T:WPA;P:secret123;;");
-        assertEquals(app.getString(R.string.action_result_11), text(A1));
-        Intent settings = click(A1);
+        assertEquals(app.getString(R.string.action_result_11), text(screen, A1));
+        Intent settings = click(screen, A1);
         assertEquals("android.settings.WIFI_SETTINGS", settings.getAction());
         assertTrue((settings.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        assertEquals("secret123", clip(app));
+        assertEquals("secret123", clip());
         assertEquals(1, prefs.getInt("num_guide_connect_wifi"));
-        TestSupport.idle(1600);
-        Intent guide = shadowOf(app).getNextStartedActivity();
+        idle(1600);
+        Intent guide = next();
         assertEquals(PopupActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals("HomeNet", guide.getStringExtra("Wifi name"));
+        // Job 21: the guide names the network and closes.
+        PopupActivity popup = launch(guide);
+        assertEquals(String.format(app.getString(R.string.text_guide_1_connect_wifi), "\"HomeNet\""), text(popup, R.id.txt_1));
+        popup.findViewById(R.id.close).performClick();
+        assertTrue(popup.isFinishing());
         // The guide shows once only.
-        assertEquals("android.settings.WIFI_SETTINGS", click(A1).getAction());
-        TestSupport.idle(1600);
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("android.settings.WIFI_SETTINGS", click(screen, A1).getAction());
+        idle(1600);
+        assertNull(next());
 
-        click(A2);
-        assertEquals("HomeNet\nsecret123\nWPA", clip(app));
+        click(screen, A2);
+        assertEquals("HomeNet\nsecret123\nWPA", clip());
         assertEquals(app.getString(R.string.txt_note_wifi_ssid) + ":  HomeNet\n\n"
-                + app.getString(R.string.txt_note_wifi_password) + ":  secret123", shared(click(A3)));
+                + app.getString(R.string.txt_note_wifi_password) + ":  secret123", shared(click(screen, A3)));
     }
 
     @Test
@@ -224,8 +149,8 @@ public class ResultScanTest {
             WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
             wifi.setWifiEnabled(false);
             open("WIFI:S:Cafe;T:WEP;P:abcde;;");
-            assertEquals(app.getString(R.string.action_result_2), text(A1));
-            assertEquals("android.settings.WIFI_SETTINGS", click(A1).getAction());
+            assertEquals(app.getString(R.string.action_result_2), text(screen, A1));
+            assertEquals("android.settings.WIFI_SETTINGS", click(screen, A1).getAction());
             assertTrue(wifi.isWifiEnabled());
             WifiConfiguration added = wifi.getConfiguredNetworks().get(0);
             assertEquals("\"Cafe\"", added.SSID);
@@ -234,7 +159,7 @@ public class ResultScanTest {
             assertTrue(added.allowedGroupCiphers.get(WifiConfiguration.GroupCipher.WEP40));
             assertEquals(android.util.Pair.create(added.networkId, true), shadowOf(wifi).getLastEnabledNetwork());
             open("WIFI:S:Home;T:WPA;P:secret123;;");
-            click(A1);
+            click(screen, A1);
             assertEquals("\"secret123\"", wifi.getConfiguredNetworks().get(1).preSharedKey);
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
@@ -244,7 +169,7 @@ public class ResultScanTest {
     @Test
     public void contactAddsToContactsMapsDialsAndEmails() throws Exception {
         open("MECARD:N:Doe,John;TEL:+15551234567;EMAIL:john@example.com;ADR:1 Main St;ORG:Acme;;");
-        Intent insert = click(A1);
+        Intent insert = click(screen, A1);
         assertEquals(Intent.ACTION_INSERT, insert.getAction());
         assertEquals(ContactsContract.Contacts.CONTENT_TYPE, insert.getType());
         assertEquals("John Doe", insert.getStringExtra(ContactsContract.Intents.Insert.NAME));
@@ -254,13 +179,13 @@ public class ResultScanTest {
         assertEquals("Acme", insert.getStringExtra(ContactsContract.Intents.Insert.COMPANY));
         assertEquals(100, shadowOf(screen).getNextStartedActivityForResult().requestCode);
 
-        Intent map = click(A2);
+        Intent map = click(screen, A2);
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertEquals("http://maps.google.co.in/maps?q=1 Main St", map.getDataString());
-        Intent dial = click(A3);
+        Intent dial = click(screen, A3);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.fromParts("tel", "+15551234567", null), dial.getData());
-        Intent mail = ((Intent) click(A4).getParcelableExtra(Intent.EXTRA_INTENT));
+        Intent mail = ((Intent) click(screen, A4).getParcelableExtra(Intent.EXTRA_INTENT));
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertArrayEquals(new String[]{"john@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
     }
@@ -268,7 +193,7 @@ public class ResultScanTest {
     @Test
     public void emailSendsAddsContactCopiesAndShares() throws Exception {
         open("MATMSG:TO:bob@example.com;SUB:Hello;BODY:See you;;");
-        Intent chooser = click(A1);
+        Intent chooser = click(screen, A1);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
@@ -278,77 +203,77 @@ public class ResultScanTest {
         assertEquals("Hello", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("See you", mail.getStringExtra(Intent.EXTRA_TEXT));
 
-        Intent insert = click(A2);
+        Intent insert = click(screen, A2);
         assertEquals(Intent.ACTION_INSERT, insert.getAction());
         assertEquals("bob@example.com", insert.getStringExtra(ContactsContract.Intents.Insert.EMAIL));
         assertFalse(insert.hasExtra(ContactsContract.Intents.Insert.NAME));
-        click(A3);
-        assertEquals("bob@example.com\nHello\nSee you", clip(app));
+        click(screen, A3);
+        assertEquals("bob@example.com\nHello\nSee you", clip());
         assertEquals(app.getString(R.string.text_tab_item_create_email) + ":  bob@example.com\n\n"
                 + app.getString(R.string.txt_note_email_subject) + ":  Hello\n\n"
-                + app.getString(R.string.result_text) + ":  See you", shared(click(A4)));
+                + app.getString(R.string.result_text) + ":  See you", shared(click(screen, A4)));
         assertFalse(screen.findViewById(A4).isEnabled());
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
         assertTrue(screen.findViewById(A4).isEnabled());
         // A mail link with no recipient: the copied and shared texts start with the subject.
         open("mailto:?subject=Hi&body=Bye");
-        click(A3);
-        assertEquals("Hi\nBye", clip(app));
+        click(screen, A3);
+        assertEquals("Hi\nBye", clip());
         assertEquals(app.getString(R.string.txt_note_email_subject) + ":  Hi\n\n"
-                + app.getString(R.string.result_text) + ":  Bye", shared(click(A4)));
+                + app.getString(R.string.result_text) + ":  Bye", shared(click(screen, A4)));
     }
 
     @Test
     public void smsSendsCopiesAndShares() throws Exception {
         open("SMSTO:+15550001:Meet at 5");
-        Intent sms = click(A1);
+        Intent sms = click(screen, A1);
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("sms:+15550001", sms.getDataString());
         assertEquals("Meet at 5", sms.getStringExtra("sms_body"));
-        click(A2);
-        assertEquals("+15550001\nMeet at 5", clip(app));
+        click(screen, A2);
+        assertEquals("+15550001\nMeet at 5", clip());
         assertEquals(app.getString(R.string.txt_note_phone) + ":  +15550001\n\n"
-                + app.getString(R.string.result_text) + ":  Meet at 5", shared(click(A3)));
+                + app.getString(R.string.result_text) + ":  Meet at 5", shared(click(screen, A3)));
         // With no number the share holds the message only.
         open("SMSTO::Meet at 5");
-        assertEquals(app.getString(R.string.result_text) + ":  Meet at 5", shared(click(A3)));
+        assertEquals(app.getString(R.string.result_text) + ":  Meet at 5", shared(click(screen, A3)));
     }
 
     @Test
     public void phoneDialsAddsContactCopiesAndShares() throws Exception {
         open("tel:+15559876543");
-        Intent dial = click(A1);
+        Intent dial = click(screen, A1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.fromParts("tel", "+15559876543", null), dial.getData());
-        Intent insert = click(A2);
+        Intent insert = click(screen, A2);
         assertEquals(Intent.ACTION_INSERT, insert.getAction());
         assertEquals("+15559876543", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));
-        click(A3);
-        assertEquals("+15559876543", clip(app));
-        assertEquals(app.getString(R.string.txt_note_phone) + ":  +15559876543", shared(click(A4)));
+        click(screen, A3);
+        assertEquals("+15559876543", clip());
+        assertEquals(app.getString(R.string.txt_note_phone) + ":  +15559876543", shared(click(screen, A4)));
     }
 
     @Test
     public void geoOpensMapAndDirectionsAndShares() throws Exception {
         open("geo:48.8584,2.2945");
-        Intent map = click(A1);
+        Intent map = click(screen, A1);
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertEquals("http://maps.google.com/maps?q=loc:48.8584,2.2945", map.getDataString());
-        Intent directions = click(A2);
+        Intent directions = click(screen, A2);
         assertEquals("https://www.google.com/maps/dir/?api=1&destination=48.8584,2.2945&travelmode=DRIVING",
                 directions.getDataString());
         assertTrue((directions.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        assertEquals("48.8584,2.2945", shared(click(A3)));
+        assertEquals("48.8584,2.2945", shared(click(screen, A3)));
         // A place name in the code is looked up by name.
-        screen = TestSupport.launch(scan("geo:48.8584,2.2945?q=Eiffel", BarcodeFormat.QR_CODE));
-        assertEquals("http://maps.google.co.in/maps?q=Eiffel", click(A1).getDataString());
+        screen = launch(scanShared(BarcodeFormat.QR_CODE, "geo:48.8584,2.2945?q=Eiffel"));
+        assertEquals("http://maps.google.co.in/maps?q=Eiffel", click(screen, A1).getDataString());
     }
 
     @Test
     public void eventAddsToCalendarCopiesAndShares() throws Exception {
         open("BEGIN:VEVENT\r\nSUMMARY:Team meeting\r\nDESCRIPTION:Weekly sync\r\nLOCATION:Room 1\r\n"
                 + "DTSTART:20240131T100000Z\r\nDTEND:20240131T113000Z\r\nEND:VEVENT");
-        Intent event = click(A1);
+        Intent event = click(screen, A1);
         assertEquals(Intent.ACTION_INSERT, event.getAction());
         assertEquals("vnd.android.cursor.item/event", event.getType());
         assertEquals("Team meeting", event.getStringExtra(CalendarContract.Events.TITLE));
@@ -357,9 +282,9 @@ public class ResultScanTest {
         assertEquals(format.parse("20240131T100000").getTime(), event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
         assertEquals(format.parse("20240131T113000").getTime(), event.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
         String lines = "Team meeting\nRoom 1\nWeekly sync\n20240131T100000Z\n20240131T113000Z";
-        click(A2);
-        assertEquals(lines, clip(app));
-        assertEquals(lines, shared(click(A3)));
+        click(screen, A2);
+        assertEquals(lines, clip());
+        assertEquals(lines, shared(click(screen, A3)));
     }
 
     @Test
@@ -370,7 +295,7 @@ public class ResultScanTest {
         star.performClick();
         assertEquals(app.getString(R.string.mark_important), ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.ic_star_ck, shadowOf(star.getDrawable()).getCreatedFromResId());
-        assertEquals("1", history(0).getString("favorite"));
+        assertEquals("1", historyEntry(0).getString("favorite"));
 
         screen.findViewById(R.id.img_edit).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -378,9 +303,9 @@ public class ResultScanTest {
         dialog.findViewById(R.id.ok).performClick();
         assertFalse(dialog.isShowing());
         String note = "My \"temp\" path";
-        assertEquals(note, text(R.id.title_result));
-        assertEquals(note, history(0).getString("noteValue"));
-        assertEquals("1", history(0).getString("favorite"));
+        assertEquals(note, text(screen, R.id.title_result));
+        assertEquals(note, historyEntry(0).getString("noteValue"));
+        assertEquals("1", historyEntry(0).getString("favorite"));
         // Unmarking keeps the edited note; the entry still reads back whole.
         star.performClick();
         ScanResult stored = ResultUtils.parseResult(prefs.getList("result_list_of_scanned_new").get(0), "");
@@ -409,28 +334,26 @@ public class ResultScanTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.editText)).setText("   ");
         dialog.findViewById(R.id.ok).performClick();
-        assertEquals(app.getString(R.string.txt_note_document), text(R.id.title_result));
-        assertEquals(app.getString(R.string.txt_note_document), history(0).getString("noteValue"));
+        assertEquals(app.getString(R.string.txt_note_document), text(screen, R.id.title_result));
+        assertEquals(app.getString(R.string.txt_note_document), historyEntry(0).getString("noteValue"));
         // Cancel leaves the note as it was.
         screen.findViewById(R.id.img_edit).performClick();
         dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.editText)).setText("ignored");
         dialog.findViewById(R.id.cancel).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(app.getString(R.string.txt_note_document), history(0).getString("noteValue"));
+        assertEquals(app.getString(R.string.txt_note_document), historyEntry(0).getString("noteValue"));
     }
 
     @Test
     public void showCodeOpensTheCodeImage() throws Exception {
         String url = "https://example.com/code";
         open(url);
-        Intent create = click(R.id.show_code);
-        assertEquals(ResultCreateActivity.class.getName(), create.getComponent().getClassName());
+        Intent create = click(screen, R.id.show_code);
         assertTrue(create.getBooleanExtra("is_view_code", false));
         assertFalse(create.getBooleanExtra("is_add_padding_code", true));
-        ResultCreateActivity shown = TestSupport.launch(create);
-        TestSupport.idle(500);
-        Result decoded = decodeShown(shown.findViewById(R.id.outputBitmap));
+        ResultCreateActivity shown = openResult(create);
+        Result decoded = decode((ImageView) shown.findViewById(R.id.outputBitmap));
         assertEquals(url, decoded.getText());
         assertEquals(BarcodeFormat.QR_CODE, decoded.getBarcodeFormat());
         shown.onBackPressed();

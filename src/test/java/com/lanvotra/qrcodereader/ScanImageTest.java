@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.net.Uri;
 
 import com.google.zxing.BarcodeFormat;
@@ -38,40 +36,25 @@ import app.result.ScanResult;
 /** Job 5: scanning a code from an image, picked in the gallery or shared to the app. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ScanImageTest {
+public class ScanImageTest extends TestSupport {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** What another app sends when it shares an image with this one, sent where the system sends it. */
-    static Intent share(File image) {
-        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png")
-                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image)).setPackage("com.lanvotra.qrcodereader");
-        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(send, 0).activityInfo;
-        return send.setClassName(target.packageName, target.name);
-    }
-
-    /** Presses Scan on the image screen and waits for the app to start the next screen. */
-    static Intent scan(ScanImageActivity screen) {
-        screen.findViewById(R.id.scan).performClick();
-        return ScanTest.nextStarted(screen.getApplication());
-    }
-
     @Test
     public void galleryPickIsScannedAndOpened() throws Exception {
-        File image = ScanTest.code(tmp.getRoot(), "qr.png", BarcodeFormat.QR_CODE, "hello from the gallery");
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        MainActivity main = TestSupport.launch(new Intent(app, MainActivity.class));
+        File image = codeImage(tmp.getRoot(), "qr.png", BarcodeFormat.QR_CODE, "hello from the gallery");
+        MainActivity main = openMain();
         main.findViewById(R.id.btn_gallery).performClick();
-        Intent pick = shadowOf(app).getNextStartedActivity();
+        Intent pick = next();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("image/*", pick.getType());
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
 
-        Intent opened = shadowOf(app).getNextStartedActivity();
+        Intent opened = next();
         assertEquals(ScanImageActivity.class.getName(), opened.getComponent().getClassName());
-        ScanImageActivity screen = TestSupport.launch(opened);
+        ScanImageActivity screen = launch(opened);
         Intent result = scan(screen);
         assertEquals(ResultScanActivity.class.getName(), result.getComponent().getClassName());
         ScanResult scanned = result.getParcelableExtra("dataObject");
@@ -83,8 +66,8 @@ public class ScanImageTest {
 
     @Test
     public void sharedImageIsScannedAndOpened() throws Exception {
-        File image = ScanTest.code(tmp.getRoot(), "ean.png", BarcodeFormat.EAN_13, "5901234123457");
-        ScanImageActivity screen = TestSupport.launch(share(image));
+        File image = codeImage(tmp.getRoot(), "ean.png", BarcodeFormat.EAN_13, "5901234123457");
+        ScanImageActivity screen = launch(share(image));
         Intent result = scan(screen);
         // A product code opens the barcode result screen.
         assertEquals(BarcodeResultActivity.class.getName(), result.getComponent().getClassName());
@@ -94,23 +77,23 @@ public class ScanImageTest {
 
     @Test
     public void imageWithoutCodeSaysNothingFound() throws Exception {
-        File image = ScanTest.code(tmp.getRoot(), "blank.png", BarcodeFormat.QR_CODE);
-        ScanImageActivity screen = TestSupport.launch(share(image));
+        File image = codeImage(tmp.getRoot(), "blank.png", BarcodeFormat.QR_CODE);
+        ScanImageActivity screen = launch(share(image));
         screen.findViewById(R.id.scan).performClick();
-        ScanTest.await(() -> ShadowToast.getLatestToast() != null);
+        await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.error_nothing_find), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.dialog.isShowing());
         assertFalse(screen.isFinishing());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(next());
         assertTrue(PreferenceHelper.getInstance(app).getList("result_list_of_scanned_new").isEmpty());
 
         // A shared file that is no image at all.
         File notImage = tmp.newFile("note.png");
         Files.write(notImage.toPath(), "not an image".getBytes());
         ShadowToast.reset();
-        screen = TestSupport.launch(share(notImage));
+        screen = launch(share(notImage));
         screen.findViewById(R.id.scan).performClick();
-        TestSupport.idle(500);
+        await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.error_nothing_find), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.dialog.isShowing());
     }

@@ -1,7 +1,6 @@
 package com.lanvotra.qrcodereader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,19 +40,12 @@ import app.result.ScanResult;
 /** The rules a scan rests on (ScanUtils.processScanResults), driven through the image scan screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ScanRulesTest {
+public class ScanRulesTest extends TestSupport {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final PreferenceHelper prefs = PreferenceHelper.getInstance(app);
-
-    /** Shares an image of the QR codes to the app, presses Scan and gives back what the app opened. */
-    private Intent scanCodes(String... texts) throws Exception {
-        ScanImageActivity screen = TestSupport.launch(ScanImageTest.share(
-                ScanTest.code(tmp.newFolder(), "codes.png", BarcodeFormat.QR_CODE, texts)));
-        return ScanImageTest.scan(screen);
-    }
 
     /** A history entry as the app writes it. */
     private static String entry(String raw, int favorite) throws Exception {
@@ -71,7 +63,7 @@ public class ScanRulesTest {
     public void sameCodeIsKeptOnceInHistory() throws Exception {
         String other = entry("other", 0);
         history(new String[] {entry("code A", 0), entry("code a", 0), other}, "d1", "d2", "d3");
-        scanCodes("code A");
+        scanShared(BarcodeFormat.QR_CODE, "code A");
         ArrayList<String> results = prefs.getList("result_list_of_scanned_new");
         ArrayList<String> dates = prefs.getList("date_list_of_scanned");
         assertEquals(2, results.size());
@@ -81,7 +73,7 @@ public class ScanRulesTest {
         // A favourite entry stays as it is and is the one opened.
         String favourite = entry("code A", 1);
         history(new String[] {other, favourite}, "d1", "d2");
-        ScanResult opened = scanCodes("code A").getParcelableExtra("dataObject");
+        ScanResult opened = scanShared(BarcodeFormat.QR_CODE, "code A").getParcelableExtra("dataObject");
         assertEquals(Arrays.asList(other, favourite), prefs.getList("result_list_of_scanned_new"));
         assertEquals(1, opened.favorite);
         assertEquals(favourite, opened.resultJson);
@@ -89,7 +81,7 @@ public class ScanRulesTest {
 
     @Test
     public void severalCodesOpenTheListTypedByContent() throws Exception {
-        Intent started = scanCodes("WIFI:S:Home;T:WPA;P:secret;;", "WIFI:S:Cafe;T:nopass;;",
+        Intent started = scanShared(BarcodeFormat.QR_CODE, "WIFI:S:Home;T:WPA;P:secret;;", "WIFI:S:Cafe;T:nopass;;",
                 "WIFI:S:Old;T:WEP;P:key12;;", "MECARD:N:Doe,Jane;TEL:5551234;EMAIL:jane@example.com;;");
         assertEquals(ListResultCodeActivity.class.getName(), started.getComponent().getClassName());
         ArrayList<String> list = started.getStringArrayListExtra("listResult");
@@ -114,8 +106,8 @@ public class ScanRulesTest {
     @Test
     public void textWithQuotesAndBackslashesIsStoredReadable() throws Exception {
         String text = "He said \"hi\" at C:\\temp\\new";
-        scanCodes(text);
-        scanCodes(text);
+        scanShared(BarcodeFormat.QR_CODE, text);
+        scanShared(BarcodeFormat.QR_CODE, text);
         ArrayList<String> results = prefs.getList("result_list_of_scanned_new");
         assertEquals(1, results.size());
         assertEquals(text, new JSONObject(results.get(0)).getString("displayValue"));
@@ -123,7 +115,7 @@ public class ScanRulesTest {
 
     /** A barcode image turned by 45 degrees, as a tilted photo: only the app's own rotating decoder reads it. */
     private ScanImageActivity shareTilted(BarcodeFormat format, String text) throws Exception {
-        File file = ScanTest.code(tmp.newFolder(), "code.png", format, text);
+        File file = codeImage(tmp.newFolder(), "code.png", format, text);
         Bitmap flat;
         try (FileInputStream in = new FileInputStream(file)) {
             flat = BitmapFactory.decodeStream(in);
@@ -136,13 +128,13 @@ public class ScanRulesTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             tilted.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return TestSupport.launch(ScanImageTest.share(file));
+        return launch(share(file));
     }
 
     @Test
     public void tiltedBarcodeIsReadByTheImageFallback() throws Exception {
         ScanImageActivity screen = shareTilted(BarcodeFormat.EAN_13, "5901234123457");
-        Intent started = ScanImageTest.scan(screen);
+        Intent started = scan(screen);
         assertEquals(BarcodeResultActivity.class.getName(), started.getComponent().getClassName());
         ScanResult product = started.getParcelableExtra("dataObject");
         assertEquals(5, product.typeValue);
@@ -151,7 +143,7 @@ public class ScanRulesTest {
         assertTrue(screen.isFinishing());
 
         String text = "\"A\" \\B";
-        ScanImageTest.scan(shareTilted(BarcodeFormat.CODE_128, text));
+        scan(shareTilted(BarcodeFormat.CODE_128, text));
         ArrayList<String> results = prefs.getList("result_list_of_scanned_new");
         assertEquals(2, results.size());
         assertEquals(text, new JSONObject(results.get(0)).getString("displayValue"));
@@ -161,9 +153,9 @@ public class ScanRulesTest {
     public void feedbackFollowsSoundAndVibrateSettings() throws Exception {
         prefs.putBoolean("sound", true);
         prefs.putBoolean("vibrate", false);
-        ScanImageActivity screen = TestSupport.launch(ScanImageTest.share(
-                ScanTest.code(tmp.getRoot(), "qr.png", BarcodeFormat.QR_CODE, "beep")));
-        ScanImageTest.scan(screen);
+        ScanImageActivity screen = launch(share(
+                codeImage(tmp.getRoot(), "qr.png", BarcodeFormat.QR_CODE, "beep")));
+        scan(screen);
         assertTrue(shadowOf(screen.soundPool).wasResourcePlayed(R.raw.beep));
         assertEquals(0, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
     }

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
@@ -21,18 +17,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.google.zxing.BarcodeFormat;
+
 import com.lanvotra.qrcodereader.activity.MainActivity;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 import com.lanvotra.qrcodereader.activity.SettingsActivity;
 import com.lanvotra.qrcodereader.activity.changelanguage.ChangeLanguageActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,26 +41,16 @@ import java.util.Collection;
 import java.util.Collections;
 
 import ads.AdsManager;
-import ads.ConsentManager;
 import app.listener.SettingsClickListener;
 import app.prefs.PreferenceHelper;
-import app.result.AdsConfigLoader;
-import app.result.ScanResult;
 import app.result.ScanUtils;
 
 /** Jobs 16 (settings switches, theme colour, search engine) and 17 (settings rows). */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SettingsTest extends TestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
-    private PreferenceHelper prefs;
-
-    @Before
-    public void setUp() {
-        AdsManager.instance = null;
-        AdsConfigLoader.instance = null;
-        ConsentManager.instance = null;
-        prefs = PreferenceHelper.getInstance(app);
-    }
+    private final PreferenceHelper prefs = PreferenceHelper.getInstance(app);
 
     /**
      * AppCompat keeps every started activity in a static set, and a change of night mode recreates
@@ -79,16 +67,13 @@ public class SettingsTest {
         if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
             // Back to the day mode the main screen sets, this test's screens following it.
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-            TestSupport.idle(100);
+            idle(100);
         }
         forgetActivities();
-        c4.d_2.clearTestPurchases();
-        ConsentManager.instance = null;
-        AdsManager.instance = null;
     }
 
     private SettingsActivity open() {
-        return TestSupport.launch(new Intent(app, SettingsActivity.class));
+        return launch(new Intent(app, SettingsActivity.class));
     }
 
     private static boolean checked(SettingsActivity settings, int id) {
@@ -104,13 +89,12 @@ public class SettingsTest {
     }
 
     @Test
-    public void switchesAreSavedRestoredAndObeyed() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        MainActivity main = TestSupport.launch(new Intent(app, MainActivity.class));
+    public void switchesAreSavedRestoredAndObeyed() throws Exception {
+        MainActivity main = openMain();
         main.findViewById(R.id.btn_settings).performClick();
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = next();
         assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
-        SettingsActivity settings = TestSupport.launch(started);
+        SettingsActivity settings = launch(started);
         // Stored defaults: vibrate on, everything else off.
         assertTrue(checked(settings, R.id.switch_vibrate));
         for (int id : new int[] {R.id.switch_beep, R.id.auto_copied, R.id.auto_open_web, R.id.auto_open_product,
@@ -157,17 +141,14 @@ public class SettingsTest {
 
         // Obeyed: a scanned link opens straight in the browser ...
         String url = "https://example.com/a";
-        ScanUtils.openResultScreen(main, new ScanResult(8, url, url, "256", 0, url, "Web", "", ""));
-        Intent web = shadowOf(app).getNextStartedActivity();
+        Intent web = scanShared(BarcodeFormat.QR_CODE, url);
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals(url, web.getDataString());
         // ... and a scanned text's result screen copies the text on opening.
-        ScanUtils.openResultScreen(main, new ScanResult(7, "plain words", "plain words", "256", 0, "plain words", "Text", "", ""));
-        Intent text = shadowOf(app).getNextStartedActivity();
+        Intent text = scanShared(BarcodeFormat.QR_CODE, "plain words");
         assertEquals(ResultScanActivity.class.getName(), text.getComponent().getClassName());
-        TestSupport.launch(text);
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("plain words", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        launch(text);
+        assertEquals("plain words", clip());
     }
 
     @Test
@@ -181,7 +162,7 @@ public class SettingsTest {
         assertEquals(app.getColor(R.color.colorPrimary_1), ScanUtils.getAccentColor(settings));
 
         settings.findViewById(R.id.color3).performClick();
-        TestSupport.idle(100);
+        idle(100);
         assertEquals(2, prefs.getInt("color_primary_state"));
         SettingsActivity recreated = controller.get();
         assertNotSame(settings, recreated);
@@ -189,26 +170,26 @@ public class SettingsTest {
         assertEquals(0, ((ViewGroup) recreated.findViewById(R.id.color1)).getChildCount());
         assertEquals(1, ((ViewGroup) recreated.findViewById(R.id.color3)).getChildCount());
         // Other screens take the same theme.
-        MainActivity main = TestSupport.launch(new Intent(app, MainActivity.class));
+        MainActivity main = launch(new Intent(app, MainActivity.class));
         assertEquals(app.getColor(R.color.colorPrimary_3), ScanUtils.getAccentColor(main));
 
         // The night switch acts on a user's touch: saved, applied, screen recreated.
         View night = recreated.findViewById(R.id.switch_night);
         night.setPressed(true);
         night.performClick();
-        TestSupport.idle(100);
+        idle(100);
         assertTrue(prefs.getBoolean("is_night_mode", false));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertNotSame(recreated, controller.get());
         assertTrue(checked(controller.get(), R.id.switch_night));
         // The main screen applies the stored mode when it starts.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        TestSupport.launch(new Intent(app, MainActivity.class));
+        launch(new Intent(app, MainActivity.class));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 
     @Test
-    public void searchEngineChosenInTheDialogIsSavedAndSearchedWith() {
+    public void searchEngineChosenInTheDialogIsSavedAndSearchedWith() throws Exception {
         SettingsActivity settings = open();
         TextView state = settings.findViewById(R.id.lbl_text_state);
         String[] names = settings.getResources().getStringArray(R.array.arr_search_engine);
@@ -235,9 +216,7 @@ public class SettingsTest {
 
         // The search uses it: a product code with auto search on goes to that engine.
         prefs.putBoolean("auto_search_product", true);
-        ScanUtils.openResultScreen(settings, new ScanResult(5, "4006381333931", "4006381333931", "32", 0,
-                "4006381333931", "Product", "", ""));
-        Intent search = shadowOf(app).getNextStartedActivity();
+        Intent search = scanShared(BarcodeFormat.EAN_13, "4006381333931");
         assertEquals(Intent.ACTION_VIEW, search.getAction());
         assertEquals("https://www.qwant.com/?q=4006381333931", search.getDataString());
     }
@@ -248,17 +227,17 @@ public class SettingsTest {
         String listing = "https://play.google.com/store/apps/details?id=" + app.getPackageName();
 
         settings.findViewById(R.id.info).performClick();
-        Intent store = shadowOf(app).getNextStartedActivity();
+        Intent store = next();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(listing, store.getDataString());
 
         settings.findViewById(R.id.about).performClick();
-        Intent policy = shadowOf(app).getNextStartedActivity();
+        Intent policy = next();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
         assertEquals(settings.getString(R.string.link_policy), policy.getDataString());
 
         settings.findViewById(R.id.share_app).performClick();
-        Intent chooser = shadowOf(app).getNextStartedActivity();
+        Intent chooser = next();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -270,7 +249,7 @@ public class SettingsTest {
 
         settings.findViewById(R.id.change_language).performClick();
         assertEquals(ChangeLanguageActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+                next().getComponent().getClassName());
 
         // With consent not required and an empty remote config, the consent, rate, remove-ads
         // and gift rows stay hidden.
@@ -289,15 +268,15 @@ public class SettingsTest {
         View row = settings.findViewById(R.id.consent);
         assertEquals(View.VISIBLE, row.getVisibility());
         row.performClick();
-        TestSupport.idle(200);
+        idle(200);
         assertFalse(settings.isFinishing());
     }
 
     @Test
     public void removeAdsStaysUnpaid() {
         SettingsActivity settings = open();
-        TestSupport.idle(200);
-        // The row's wiring when the remote config offers the upgrade (is_show_upgrade_vip).
+        idle(200);
+        // The empty remote-config stand-in never offers the upgrade (is_show_upgrade_vip): the row is wired as onCreate wires it then.
         View layout = settings.findViewById(R.id.lbl_remove_ads);
         layout.setVisibility(View.VISIBLE);
         View removeAds = settings.findViewById(R.id.remove_ads);
@@ -305,7 +284,7 @@ public class SettingsTest {
                 settings.findViewById(R.id.lbl_remove_ads), 0));
 
         removeAds.performClick();
-        TestSupport.idle(200);
+        idle(200);
         assertEquals(settings.getString(R.string.alert_billing_unavailable), ShadowToast.getTextOfLatestToast());
         assertTrue(prefs.getBoolean("ads_visibility", true));
         assertEquals(View.VISIBLE, layout.getVisibility());
@@ -313,7 +292,7 @@ public class SettingsTest {
 
         // Only a purchase that billing reports (here the test's own) turns ads off.
         c4.d_2.setTestPurchase("vip_upgrade");
-        TestSupport.idle(200);
+        idle(200);
         assertFalse(prefs.getBoolean("ads_visibility", true));
         assertEquals(View.GONE, layout.getVisibility());
         assertEquals(settings.getString(R.string.alert_buy_success), ShadowToast.getTextOfLatestToast());

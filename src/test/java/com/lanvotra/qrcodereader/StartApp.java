@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -38,12 +37,7 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         // The user has allowed the camera, as on a phone where the app was used before.
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(app.getPackageName());
-        String launcher = app.getPackageManager().queryIntentActivities(launch, 0)
-                .get(0).activityInfo.name;
-        launch.setClassName(app, launcher).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Activity current = launchActivity(launch);
+        Activity current = launchActivity(TestSupport.launcherIntent());
         // Up to a minute of app time: follow each started activity; stop once the screen is quiet.
         int quiet = 0;
         for (int step = 0; step < 600 && quiet < 40; step++) {
@@ -69,10 +63,8 @@ public class StartApp {
         System.out.println("Ended on " + current.getClass().getSimpleName() + "; screenshot: " + file.getAbsolutePath());
     }
 
-    @SuppressWarnings("unchecked")
-    private static Activity launchActivity(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        System.out.println("Activity: " + type.getSimpleName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+    private static Activity launchActivity(Intent intent) {
+        System.out.println("Activity: " + intent.getComponent().getShortClassName());
+        return TestSupport.launch(intent);
     }
 }

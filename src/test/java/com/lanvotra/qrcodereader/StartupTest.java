@@ -35,13 +35,11 @@ import java.util.Collections;
 
 import ads.AdsManager;
 import app.generate.ScanFragment;
-import app.result.AdsConfigLoader;
 import app.prefs.PreferenceHelper;
 
 /** Job 1 (launcher -> splash -> main screen) and job 20's start part, with the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class StartupTest {
-    private static final int NEW_CLEAR_TASK = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+public class StartupTest extends TestSupport {
     /** Google's public sample ad unit id. */
     private static final String UNIT = "ca-app-pub-3940256099942544/1033173712";
     private Application app;
@@ -49,54 +47,32 @@ public class StartupTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AdsManager.instance = null;
-        AdsConfigLoader.instance = null;
-        QRScannerApplication.appOpenAdManager = null;
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    private Intent launcherIntent() {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        String launcher = app.getPackageManager().queryIntentActivities(launch, 0).get(0).activityInfo.name;
-        return launch.setClassName(app, launcher).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    }
-
-    /** Runs app time in steps until an activity is started (null if none within maxMillis). */
-    private Intent nextScreen(long maxMillis) {
-        for (long passed = 0; passed < maxMillis; passed += 100) {
-            TestSupport.idle(100);
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        return null;
     }
 
     @Test
     public void launcherGoesThroughSplashToMainScreenWithTheScanTab() {
-        SplashActivity splash = TestSupport.launch(launcherIntent());
+        SplashActivity splash = launch(launcherIntent());
         // Ads are on and the device is online: the splash shows its layout and waits on the ad chain.
         assertNotNull(splash.findViewById(R.id.linear_progress_bar));
         assertFalse(splash.isFinishing());
-        Intent next = nextScreen(20000);
         // No ad fills, no language unit in the (empty) remote config: the splash still moves on.
-        assertNotNull("splash never moved on", next);
+        Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(NEW_CLEAR_TASK, next.getFlags() & NEW_CLEAR_TASK);
         assertTrue(splash.isFinishing());
         assertEquals(1, PreferenceHelper.getInstance(app).getInt("open_first_app_new"));
 
-        FragmentActivity main = TestSupport.launch(next);
-        TestSupport.idle(500);
+        FragmentActivity main = launch(next);
+        idle(500);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.layout) instanceof ScanFragment);
     }
 
     @Test
     public void splashSkipsStraightToMainScreenWhenAdsAreOffOrOffline() {
         PreferenceHelper.getInstance(app).putBoolean("ads_visibility", false);
-        SplashActivity splash = TestSupport.launch(launcherIntent());
-        Intent next = shadowOf(app).getNextStartedActivity();
+        SplashActivity splash = launch(launcherIntent());
+        Intent next = next();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(NEW_CLEAR_TASK, next.getFlags() & NEW_CLEAR_TASK);
         assertTrue(splash.isFinishing());
@@ -104,8 +80,8 @@ public class StartupTest {
 
         PreferenceHelper.getInstance(app).putBoolean("ads_visibility", true);
         shadowOf(app.getSystemService(ConnectivityManager.class)).setDefaultNetworkActive(false);
-        splash = TestSupport.launch(launcherIntent());
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        splash = launch(launcherIntent());
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(splash.isFinishing());
         // Both launches that skipped the splash were counted as app opens.
         assertEquals(2, PreferenceHelper.getInstance(app).getInt("open_first_app_new"));
@@ -117,16 +93,14 @@ public class StartupTest {
         shadowOf(controller.get()).setIsTaskRoot(false);
         controller.create();
         assertTrue(controller.get().isFinishing());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(next());
         assertEquals(0, PreferenceHelper.getInstance(app).getInt("open_first_app_new"));
     }
 
     /** Runs the splash until its remote config is in, as a config with the given unit set would give it. */
     private SplashActivity splashWithRemoteUnit(boolean languageUnit) {
-        SplashActivity splash = TestSupport.launch(launcherIntent());
-        for (int i = 0; i < 1000 && (splash.adManager == null || !splash.adManager.loadedOnce); i++) {
-            TestSupport.idle(20);
-        }
+        SplashActivity splash = launch(launcherIntent());
+        await(() -> splash.adManager != null && splash.adManager.loadedOnce);
         if (languageUnit) {
             splash.adManager.templateConfig.c = UNIT;
         } else {
@@ -138,7 +112,7 @@ public class StartupTest {
     @Test
     public void splashMovesOnWhenItsInterstitialDoesNotFill() {
         SplashActivity splash = splashWithRemoteUnit(false);
-        Intent next = nextScreen(20000);
+        Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         // The splash interstitial was requested (and once more), and nothing filled the slot.
         assertTrue(splash.adManager.interstitialRetried);
@@ -148,7 +122,7 @@ public class StartupTest {
     @Test
     public void firstRunGoesThroughTheLanguagePickerOnlyWhileNoLanguageIsSaved() {
         splashWithRemoteUnit(true);
-        Intent next = nextScreen(20000);
+        Intent next = nextStarted();
         assertEquals(ChangeLanguageActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("KEY_IS_OPEN_FROM_SPLASH", false));
         assertEquals(NEW_CLEAR_TASK, next.getFlags() & NEW_CLEAR_TASK);
@@ -157,7 +131,7 @@ public class StartupTest {
         app.getSystemService(LocaleManager.class).setApplicationLocales(LocaleList.forLanguageTags("fr"));
         AdsManager.instance = null;
         splashWithRemoteUnit(true);
-        next = nextScreen(20000);
+        next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
@@ -166,15 +140,14 @@ public class StartupTest {
         // Animation frames follow app time here (by default Robolectric runs an animation through at once).
         ShadowChoreographer.setPaused(true);
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launcherIntent()).setup();
-        for (int i = 0; i < 1000 && controller.get().animator == null; i++) {
-            TestSupport.idle(20);
-        }
+        await(() -> controller.get().animator != null);
         controller.pause();
         int progress = controller.get().progressBar.getProgress();
-        assertNull(nextScreen(5000));
+        idle(5000);
+        assertNull(next());
         assertEquals(progress, controller.get().progressBar.getProgress());
         controller.resume();
-        assertEquals(MainActivity.class.getName(), nextScreen(20000).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

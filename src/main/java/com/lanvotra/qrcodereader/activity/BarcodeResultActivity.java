@@ -15,7 +15,6 @@ import app.listener.ResultClickListener;
 import app.prefs.PreferenceHelper;
 
 import tasks.BackAdCallback;
-import tasks.DialogAdCallback;
 
 import app.ui.ClickHandler;
 
@@ -401,7 +400,7 @@ public class BarcodeResultActivity extends AppCompatActivity {
                         BarcodeResultActivity barcodeResultActivity = BarcodeResultActivity.this;
                         // When an interstitial is shown, this returns early and finishWithResult
                         // is not called here.
-                        if (adsManager.tryShowInterstitial(barcodeResultActivity, new DialogAdCallback(3, barcodeResultActivity))) {
+                        if (adsManager.tryShowInterstitial(barcodeResultActivity, new BackAdCallback(barcodeResultActivity))) {
                             return;
                         }
                         BarcodeResultActivity.this.finishWithResult();

@@ -64,7 +64,6 @@ import app.result.ScanResult;
 import app.result.ScanUtils;
 
 import app.tasks.AdDismissTask;
-import app.tasks.IndexedTask;
 
 /**
  * Result screen for one scan: fills the title, the result body and up to four action buttons from
@@ -434,7 +433,7 @@ public class ResultScanActivity extends AppCompatActivity {
                     public void onProceed() {
                         // Falls back to returning the result directly when no interstitial is
                         // shown.
-                        if (!adManager.tryShowInterstitial(ResultScanActivity.this, new IndexedTask( 4, ResultScanActivity.this))) returnResult();
+                        if (!adManager.tryShowInterstitial(ResultScanActivity.this, new AdDismissTask(ResultScanActivity.this))) returnResult();
                     }
 
                     @Override

@@ -16,16 +16,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
  */
 public class DrawerRightLayout extends DrawerLayout {
 
-    public DrawerRightLayout(Context context) {
-        super(context);
-    }
-
     public DrawerRightLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DrawerRightLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** A touch outside the open drawer closes it. */

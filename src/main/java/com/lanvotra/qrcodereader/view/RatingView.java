@@ -25,10 +25,6 @@ public class RatingView extends LinearLayout {
     private int rating;
     private OnRatingChangedListener onRatingChangedListener;
 
-    public RatingView(Context context) {
-        this(context, null);
-    }
-
     public RatingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -47,10 +43,6 @@ public class RatingView extends LinearLayout {
             addView(star, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
         setRating(0);
-    }
-
-    public int getRating() {
-        return rating;
     }
 
     /** Fills the first rating stars; does not call the listener. */

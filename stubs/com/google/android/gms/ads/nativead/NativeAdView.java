@@ -1,3 +1,6 @@
+// Stand-in for Google Mobile Ads' NativeAdView: a plain FrameLayout that keeps the asset views
+// registered on it; the media view and the bound native ad are not kept, as no ad network is here to
+// report to.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -5,17 +8,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for Google Mobile Ads' NativeAdView: a plain FrameLayout that keeps the asset views
- * registered on it and the native ad bound to it. No ad network here, so nothing is reported.
- */
 public final class NativeAdView extends FrameLayout {
     private View headlineView;
     private View bodyView;
     private View callToActionView;
     private View iconView;
-    private MediaView mediaView;
-    private k6.b_2 nativeAd;
 
     public NativeAdView(final Context context) {
         super(context);
@@ -58,10 +55,8 @@ public final class NativeAdView extends FrameLayout {
     }
 
     public void setMediaView(final MediaView view) {
-        this.mediaView = view;
     }
 
     public void setNativeAd(final k6.b_2 nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

@@ -5,21 +5,10 @@
 package com.google.android.gms.internal.ads;
 
 public final class a32 {
-    public final String typeUrl;
-    public final t82 value;
-    public final int keyMaterialType;
-    public final int outputPrefixType;
-    public final Integer idRequirement;
-
-    private a32(String typeUrl, t82 value, int keyMaterialType, int outputPrefixType, Integer idRequirement) {
-        this.typeUrl = typeUrl;
-        this.value = value;
-        this.keyMaterialType = keyMaterialType;
-        this.outputPrefixType = outputPrefixType;
-        this.idRequirement = idRequirement;
+    private a32() {
     }
 
     public static a32 a(String typeUrl, t82 value, int keyMaterialType, int outputPrefixType, Integer idRequirement) {
-        return new a32(typeUrl, value, keyMaterialType, outputPrefixType, idRequirement);
+        return new a32();
     }
 }

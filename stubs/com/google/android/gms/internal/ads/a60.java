@@ -1,11 +1,8 @@
+// Stand-in for Google Mobile Ads' client log: h = warning, e = error, b = debug, under the tag "Ads".
 package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-/**
- * Stand-in for Google Mobile Ads' client log: h = warning, e = error, b = debug, under the tag
- * "Ads".
- */
 public final class a60 {
     private static final String TAG = "Ads";
 

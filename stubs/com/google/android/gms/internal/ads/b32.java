@@ -4,9 +4,5 @@
 package com.google.android.gms.internal.ads;
 
 public final class b32 {
-    public final q62 b;
-
-    public b32(q62 template) {
-        this.b = template;
-    }
+    public q62 b;
 }

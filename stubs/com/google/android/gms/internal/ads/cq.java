@@ -1,10 +1,8 @@
+// The app's holder of the "value_open_ads" remote values, under an ads-internal name (R8 merged it into
+// a Google Mobile Ads class): a = ID_OPEN_SPLASH_3, b = ID_OPEN_RESUME_APP, c = ID_OPEN_SPLASH_2.
+// "nothing" is the placement-off value.
 package com.google.android.gms.internal.ads;
 
-/**
- * The app's holder of the "value_open_ads" remote values, under an ads-internal name (R8 merged
- * it into a Google Mobile Ads class): a = ID_OPEN_SPLASH_3, b = ID_OPEN_RESUME_APP, c =
- * ID_OPEN_SPLASH_2. "nothing" is the placement-off value.
- */
 public final class cq {
     public String a = "nothing";
     public String b = "nothing";

@@ -1,17 +1,13 @@
+// Stand-in for the UMP SDK's failure listener of a privacy-options retry request: logs the error and
+// ends the retry. The int is the merged listener's kind selector.
 package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-/**
- * Stand-in for the UMP SDK's failure listener of a privacy-options retry request: logs the error
- * and ends the retry. The int is the merged listener's kind selector.
- */
 public final class fe1 implements z8.c_2.a {
-    public final int kind;
     public final i7.d1_2 consentInformation;
 
     public fe1(final int kind, final i7.d1_2 consentInformation) {
-        this.kind = kind;
         this.consentInformation = consentInformation;
     }
 

@@ -4,9 +4,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class fi {
-    public final int a;
-
     public fi(int kind) {
-        this.a = kind;
     }
 }

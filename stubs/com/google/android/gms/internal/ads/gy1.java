@@ -4,11 +4,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class gy1 {
-    public final int keySizeBytes;
-    public final String variant;
-
     public gy1(int keySizeBytes, String variant) {
-        this.keySizeBytes = keySizeBytes;
-        this.variant = variant;
     }
 }

@@ -4,13 +4,7 @@
 package com.google.android.gms.internal.ads;
 
 public final class hz1 extends l7.o6_2 {
-    public final lz1 r0;
-    public final t82 s0;
-    public final Integer u0;
-
-    public hz1(lz1 parameters, t82 keyBytes, Integer idRequirement) {
-        this.r0 = parameters;
-        this.s0 = keyBytes;
-        this.u0 = idRequirement;
-    }
+    public lz1 r0;
+    public t82 s0;
+    public Integer u0;
 }

@@ -4,11 +4,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class l02 {
-    public final q62 dekTemplate;
-    public final Object remote;
-
     public l02(q62 dekTemplate, Object remote) {
-        this.dekTemplate = dekTemplate;
-        this.remote = remote;
     }
 }

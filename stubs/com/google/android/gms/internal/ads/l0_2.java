@@ -1,12 +1,10 @@
+// Stand-in for the analytics-style event logger the app calls as l0_2.o(context).n(event). There is no
+// analytics service here: n logs the event name with android.util.Log.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 import android.util.Log;
 
-/**
- * Stand-in for the analytics-style event logger the app calls as l0_2.o(context).n(event). There
- * is no analytics service here: n logs the event name with android.util.Log.
- */
 public final class l0_2 {
     private static l0_2 instance;
 

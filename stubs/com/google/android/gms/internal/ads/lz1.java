@@ -5,11 +5,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class lz1 {
-    public final int b;
-    public final String c;
-
-    public lz1(int ivSizeBytes, String variant) {
-        this.b = ivSizeBytes;
-        this.c = variant;
-    }
+    public int b;
+    public String c;
 }

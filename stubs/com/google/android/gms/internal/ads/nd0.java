@@ -4,9 +4,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class nd0 {
-    public final int a;
-
     public nd0(int kind) {
-        this.a = kind;
     }
 }

@@ -4,9 +4,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class r22 {
-    public final String typeUrl;
-
     public r22(String typeUrl) {
-        this.typeUrl = typeUrl;
     }
 }

@@ -5,20 +5,11 @@
 package com.google.android.gms.internal.ads;
 
 public final class s02 extends l7.o6_2 {
-    public final Parameters r0;
-
-    public s02(Parameters parameters) {
-        this.r0 = parameters;
-    }
+    public Parameters r0;
 
     /** LegacyKmsEnvelopeAeadParameters. */
     public static final class Parameters {
-        public final String a;
-        public final q62 c;
-
-        public Parameters(String kekUri, q62 dekTemplate) {
-            this.a = kekUri;
-            this.c = dekTemplate;
-        }
+        public String a;
+        public q62 c;
     }
 }

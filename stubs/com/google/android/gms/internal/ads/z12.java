@@ -4,9 +4,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class z12 {
-    public final String keyType;
-
     public z12(String keyType) {
-        this.keyType = keyType;
     }
 }

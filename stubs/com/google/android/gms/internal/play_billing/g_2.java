@@ -1,8 +1,6 @@
+// Stand-in for Play Billing's (Guava-like) ImmutableList.copyOf: r(list) gives an immutable copy.
 package com.google.android.gms.internal.play_billing;
 
-/**
- * Stand-in for Play Billing's (Guava-like) ImmutableList.copyOf: r(list) gives an immutable copy.
- */
 public final class g_2 {
     private g_2() {
     }

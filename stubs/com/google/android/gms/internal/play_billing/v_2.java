@@ -1,10 +1,8 @@
+// Stand-in for Play Billing's logger: e(tag, message) logs a warning.
 package com.google.android.gms.internal.play_billing;
 
 import android.util.Log;
 
-/**
- * Stand-in for Play Billing's logger: e(tag, message) logs a warning.
- */
 public final class v_2 {
     private v_2() {
     }

@@ -31,10 +31,10 @@ public class BarcodeScannerImpl {
     /** process */
     public Task<List<ja.a>> a(ma.a image) {
         if (closed) {
-            return Tasks.forException(new MlKitException("This detector is already closed!", MlKitException.UNAVAILABLE));
+            return Tasks.forException(new MlKitException("This detector is already closed!"));
         }
         if (image == null) {
-            return Tasks.forException(new MlKitException("The input image is null", MlKitException.INVALID_ARGUMENT));
+            return Tasks.forException(new MlKitException("The input image is null"));
         }
         return Tasks.call(executor, () -> {
             try {
@@ -42,7 +42,7 @@ public class BarcodeScannerImpl {
                 Log.d(logTag, "Found " + barcodes.size() + " barcode(s)");
                 return barcodes;
             } catch (RuntimeException e) {
-                throw new MlKitException("Internal error has occurred when executing ML Kit tasks", MlKitException.INTERNAL, e);
+                throw new MlKitException("Internal error has occurred when executing ML Kit tasks", e);
             }
         });
     }
