@@ -30,7 +30,6 @@ public final class NoteSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog closes before saving, so a failure below leaves it closed.
         this.dialog.dismiss();
-        StringBuilder json = new StringBuilder();
         String note = this.editText.getText().toString().trim();
         // A note that is blank or only whitespace falls back to the label from getResultTypeLabel.
         if (note.length() > 0) {
@@ -42,38 +41,44 @@ public final class NoteSaveClickListener implements View.OnClickListener {
             this.activity.noteValue = ScanUtils.getResultTypeLabel(host, data.typeValue, data.valueFormat);
         }
 
+        saveEntry(this.activity);
+        this.activity.titleText.setText(this.activity.noteValue);
+    }
+
+    /** Rewrites the screen's stored history entries (same rawValue) with its favourite flag and note. */
+    public static void saveEntry(BarcodeResultActivity activity) {
+        StringBuilder json = new StringBuilder();
         // Uses the stored record keys: typeValue, value, rawValue, valueFormat, favorite,
         // displayValue, noteValue. Every value is written as a string, so favorite true becomes
         // "true".
-        String entry = json.append("{ \"typeValue\" : \"").append(this.activity.dataObject.typeValue).append("\", \"value\" : " +
-                "\"").append(ScanUtils.jsonText(this.activity.dataObject.value))
+        String entry = json.append("{ \"typeValue\" : \"").append(activity.dataObject.typeValue).append("\", \"value\" : " +
+                "\"").append(ScanUtils.jsonText(activity.dataObject.value))
 
-                .append("\", \"rawValue\" : \"").append(ScanUtils.jsonText(this.activity.dataObject.rawValue))
-                .append("\", \"valueFormat\" : \"").append(this.activity.dataObject.valueFormat)
+                .append("\", \"rawValue\" : \"").append(ScanUtils.jsonText(activity.dataObject.rawValue))
+                .append("\", \"valueFormat\" : \"").append(activity.dataObject.valueFormat)
 
-                .append("\", \"favorite\" : \"").append(this.activity.favoriteFlag).append(
+                .append("\", \"favorite\" : \"").append(activity.favoriteFlag).append(
                         "\", \"displayValue\" : \""
                 )
-                .append(ScanUtils.jsonText(this.activity.dataObject.displayValue)).append("\", \"noteValue\" : \"").append(ScanUtils.jsonText(this.activity.noteValue)).append(
+                .append(ScanUtils.jsonText(activity.dataObject.displayValue)).append("\", \"noteValue\" : \"").append(ScanUtils.jsonText(activity.noteValue)).append(
                         "\"}"
                 )
 
                 .toString();
 
-        ArrayList<String> resultData = PreferenceHelper.getInstance(this.activity.self).getList("result_list_of_scanned_new");
-        ArrayList<String> dateData = PreferenceHelper.getInstance(this.activity.self).getList("date_list_of_scanned");
+        ArrayList<String> resultData = PreferenceHelper.getInstance(activity.self).getList("result_list_of_scanned_new");
+        ArrayList<String> dateData = PreferenceHelper.getInstance(activity.self).getList("date_list_of_scanned");
 
         // Every stored entry with a matching rawValue is replaced, not just the first. dateData is
         // read at the same index, so it must be at least as long as resultData.
         for (int dataIndex = 0; dataIndex < resultData.size(); ++dataIndex) {
             String storedRawValue = ResultUtils.parseResult(resultData.get(dataIndex), dateData.get(dataIndex)).rawValue;
-            if (storedRawValue.equals(this.activity.dataObject.rawValue)) {
+            if (storedRawValue.equals(activity.dataObject.rawValue)) {
                 resultData.set(dataIndex, entry);
             }
         }
 
         // Only the result list is written back; dates stay unchanged.
-        PreferenceHelper.getInstance(this.activity.self).putList("result_list_of_scanned_new", resultData);
-        this.activity.titleText.setText(this.activity.noteValue);
+        PreferenceHelper.getInstance(activity.self).putList("result_list_of_scanned_new", resultData);
     }
 }
