@@ -1,6 +1,7 @@
 package com.lanvotra.qrcodereader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -181,6 +184,14 @@ public class ListResultTest extends TestSupport {
         dialog.findViewById(R.id.btn_ok).performClick();
         assertEquals(0, list.results.size());
         assertEquals(View.VISIBLE, list.findViewById(R.id.dataNull).getVisibility());
+        // The print and delete-all controls leave with their words.
+        assertFalse(list.findViewById(R.id.img_print).isShown());
+        assertFalse(list.findViewById(R.id.deleteAll).isShown());
+        idle(100);
+        List<String> shown = new ArrayList<>();
+        shownTexts(list.getWindow().getDecorView(), shown);
+        assertEquals(Arrays.asList(list.getString(R.string.scan_back),
+                "0 " + list.getString(R.string.text_toolbar_result_1), list.getString(R.string.data_null)), shown);
         assertEquals(Arrays.asList("three", "one"), rawValues(prefs.getList("result_list_of_scanned_new")));
         assertEquals(2, prefs.getList("date_list_of_scanned").size());
     }
@@ -197,5 +208,15 @@ public class ListResultTest extends TestSupport {
         // An edit there is the history's (the result screen writes it), not the continuous batch's.
         favouriteFirstRow(list);
         assertEquals(0, prefs.getList("many_result_list_of_scanned").size());
+    }
+
+    private static void shownTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown() && view.getWidth() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 }

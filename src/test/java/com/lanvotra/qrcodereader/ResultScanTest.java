@@ -21,8 +21,10 @@ import android.os.Build;
 import android.provider.CalendarContract;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -42,6 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.prefs.PreferenceHelper;
 import app.result.ResultUtils;
@@ -169,6 +174,11 @@ public class ResultScanTest extends TestSupport {
     @Test
     public void contactAddsToContactsMapsDialsAndEmails() throws Exception {
         open("MECARD:N:Doe,John;TEL:+15551234567;EMAIL:john@example.com;ADR:1 Main St;ORG:Acme;;");
+        // Each value shows whole, on one line.
+        idle(100);
+        List<String> values = new ArrayList<>();
+        wholeValues(screen.getWindow().getDecorView(), values);
+        assertEquals(Arrays.asList("John Doe", "+15551234567", "1 Main St", "john@example.com", "Acme"), values);
         Intent insert = click(screen, A1);
         assertEquals(Intent.ACTION_INSERT, insert.getAction());
         assertEquals(ContactsContract.Contacts.CONTENT_TYPE, insert.getType());
@@ -358,5 +368,19 @@ public class ResultScanTest extends TestSupport {
         assertEquals(BarcodeFormat.QR_CODE, decoded.getBarcodeFormat());
         shown.onBackPressed();
         assertTrue(shown.isFinishing());
+    }
+
+    /** The texts of the result rows, each checked to stand on one line within its view. */
+    private static void wholeValues(View view, List<String> values) {
+        if (view.getId() == R.id.txt_result) {
+            TextView value = (TextView) view;
+            assertEquals(1, value.getLineCount());
+            assertTrue(value.getLayout().getLineWidth(0) <= value.getWidth());
+            values.add(value.getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wholeValues(((ViewGroup) view).getChildAt(i), values);
+            }
+        }
     }
 }

@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.zxing.BarcodeFormat;
 import com.lanvotra.qrcodereader.activity.BarcodeResultActivity;
@@ -96,5 +99,17 @@ public class ScanImageTest extends TestSupport {
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.error_nothing_find), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.dialog.isShowing());
+
+        // On first use, with the guide's dot showing, a tap on Back leaves the screen.
+        assertTrue(screen.findViewById(R.id.isActive).isShown());
+        View back = screen.findViewById(R.id.back);
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        float x = at[0] + back.getWidth() / 2f, y = at[1] + back.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(100);
+        assertTrue(screen.isFinishing());
     }
 }

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -167,11 +168,14 @@ public class SettingsTest extends TestSupport {
         SettingsActivity recreated = controller.get();
         assertNotSame(settings, recreated);
         assertEquals(app.getColor(R.color.colorPrimary_3), ScanUtils.getAccentColor(recreated));
+        assertEquals(app.getColor(R.color.colorPrimary_3), barColour(recreated.findViewById(R.id.statusBar)));
         assertEquals(0, ((ViewGroup) recreated.findViewById(R.id.color1)).getChildCount());
         assertEquals(1, ((ViewGroup) recreated.findViewById(R.id.color3)).getChildCount());
         // Other screens take the same theme.
         MainActivity main = launch(new Intent(app, MainActivity.class));
         assertEquals(app.getColor(R.color.colorPrimary_3), ScanUtils.getAccentColor(main));
+        assertEquals(app.getColor(R.color.colorPrimary_3),
+                barColour(openHistory(main).getView().findViewById(R.id.statusBar)));
 
         // The night switch acts on a user's touch: saved, applied, screen recreated.
         View night = recreated.findViewById(R.id.switch_night);
@@ -226,6 +230,7 @@ public class SettingsTest extends TestSupport {
         SettingsActivity settings = open();
         String listing = "https://play.google.com/store/apps/details?id=" + app.getPackageName();
 
+        assertEquals("Version 1.0", text(settings, R.id.info));
         settings.findViewById(R.id.info).performClick();
         Intent store = next();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -301,5 +306,13 @@ public class SettingsTest extends TestSupport {
         ShadowToast.reset();
         removeAds.performClick();
         assertEquals(settings.getString(R.string.alert_buy_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The colour of an app bar: its status strip's and the bar row's (the strip's next sibling) background. */
+    private static int barColour(View strip) {
+        View bar = ((ViewGroup) strip.getParent()).getChildAt(((ViewGroup) strip.getParent()).indexOfChild(strip) + 1);
+        int colour = ((ColorDrawable) strip.getBackground()).getColor();
+        assertEquals(colour, ((ColorDrawable) bar.getBackground()).getColor());
+        return colour;
     }
 }
