@@ -148,7 +148,8 @@ public class HistoryFragment extends Fragment {
                                             if (tokens.length == 7 && (tokens[0].equalsIgnoreCase("date") || tokens[1].equalsIgnoreCase("time") || tokens[2].equalsIgnoreCase("result") || tokens[3].equalsIgnoreCase("note") || tokens[4].equalsIgnoreCase("format") || tokens[5].equalsIgnoreCase("rawValue") || tokens[6].equalsIgnoreCase("favorite"))) {
                                                 continue;
                                             }
-                                            // A first row that is not the title is read as data.
+                                            // A first row that is not the title ends the import
+                                            break;
                                         }
 
                                         try {

@@ -292,7 +292,7 @@ public final class ScanUtils {
             for (Object item : list) {
                 if (item instanceof ScanResult) {
                     ScanResult item1 = (ScanResult) item;
-                    fw.append(index + ".  " + item1.value);
+                    fw.append(index + ".  " + item1.rawValue);
                     fw.append("\n\n");
                     index++;
                 }

@@ -93,7 +93,7 @@ public class HistoryCsvTest extends TestSupport {
 
         menu(history, 2);
         assertEquals("text/*", next().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
-        assertEquals("1.  https://example.com/c?a=1,2\n\n2.  line one\nline two, end\n\n3.  Home, Net<,;>p&'w<,;>WPA\n\n",
+        assertEquals("1.  https://example.com/c?a=1,2\n\n2.  line one\nline two, end\n\n3.  WIFI:S:Home, Net;T:WPA;P:p&'w;;\n\n",
                 new String(Files.readAllBytes(new File(app.getCacheDir(), "files/text.txt").toPath()), StandardCharsets.UTF_8));
 
         // A fresh history imports the exported file: the same entries come back.
@@ -140,5 +140,11 @@ public class HistoryCsvTest extends TestSupport {
         assertEquals(Arrays.asList("5", "32"), Arrays.asList(product.getString("typeValue"), product.getString("valueFormat")));
         assertEquals(Arrays.asList(app.getString(R.string.title_list_history_scan_1), "Home, Net",
                 app.getString(R.string.title_list_history_scan_2), "4006381333931", "Existing code"), rows(history));
+
+        // A file whose first row is not the title row imports nothing.
+        Files.write(file.toPath(), "\"01/03/2020\",\"10:00\",\"no title\",\"n\",QR_CODE,\"7\nno title\",\"0\"\r\n".getBytes(StandardCharsets.UTF_8));
+        importFile(main, history, Uri.fromFile(file));
+        assertEquals("0 " + app.getString(R.string.lb_import_csv_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, prefs.getList("result_list_of_scanned_new").size());
     }
 }
