@@ -1,8 +1,11 @@
-// Stand-in for Firebase Remote Config's FirebaseRemoteConfig. There is no remote-config server here, so
-// it behaves as an empty remote config: a() (fetchAndActivate) completes successfully (nothing new was
-// activated), b(key) (getBoolean) is false and c(key) (getString) is "" for every key. c is its
-// background executor, d the cache of activated configs, b the A/B-testing client the activated
-// experiments go to.
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfig, and for the remote-config server it fetches from.
+// The values come from a JSON object file, key to value as the console holds them (e.g. {"is_show_rate_setting":
+// true, "values_native_ads": "{...}"}; a JSON value may also stand as an object), named by the system property
+// remote.config (-Dremote.config=<file>) and read at each fetch. a() (fetchAndActivate) reads the file on the
+// background executor c and completes true, or fails when the file cannot be read; without the property it
+// completes false and the config is empty. b(key) (getBoolean) and c(key) (getString) answer from the values
+// read, false and "" for a key they lack. d is the cache of activated configs, b the A/B-testing client the
+// activated experiments go to.
 package aa;
 
 import com.google.android.gms.tasks.Task;
@@ -12,6 +15,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -28,6 +34,7 @@ public final class e_2 {
     });
     public final ba.d_2 d = new ba.d_2();
     public final e9.c_2 b = new e9.c_2();
+    private volatile JSONObject values = new JSONObject();
 
     /** toExperimentInfoMaps: each experiment object of the array as a map of its string values. */
     public static List<Map<String, String>> e(final JSONArray experiments) throws JSONException {
@@ -47,16 +54,24 @@ public final class e_2 {
 
     /** fetchAndActivate. */
     public Task<Boolean> a() {
-        return Tasks.forResult(Boolean.FALSE);
+        final String file = System.getProperty("remote.config");
+        if (file == null) {
+            this.values = new JSONObject();
+            return Tasks.forResult(Boolean.FALSE);
+        }
+        return Tasks.call(this.c, () -> {
+            this.values = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+            return Boolean.TRUE;
+        });
     }
 
     /** getBoolean. */
     public boolean b(final String key) {
-        return false;
+        return this.values.optBoolean(key, false);
     }
 
     /** getString. */
     public String c(final String key) {
-        return "";
+        return this.values.optString(key, "");
     }
 }

@@ -147,7 +147,13 @@ public class g_2 implements LifecycleEventObserver {
             Bitmap frame = zoomed(frames.get(index), zoomRatio);
             long timestamp = SystemClock.elapsedRealtimeNanos();
             for (UseCase useCase : useCases) {
-                useCase.onCameraFrame(frame, 0, timestamp);
+                synchronized (this) {
+                    // An unbind (and a new binding) since the pass began: none of this binding's frames go on.
+                    if (frameThread != self) {
+                        return;
+                    }
+                    useCase.onCameraFrame(frame, 0, timestamp);
+                }
             }
             try {
                 Thread.sleep(FRAME_INTERVAL_MS);

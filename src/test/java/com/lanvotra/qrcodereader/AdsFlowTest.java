@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,7 +23,6 @@ import com.lanvotra.qrcodereader.activity.ResultCreateActivity;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 import com.lanvotra.qrcodereader.activity.SettingsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,20 +42,16 @@ import app.result.ScanResult;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdsFlowTest extends TestSupport {
-    /** Google's public sample ad unit id. */
-    private static final String UNIT = "ca-app-pub-3940256099942544/1033173712";
-
     private final Application app = RuntimeEnvironment.getApplication();
     private PreferenceHelper prefs;
     private AdsManager ads;
     private Intent mainIntent;
 
-    /** Starts the app from the launcher through the splash, which sets the ads up. */
-    @Before
-    public void startApp() {
+    /** Starts the app from the launcher through the splash, which fetches the remote values and sets the ads up. */
+    private void startApp(String remoteValues) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        launch(launcherIntent());
-        mainIntent = nextStarted();
+        remoteConfig("{" + remoteValues + "}");
+        mainIntent = startSplash();
         assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
         prefs = PreferenceHelper.getInstance(app);
         ads = AdsManager.getInstance(app);
@@ -64,8 +60,8 @@ public class AdsFlowTest extends TestSupport {
     }
 
     @Test
-    public void createFormOpensAfterTheTapInterstitialFailsToFill() {
-        ads.config.tapItemCreateId = UNIT;
+    public void createFormOpensAfterTheTapInterstitialFailsToFill() throws Exception {
+        startApp(interstitials("AB_TAP_ITEM_CREATE"));
         ads.pendingLoad = false;
         MainActivity main = launch(mainIntent);
         main.findViewById(R.id.tab_create).performClick();
@@ -80,8 +76,8 @@ public class AdsFlowTest extends TestSupport {
     }
 
     @Test
-    public void createdCodeOpensAfterTheResultInterstitialFailsToFill() {
-        ads.config.resultCreateId = UNIT;
+    public void createdCodeOpensAfterTheResultInterstitialFailsToFill() throws Exception {
+        startApp(interstitials("AB_RESULT_CREATE"));
         assertEquals(1, prefs.getInt("open_first_app_new"));
         CreateCodeActivity form = launch(new Intent(app, CreateCodeActivity.class).putExtra("type", 7));
         idle(500);
@@ -95,9 +91,9 @@ public class AdsFlowTest extends TestSupport {
 
     @Test
     public void resultScreensGoBackAfterTheBackInterstitialFailsToFill() throws Exception {
+        startApp(interstitials("BACK_RESULT_5_7_9"));
         // Scan 5: the back interstitial is due and the rate dialog is not.
         prefs.putInt(4, "num_scan_code");
-        ads.config.backResult579Id = UNIT;
         Intent scanned = scanShared(BarcodeFormat.QR_CODE, "words");
         ads.pendingLoad = false;
         ResultScanActivity text = launch(scanned);
@@ -115,8 +111,7 @@ public class AdsFlowTest extends TestSupport {
 
     @Test
     public void createdCodeScreenGoesBackAfterItsInterstitialsFailToFill() throws Exception {
-        ads.config.backResultViewCodeId = UNIT;
-        ads.config.backResultCreateId = UNIT;
+        startApp(interstitials("BACK_RESULT_VIEW_CODE", "BACK_RESULT_CREATE"));
         // The code image of a scanned result.
         ResultCreateActivity shown = launch(click(launch(scanShared(BarcodeFormat.QR_CODE, "shown")), R.id.show_code));
         idle(500);
@@ -136,9 +131,9 @@ public class AdsFlowTest extends TestSupport {
     }
 
     @Test
-    public void settingsBackReturnsToMainAfterTheBackInterstitialFailsToFill() {
+    public void settingsBackReturnsToMainAfterTheBackInterstitialFailsToFill() throws Exception {
+        startApp(interstitials("BACK_SETTING"));
         prefs.putInt(1, "num_scan_code");
-        ads.config.backSettingId = UNIT;
         ads.pendingLoad = false;
         SettingsActivity settings = launch(new Intent(app, SettingsActivity.class));
         idle(500);
@@ -150,8 +145,8 @@ public class AdsFlowTest extends TestSupport {
 
     @Test
     public void secondScanOpensItsResultAfterTheScanInterstitialFailsToFill() throws Exception {
+        startApp(interstitials("AB_SCAN_RESULT_SECOND"));
         prefs.putInt(1, "num_scan_code");
-        ads.config.scanResultSecondId = UNIT;
         String url = "https://example.com/second";
         System.setProperty("camera.frames", codeImage(app.getCacheDir(), "second.png", BarcodeFormat.QR_CODE, url).getAbsolutePath());
         launch(mainIntent);
@@ -162,9 +157,12 @@ public class AdsFlowTest extends TestSupport {
     }
 
     @Test
-    public void giftDialogSaysNoAds() {
-        ads.adState.showGiftBox = true;
-        ads.adState.clickGiftBoxId = UNIT;
+    public void giftDialogSaysNoAds() throws Exception {
+        String giftBox = "'values_native_ads': {'is_show_gift_box': true, 'is_show_result_scan': false, "
+                + "'is_show_create_code': false, 'ID_NATIVE_EXIT_APP': 'native:nothing', 'ID_NATIVE_CLICK_GIFT_BOX': 'native:"
+                + UNIT + "', 'ID_NATIVE_RESULT_SCAN': 'native:nothing', 'ID_NATIVE_CREATE_CODE': 'native:nothing', "
+                + "'ID_NATIVE_CHANGE_LANGUAGE': 'native:nothing'}";
+        startApp(giftBox);
         SettingsActivity settings = launch(new Intent(app, SettingsActivity.class));
         View gift = settings.findViewById(R.id.show_ads);
         assertEquals(View.VISIBLE, gift.getVisibility());
@@ -176,8 +174,12 @@ public class AdsFlowTest extends TestSupport {
         assertFalse(dialog.isShowing());
         assertEquals("No ads", ShadowToast.getTextOfLatestToast());
 
-        // Where ads are off for the country, no dialog opens at all.
-        ads.premiumUser = true;
+        // Where ads are off for the country (the SIM's is on the remote off-ads list), no dialog opens at all.
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimCountryIso("de");
+        AdsManager.instance = null;
+        startApp(giftBox + ", 'iso_country_off_ads': 'fr,de'");
+        assertTrue(ads.premiumUser);
+        gift = launch(new Intent(app, SettingsActivity.class)).findViewById(R.id.show_ads);
         ShadowToast.reset();
         gift.performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import ads.AdsManager;
 import model.SupportedLanguage;
 
 /** Job 18: the language picker (ChangeLanguageActivity). */
@@ -91,9 +90,10 @@ public class LanguageTest extends TestSupport {
 
     @Test
     @Config(qualifiers = "fr")
-    public void textConfirmRowConfirmsTheDeviceLanguageListedFirst() {
-        // A remote language_config with enable_show_text_done (set here: the remote-config stand-in is empty) swaps the icon for the text row.
-        AdsManager.getInstance(app).adRequestBuilder.a = true;
+    public void textConfirmRowConfirmsTheDeviceLanguageListedFirst() throws Exception {
+        // A remote language_config with enable_show_text_done, fetched by the splash, swaps the icon for the text row.
+        remoteConfig("{'language_config': {'enable_show_text_done': true}}");
+        startSplash();
         ChangeLanguageActivity picker = openFromSplash();
         assertEquals(View.GONE, picker.findViewById(R.id.ivConfirm).getVisibility());
         assertEquals(View.VISIBLE, picker.findViewById(R.id.llConfirm).getVisibility());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.zxing.BarcodeFormat;
@@ -27,7 +28,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import ads.AdsManager;
-import app.listener.ResultClickListener;
 import app.prefs.PreferenceHelper;
 
 /** Job 19: the rate dialog on a scan result's back, once a day; rate or close. */
@@ -113,13 +113,14 @@ public class RateDialogTest extends TestSupport {
         prefs.putBoolean("ads_visibility", true);
         AdsManager.instance = null;
 
-        // The settings rate row (wired so when the remote config shows it) always shows the
-        // dialog, even after rating the same day; it can be cancelled and closing saves no date.
+        // The settings rate row (shown when the remote config's is_show_rate_setting is on) always shows
+        // the dialog, even after rating the same day; it can be cancelled and closing saves no date.
         prefs.putBoolean("is_rate_app", true);
         prefs.editor.putString("string_date_old", day(0)).commit();
+        remoteConfig("{'is_show_rate_setting': true}");
+        startSplash();
         SettingsActivity settings = launch(new Intent(app, SettingsActivity.class));
-        // The empty remote-config stand-in never shows the row (is_show_rate_setting): it is wired as onCreate wires it then.
-        settings.findViewById(R.id.rate_us).setOnClickListener(new ResultClickListener(2, settings));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.rate_us).getVisibility());
         settings.findViewById(R.id.rate_us).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -42,7 +42,6 @@ import java.util.Collection;
 import java.util.Collections;
 
 import ads.AdsManager;
-import app.listener.SettingsClickListener;
 import app.prefs.PreferenceHelper;
 import app.result.ScanUtils;
 
@@ -227,6 +226,7 @@ public class SettingsTest extends TestSupport {
 
     @Test
     public void rowsOpenStoreListingPolicyShareAndLanguage() {
+        startSplash();
         SettingsActivity settings = open();
         String listing = "https://play.google.com/store/apps/details?id=" + app.getPackageName();
 
@@ -278,15 +278,15 @@ public class SettingsTest extends TestSupport {
     }
 
     @Test
-    public void removeAdsStaysUnpaid() {
+    public void removeAdsStaysUnpaid() throws Exception {
+        // The remote config's is_show_upgrade_vip, fetched by the splash, offers the upgrade.
+        remoteConfig("{'is_show_upgrade_vip': true}");
+        startSplash();
         SettingsActivity settings = open();
         idle(200);
-        // The empty remote-config stand-in never offers the upgrade (is_show_upgrade_vip): the row is wired as onCreate wires it then.
         View layout = settings.findViewById(R.id.lbl_remove_ads);
-        layout.setVisibility(View.VISIBLE);
+        assertEquals(View.VISIBLE, layout.getVisibility());
         View removeAds = settings.findViewById(R.id.remove_ads);
-        removeAds.setOnClickListener(new SettingsClickListener(settings,
-                settings.findViewById(R.id.lbl_remove_ads), 0));
 
         removeAds.performClick();
         idle(200);

@@ -40,8 +40,6 @@ import app.prefs.PreferenceHelper;
 /** Job 1 (launcher -> splash -> main screen) and job 20's start part, with the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest extends TestSupport {
-    /** Google's public sample ad unit id. */
-    private static final String UNIT = "ca-app-pub-3940256099942544/1033173712";
     private Application app;
 
     @Before
@@ -97,20 +95,24 @@ public class StartupTest extends TestSupport {
         assertEquals(0, PreferenceHelper.getInstance(app).getInt("open_first_app_new"));
     }
 
-    /** Runs the splash until its remote config is in, as a config with the given unit set would give it. */
-    private SplashActivity splashWithRemoteUnit(boolean languageUnit) {
-        SplashActivity splash = launch(launcherIntent());
-        await(() -> splash.adManager != null && splash.adManager.loadedOnce);
-        if (languageUnit) {
-            splash.adManager.templateConfig.c = UNIT;
-        } else {
-            splash.adManager.config.splashId = UNIT;
-        }
-        return splash;
+    /** Starts the splash with a remote config that turns on the language picker's native unit or the splash interstitial. */
+    private SplashActivity splashWithRemoteUnit(boolean languageUnit) throws Exception {
+        remoteConfig(languageUnit ? "{'values_native_ads_new': {'ID_NATIVE_RESULT_SCAN_NEW': 'nothing:nothing', "
+                + "'ID_NATIVE_CREATE_CODE_NEW': 'nothing:nothing', 'ID_NATIVE_CHANGE_LANGUAGE_3': 'medium:" + UNIT + "'}}"
+                : "{" + interstitials("SPLASH") + "}");
+        return launch(launcherIntent());
     }
 
     @Test
-    public void splashMovesOnWhenItsInterstitialDoesNotFill() {
+    public void consentAskedForByTheRemoteConfigLetsTheSplashMoveOn() throws Exception {
+        remoteConfig("{'is_request_consent': true}");
+        assertEquals(MainActivity.class.getName(), startSplash().getComponent().getClassName());
+        // The consent update was asked for (here consent is not required).
+        assertTrue(i7.a.a(app).b().f);
+    }
+
+    @Test
+    public void splashMovesOnWhenItsInterstitialDoesNotFill() throws Exception {
         SplashActivity splash = splashWithRemoteUnit(false);
         Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -120,7 +122,7 @@ public class StartupTest extends TestSupport {
     }
 
     @Test
-    public void firstRunGoesThroughTheLanguagePickerOnlyWhileNoLanguageIsSaved() {
+    public void firstRunGoesThroughTheLanguagePickerOnlyWhileNoLanguageIsSaved() throws Exception {
         splashWithRemoteUnit(true);
         Intent next = nextStarted();
         assertEquals(ChangeLanguageActivity.class.getName(), next.getComponent().getClassName());

@@ -61,6 +61,8 @@ import app.result.ScanResult;
 public class TestSupport {
     /** The flags of a start that replaces the task (the splash's and the picker's starts). */
     static final int NEW_CLEAR_TASK = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+    /** Google's public sample ad unit id. */
+    static final String UNIT = "ca-app-pub-3940256099942544/1033173712";
     /** The longest real time a step waits for the app's worker threads, with room for a slow machine. */
     private static final long WAIT_NANOS = Duration.ofSeconds(60).toNanos();
 
@@ -82,6 +84,7 @@ public class TestSupport {
     public void stopCameras() throws Exception {
         ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).get().unbindAll();
         System.clearProperty("camera.frames");
+        System.clearProperty("remote.config");
     }
 
     /** Runs the main looper for the given app time, giving worker threads real time in between. */
@@ -235,6 +238,32 @@ public class TestSupport {
             raws.add(new org.json.JSONObject(entry).getString("rawValue"));
         }
         return raws;
+    }
+
+    /** Writes the remote values (JSON, with ' for ") that the next fetch reads to a file and names it in remote.config. */
+    static void remoteConfig(String json) throws java.io.IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "remote-config.json");
+        java.nio.file.Files.write(file.toPath(), json.replace('\'', '"').getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        System.setProperty("remote.config", file.getAbsolutePath());
+    }
+
+    /** The remote values_interstitial_ads entry: the named placements on (the sample unit), the others off. */
+    static String interstitials(String... on) {
+        StringBuilder json = new StringBuilder("'values_interstitial_ads': {'interstitial_interval': 60, "
+                + "'total_time_in_a_session': 300, 'num_inter_in_a_session': 5, 'ads_conditions_back_setting': 1");
+        for (String key : new String[] {"BACK_SETTING", "BACK_RESULT_CREATE", "BACK_RESULT_VIEW_CODE", "SPLASH",
+                "BACK_SCAN_RESULT_FIRST", "BACK_RESULT_5_7_9", "AB_SHOW_RESULT_TIME_5_8_11", "AB_TAP_ITEM_CREATE",
+                "AB_SCAN_RESULT_SECOND", "AB_RESULT_CREATE", "BACK_SCAN_RESULT"}) {
+            json.append(", 'ID_INTER_").append(key).append("': '2:id:")
+                    .append(Arrays.asList(on).contains(key) ? UNIT : "nothing").append("'");
+        }
+        return json.append("}").toString();
+    }
+
+    /** Starts the app from the launcher: the splash fetches the remote config and sets the ads up. Gives back the screen it starts. */
+    static Intent startSplash() {
+        launch(launcherIntent());
+        return nextStarted();
     }
 
     /** The main screen, started as the splash starts it, with the camera allowed. */
