@@ -149,7 +149,7 @@ public class g_2 implements LifecycleEventObserver {
             for (UseCase useCase : useCases) {
                 synchronized (this) {
                     // An unbind (and a new binding) since the pass began: none of this binding's frames go on.
-                    if (frameThread != self) {
+                    if (!isCurrent(self)) {
                         return;
                     }
                     useCase.onCameraFrame(frame, 0, timestamp);

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -189,7 +188,11 @@ public class ListResultTest extends TestSupport {
         assertFalse(list.findViewById(R.id.deleteAll).isShown());
         idle(100);
         List<String> shown = new ArrayList<>();
-        shownTexts(list.getWindow().getDecorView(), shown);
+        for (TextView text : textViews(list.getWindow().getDecorView())) {
+            if (text.isShown() && text.getWidth() > 0) {
+                shown.add(text.getText().toString());
+            }
+        }
         assertEquals(Arrays.asList(list.getString(R.string.scan_back),
                 "0 " + list.getString(R.string.text_toolbar_result_1), list.getString(R.string.data_null)), shown);
         assertEquals(Arrays.asList("three", "one"), rawValues(prefs.getList("result_list_of_scanned_new")));
@@ -208,15 +211,5 @@ public class ListResultTest extends TestSupport {
         // An edit there is the history's (the result screen writes it), not the continuous batch's.
         favouriteFirstRow(list);
         assertEquals(0, prefs.getList("many_result_list_of_scanned").size());
-    }
-
-    private static void shownTexts(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown() && view.getWidth() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                shownTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -21,7 +21,6 @@ import android.os.Build;
 import android.provider.CalendarContract;
 import android.provider.ContactsContract;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -177,7 +176,13 @@ public class ResultScanTest extends TestSupport {
         // Each value shows whole, on one line.
         idle(100);
         List<String> values = new ArrayList<>();
-        wholeValues(screen.getWindow().getDecorView(), values);
+        for (TextView value : textViews(screen.getWindow().getDecorView())) {
+            if (value.getId() == R.id.txt_result) {
+                assertEquals(1, value.getLineCount());
+                assertTrue(value.getLayout().getLineWidth(0) <= value.getWidth());
+                values.add(value.getText().toString());
+            }
+        }
         assertEquals(Arrays.asList("John Doe", "+15551234567", "1 Main St", "john@example.com", "Acme"), values);
         Intent insert = click(screen, A1);
         assertEquals(Intent.ACTION_INSERT, insert.getAction());
@@ -368,19 +373,5 @@ public class ResultScanTest extends TestSupport {
         assertEquals(BarcodeFormat.QR_CODE, decoded.getBarcodeFormat());
         shown.onBackPressed();
         assertTrue(shown.isFinishing());
-    }
-
-    /** The texts of the result rows, each checked to stand on one line within its view. */
-    private static void wholeValues(View view, List<String> values) {
-        if (view.getId() == R.id.txt_result) {
-            TextView value = (TextView) view;
-            assertEquals(1, value.getLineCount());
-            assertTrue(value.getLayout().getLineWidth(0) <= value.getWidth());
-            values.add(value.getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wholeValues(((ViewGroup) view).getChildAt(i), values);
-            }
-        }
     }
 }

@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -169,6 +171,19 @@ public class TestSupport {
     static org.json.JSONObject historyEntry(int index) throws Exception {
         return new org.json.JSONObject(app.prefs.PreferenceHelper.getInstance(RuntimeEnvironment.getApplication())
                 .getList("result_list_of_scanned_new").get(index));
+    }
+
+    /** The text views under the view, in layout order. */
+    static List<TextView> textViews(View view) {
+        List<TextView> found = new ArrayList<>();
+        if (view instanceof TextView) {
+            found.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(textViews(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
     }
 
     /** The screen finished and handed its caller a result. */
