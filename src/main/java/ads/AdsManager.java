@@ -330,8 +330,9 @@ public final class AdsManager {
         }
         if (layout != null) {
             k6.b_2[] ads = this.nativeAds;
-            // Returns before clearing the layout, so existing views stay when the slot is empty.
-            if (ads[index] == null) {
+            // Returns before clearing the layout, so existing views stay when the slot is empty
+            // (nativeAds is null when ads are off).
+            if (ads == null || ads[index] == null) {
                 return;
             }
             layout.removeAllViews();

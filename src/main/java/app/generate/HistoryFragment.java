@@ -135,6 +135,8 @@ public class HistoryFragment extends Fragment {
                                             inputString.add(nextToken);
                                         }
                                     }
+                                    // Closing the reader closes the file's stream too.
+                                    bufferedReader.close();
 
                                     int countImport = 0;
                                     for (int i = 0; i < inputString.size(); i++) {

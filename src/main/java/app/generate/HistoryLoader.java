@@ -70,10 +70,10 @@ public final class HistoryLoader extends AsyncAction {
                 }
                 int n = this.position;
                 // Clamps the position if the list shrank after the delete. For example, position 5
-                // with 3 items left inserts at 2, and an empty list inserts at 0.
+                // with 3 items left inserts at 3, the end, and an empty list inserts at 0.
                 if (n > loader.fragment.items.size()) {
                     if (loader.fragment.items.size() > 0) {
-                        n = loader.fragment.items.size() - 1;
+                        n = loader.fragment.items.size();
                     } else {
                         n = 0;
                     }

@@ -23,7 +23,8 @@ public final class ScanImageResultHandler implements ActivityResultCallback<Acti
             // openAdPending is set for any OK result, even when no intent comes back.
             scanFragment.importState.openAdPending = true;
             Intent intent = activityResult.getData();
-            if (intent != null) {
+            // A result that carries no image opens nothing.
+            if (intent != null && intent.getData() != null) {
                 // The picked image's URI is passed to ScanImageActivity as a string in the
                 // image_uri extra.
                 String path = intent.getData().toString();

@@ -2,8 +2,6 @@ package app.listener;
 
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
-
 import app.result.ScanUtils;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
@@ -17,9 +15,8 @@ public final class ResultCallListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ResultScanActivity resultScanActivity = activity;
-        // The number is dialed only when this check returns a value other than 0.
-        if (ContextCompat.checkSelfPermission(resultScanActivity, "android.permission.CALL_PHONE") != 0) {
-            ScanUtils.dialNumber(resultScanActivity, resultScanActivity.resultView.phone);
-        }
+        // The dialer needs no call permission, so the number is dialed whether or not
+        // CALL_PHONE is granted.
+        ScanUtils.dialNumber(resultScanActivity, resultScanActivity.resultView.phone);
     }
 }

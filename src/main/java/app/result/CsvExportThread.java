@@ -20,9 +20,8 @@ public final class CsvExportThread extends Thread {
 
 	@Override
 	public final void run() {
-		// Any exception ends the export with no report.
-		try {
-			Writer writer = new FileWriter(file);
+		// Any exception ends the export with no report; the file is closed either way.
+		try (Writer writer = new FileWriter(file)) {
 			writer.append("date");
 			writer.append(',');
 			writer.append("time");
@@ -66,7 +65,6 @@ public final class CsvExportThread extends Thread {
 				}
 			}
 			writer.flush();
-			writer.close();
 		} catch (Exception e) {
 			/*no-op*/
 		}

@@ -51,11 +51,10 @@ public final class ResultUtils {
         ArrayList<Object> last5List = new ArrayList<>();
         ArrayList<Object> dateList = new ArrayList<>();
         if (contentData.size() != 0 || dateData.size() != 0) {
-            try {
-                for (int i = 0; i < contentData.size(); i++) {
-                    // dateData must have at least as many entries as contentData. Any exception,
-                    // including a null from parseResult, stops the scan; groups collected so far
-                    // are still returned.
+            for (int i = 0; i < contentData.size(); i++) {
+                try {
+                    // dateData must have at least as many entries as contentData. An entry that
+                    // throws, including a null from parseResult, is left out; the others stay.
                     ScanResult data = parseResult(contentData.get(i), dateData.get(i));
                     // An empty filter accepts every type; otherwise the type is matched by its
                     // decimal string, e.g. type 3 against "3".
@@ -69,9 +68,9 @@ public final class ResultUtils {
                             else dateList.add(data);
                         }
                     }
+                } catch (Exception e) {
+                    /*no-op*/
                 }
-            } catch (Exception e) {
-                /*no-op*/
             }
             // Each group is inserted at index 0, so groups are added in reverse to end up
             // favorites first.
@@ -104,9 +103,8 @@ public final class ResultUtils {
             String noteValue = "";
             int typeValue = 0;
             int favorite = 0;
-            // Keys are read in order; if one is missing, earlier fields keep their values and
-            // later ones keep defaults. A non-numeric typeValue or favorite throws
-            // NumberFormatException, which this inner catch does not handle.
+            // Keys are read in order; if one is missing, or typeValue or favorite is not a number,
+            // earlier fields keep their values and later ones keep defaults.
             try {
                 JSONObject json = new JSONObject(contentData);
                 value = json.get("value").toString();
@@ -118,7 +116,7 @@ public final class ResultUtils {
                 favorite = Integer.parseInt(fav);
                 displayValue = json.get("displayValue").toString();
                 noteValue = json.get("noteValue").toString();
-            } catch (JSONException ignored) {
+            } catch (JSONException | NumberFormatException ignored) {
             }
             // A null dateData throws here and the method returns null; a JSON failure above still
             // yields a result.

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
+import android.content.ContentValues;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -97,9 +98,11 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -528,7 +531,11 @@ public final class ScanUtils {
                 intent.putExtra(ContactsContract.Intents.Insert.JOB_TITLE, job_title);
             }
             if (!isBlank(url)) {
-                intent.putExtra(ContactsContract.Intents.Insert.NOTES, url);
+                // The website goes in as its own data row, beside the note.
+                ContentValues website = new ContentValues();
+                website.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Website.CONTENT_ITEM_TYPE);
+                website.put(ContactsContract.CommonDataKinds.Website.URL, url);
+                intent.putParcelableArrayListExtra(ContactsContract.Intents.Insert.DATA, new ArrayList<>(Collections.singletonList(website)));
             }
             activity.startActivityForResult(intent, 100);
         } catch (Exception ignored) {
@@ -536,8 +543,8 @@ public final class ScanUtils {
     }
 
     /**
-     * Begin and end accept "yyyyMMdd'T'HHmmss" or, failing that, "yyyyMMdd"; if neither fits,
-     * ParseException reaches the caller. A blank begin means now.
+     * Begin and end accept "yyyyMMdd'T'HHmmss" (UTC when it ends in 'Z', else local) or, failing
+     * that, "yyyyMMdd"; if neither fits, ParseException reaches the caller. A blank begin means now.
      */
     @SuppressLint("SimpleDateFormat")
     public static void addCalendarEvent(ResultScanActivity activity, String title, String description, String begin, String end) throws ParseException {
@@ -548,6 +555,7 @@ public final class ScanUtils {
         DateFormat df_2 = new SimpleDateFormat("yyyyMMdd");
         if (!isBlank(begin)) {
             try {
+                df_1.setTimeZone(begin.endsWith("Z") ? TimeZone.getTimeZone("UTC") : TimeZone.getDefault());
                 Date date1 = df_1.parse(begin);
                 if (date1 != null) {
                     cal.setTime(date1);
@@ -564,6 +572,7 @@ public final class ScanUtils {
         // cal still holds the begin time, so a blank end gives an event that ends when it begins.
         if (!isBlank(end)) {
             try {
+                df_1.setTimeZone(end.endsWith("Z") ? TimeZone.getTimeZone("UTC") : TimeZone.getDefault());
                 Date date1 = df_1.parse(end);
                 if (date1 != null) {
                     cal.setTime(date1);
@@ -1069,10 +1078,11 @@ public final class ScanUtils {
                     layout.addView(views[0]);
                     break;
                 case 11: {
-                    // The 'Z' is matched as a literal, so the time is read in the device's default
-                    // zone. A start or end that fits neither pattern throws out of the loop, and
-                    // no further rows are added.
+                    // The 'Z' marks UTC, so the time is read in UTC and shown in the device's zone.
+                    // A start or end that fits neither pattern throws out of the loop, and no
+                    // further rows are added.
                     DateFormat dateTimeFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'");
+                    dateTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     DateFormat dateTimeDisplay = new SimpleDateFormat("dd MMM yyyy, HH:mm:ss");
                     DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
                     DateFormat dateDisplay = new SimpleDateFormat("dd MMM yyyy");

@@ -146,8 +146,8 @@ public class BarcodeResultActivity extends AppCompatActivity {
             // Keeps the label found on the first copy. Later copies reuse this task and its view.
             this.hideToastTask = new HideToastTask(textView);
         }
-        // Earlier pending hides are not removed. A second copy within 2 s is hidden when the first
-        // timer fires.
+        // An earlier pending hide is removed, so each copy shows its label for the full 2 s.
+        this.handler.removeCallbacks(this.hideToastTask);
         this.handler.postDelayed(this.hideToastTask, 2000L);
     }
 
@@ -188,12 +188,11 @@ public class BarcodeResultActivity extends AppCompatActivity {
         try {
             // Multi-part content is stored joined by "<,;>".
             String str = "";
-            // Blank parts are dropped. "a<,;> <,;>c" gives "a\nc", but "<,;>b" gives "\nb",
-            // because the newline depends only on the index.
+            // Blank parts are dropped. "a<,;> <,;>c" gives "a\nc", and "<,;>b" gives "b".
             String[] parts = this.dataObject.value.split("<,;>");
             for (int i = 0; i < parts.length; i++) {
                 if (!ScanUtils.isBlank(parts[i])) {
-                    if (i > 0) {
+                    if (str.length() > 0) {
                         str = str + '\n';
                     }
                     str = str + parts[i];

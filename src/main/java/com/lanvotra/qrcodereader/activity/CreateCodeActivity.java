@@ -578,6 +578,9 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
                     this.primaryInput.setText(contactPhone);
                 }
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         } else if (i == 200 && i2 == -1) {
             Uri imageUri = CropImage.getPickImageResultUri(this, intent);
             CropImageOptions cropImageOptions = new CropImageOptions();

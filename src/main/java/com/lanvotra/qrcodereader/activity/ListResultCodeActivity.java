@@ -94,7 +94,7 @@ public class ListResultCodeActivity extends AppCompatActivity {
                                     String o = scannedResults.get(i);
                                     if (o.equalsIgnoreCase(dataObject.resultJson)) {
                                         // rebuild the stored entry with the new favorite and note
-                                        String updatedResult = "{ \"typeValue\" : \"" + dataObject.typeValue + "\", \"value\" : \"" + dataObject.value + "\", \"rawValue\" : \"" + dataObject.rawValue + "\", \"valueFormat\" : \"" + dataObject.valueFormat + "\", \"favorite\" : \"" + newFavorite + "\", \"displayValue\" : \"" + dataObject.displayValue + "\", \"noteValue\" : \"" + newNoteValue + "\"}";
+                                        String updatedResult = "{ \"typeValue\" : \"" + dataObject.typeValue + "\", \"value\" : \"" + ScanUtils.jsonText(dataObject.value) + "\", \"rawValue\" : \"" + ScanUtils.jsonText(dataObject.rawValue) + "\", \"valueFormat\" : \"" + dataObject.valueFormat + "\", \"favorite\" : \"" + newFavorite + "\", \"displayValue\" : \"" + ScanUtils.jsonText(dataObject.displayValue) + "\", \"noteValue\" : \"" + ScanUtils.jsonText(newNoteValue) + "\"}";
                                         scannedResults.set(i, updatedResult);
                                     }
                                 }

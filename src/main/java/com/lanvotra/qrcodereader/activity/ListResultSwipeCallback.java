@@ -87,11 +87,11 @@ public final class ListResultSwipeCallback implements ResultListAdapter.ItemList
 					// delete.
 					activity.needsRefresh = true;
 					int index = position;
-					// If the list shrank in the meantime, insert at the last index instead, or at
-					// 0 when the list is empty.
+					// If the list shrank in the meantime, insert at the end instead, or at 0 when
+					// the list is empty.
 					if (index > activity.results.size()) {
 						if(activity.results.size() > 0) {
-							index = activity.results.size() - 1;
+							index = activity.results.size();
 						} else {
 							index = 0;
 						}

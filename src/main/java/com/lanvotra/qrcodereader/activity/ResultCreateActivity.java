@@ -374,16 +374,17 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
                     if (outputStream != null) {
                         try {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                            outputStream.close();
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            outputStream.close();
                         }
                     }
                     // Pending is cleared even if compress threw, because that exception is caught
                     // above.
                     values.put("is_pending", false);
                     resultActivity.getContentResolver().update(uri, values, null, null);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -400,16 +401,17 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
                 outStream = new FileOutputStream(imageFile);
                 try {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
-                    outStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    outStream.close();
                 }
                 ContentValues fileValues = new ContentValues();
                 // Registers the written file path with MediaStore so it appears in the gallery on
                 // older versions.
                 fileValues.put("_data", imageFile.getAbsolutePath());
                 resultActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, fileValues);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }

@@ -113,6 +113,8 @@ public class ResultScanActivity extends AppCompatActivity {
             if (toastHandler == null) toastHandler = new Handler(Looper.getMainLooper());
             // The task keeps the label found on the first call, and it may be null.
             if (hideToastTask == null) hideToastTask = new HideToastTask(lbl);
+            // An earlier pending hide is removed, so each copy shows its label for the full 2 s.
+            toastHandler.removeCallbacks(hideToastTask);
             toastHandler.postDelayed(hideToastTask, 2000);
         } else {
             ScanUtils.copyToClipboard(contextRef, text);
@@ -183,15 +185,15 @@ public class ResultScanActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
         // The stored text joins fields with the literal separator "<,;>". Blank fields are dropped
-        // and the rest are joined with newlines. For example, "a<,;> <,;>b" becomes "a\nb". A
-        // blank first field still leaves a leading newline before the next kept field.
+        // and the rest are joined with newlines. For example, "a<,;> <,;>b" becomes "a\nb", and
+        // "<,;>b" becomes "b".
         try {
             String raw = resultItem.value;
             String[] parts = raw.split("<,;>");
             StringBuilder text = new StringBuilder();
             for (int i = 0; i < parts.length; i++) {
                 if (!ScanUtils.isBlank(parts[i])) {
-                    if (i > 0) text.append("\n");
+                    if (text.length() > 0) text.append("\n");
                     text.append(parts[i]);
                 }
             }
@@ -263,9 +265,9 @@ public class ResultScanActivity extends AppCompatActivity {
                 primaryButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_copy_white, 0, 0, 0);
                 primaryButton.setText(R.string.action_result_10);
                 primaryButton.setOnClickListener(new ResultScanTextClickListener(this));
-                // The format is parsed again here without a fallback. Codes 1, 2, 4 and 8 get a
-                // search action, and every other code gets the SMS action.
-                int c = Integer.parseInt(resultItem.valueFormat);
+                // The format parsed above, with its fallback. Codes 1, 2, 4 and 8 get a search
+                // action, and every other code gets the SMS action.
+                int c = itemFormat;
                 if (c == 1 || c == 2 || c == 4 || c == 8) {
                     action2Icon.setImageResource(R.drawable.ic_search);
                     action2Label.setText(R.string.search);

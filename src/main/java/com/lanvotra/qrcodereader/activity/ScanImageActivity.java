@@ -112,7 +112,8 @@ public class ScanImageActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
 
-        // A fresh SoundPool is built on every resume. soundId is valid only for this pool.
+        // A fresh SoundPool is built on every resume and released on pause. soundId is valid only
+        // for this pool.
         ScanImageActivity context = activity;
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_GAME)
@@ -182,7 +183,11 @@ public class ScanImageActivity extends AppCompatActivity {
             dialog.dismiss();
             dialog = null;
         }
-
+        // onResume builds a new SoundPool, so this one is released.
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
     @Override

@@ -111,6 +111,13 @@ public final class ScanImageResultCallback implements OnCompleteListener<List<ja
 						ScanUtils.handleDecodedText(ScanImageResultCallback.this.activity, decodedText, barcodeFormatId);
 						ScanImageResultCallback.this.activity.finish();
 					} catch (Exception e) {
+					} finally {
+						// Both streams are closed whether or not a code was found.
+						try {
+							imageStream.close();
+							imageStream1.close();
+						} catch (Exception e) {
+						}
 					}
 				}
 

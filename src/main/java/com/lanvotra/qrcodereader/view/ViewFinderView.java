@@ -277,9 +277,8 @@ public class ViewFinderView extends View {
                 x = (int) evt.getX();
                 y = (int) evt.getY();
                 // Moves are ignored unless the drag started on the handle. A move that leaves
-                // either coordinate unchanged is skipped entirely, including its change on the
-                // other axis.
-                if (!isTouchActive || x == lastTouchX || y == lastTouchY) return true;
+                // both coordinates unchanged is skipped.
+                if (!isTouchActive || (x == lastTouchX && y == lastTouchY)) return true;
                 // left and right
                 if (x > lastTouchX) {
                     frameLeft = frameLeft - (x - lastTouchX);
