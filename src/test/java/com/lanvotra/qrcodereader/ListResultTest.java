@@ -200,6 +200,27 @@ public class ListResultTest extends TestSupport {
     }
 
     @Test
+    public void editedAndDamagedEntriesStayReadable() throws Exception {
+        // A code with quotes and a backslash, marked favourite from the list: its batch entry still reads back whole.
+        String code = "say \"hi\" at C:\\temp";
+        favouriteFirstRow(openList(code));
+        JSONObject stored = new JSONObject(prefs.getList("many_result_list_of_scanned").get(0));
+        assertEquals(code, stored.getString("displayValue"));
+        assertEquals("1", stored.getString("favorite"));
+
+        // A stored entry whose type is not a number hides none of the entries after it.
+        ArrayList<String> batch = prefs.getList("many_result_list_of_scanned");
+        ArrayList<String> dates = prefs.getList("many_date_list_of_scanned");
+        batch.add(0, "{ \"typeValue\" : \"?\", \"value\" : \"damaged\", \"rawValue\" : \"damaged\"}");
+        dates.add(0, dates.get(0));
+        prefs.putList("many_result_list_of_scanned", batch);
+        prefs.putList("many_date_list_of_scanned", dates);
+        ListResultCodeActivity list = launch(new Intent(app, ListResultCodeActivity.class));
+        assertEquals(2, list.results.size());
+        assertEquals(code, ((ScanResult) list.results.get(1)).displayValue);
+    }
+
+    @Test
     public void listOfOneFrameLeavesTheBatchAlone() throws Exception {
         // Single mode: two codes in one frame open the list with the results as extras.
         openScanTab(codeImage(tmp.getRoot(), "two.png", BarcodeFormat.QR_CODE, "a", "b"));

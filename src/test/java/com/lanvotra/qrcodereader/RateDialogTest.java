@@ -110,6 +110,8 @@ public class RateDialogTest extends TestSupport {
         ResultScanActivity paid = openScanResult(4);
         assertNull(back(paid));
         assertReturned(paid);
+        // Leaving it frees its native ad slot, of which there is none with ads off.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(paid);
         prefs.putBoolean("ads_visibility", true);
         AdsManager.instance = null;
 

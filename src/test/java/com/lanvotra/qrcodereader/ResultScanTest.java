@@ -42,10 +42,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.text.SimpleDateFormat;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 import app.prefs.PreferenceHelper;
 import app.result.ResultUtils;
@@ -114,6 +115,11 @@ public class ResultScanTest extends TestSupport {
         assertEquals(Intent.ACTION_VIEW, search.getAction());
         assertEquals("http://duckduckgo.com/?q=ABC-123", search.getDataString());
         assertFalse(prefs.getBoolean("is_show_open_ads_in_session", true));
+
+        // A stored text whose format is a name, not a number, opens with the SMS action.
+        screen = launch(new Intent(app, ResultScanActivity.class).putExtra("key", 2).putExtra("dataObject",
+                new ScanResult(7, "named", "named", "QR_CODE", 0, "named", "Text", "01/02/2024 10:00", "{}")));
+        assertEquals(app.getString(R.string.action_result_4), text(screen, R.id.txt_action2_result_2));
     }
 
     @Test
@@ -260,6 +266,9 @@ public class ResultScanTest extends TestSupport {
         Intent dial = click(screen, A1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.fromParts("tel", "+15559876543", null), dial.getData());
+        // With the call permission granted the number is dialed too.
+        shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        assertEquals(Uri.fromParts("tel", "+15559876543", null), click(screen, A1).getData());
         Intent insert = click(screen, A2);
         assertEquals(Intent.ACTION_INSERT, insert.getAction());
         assertEquals("+15559876543", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));
@@ -286,20 +295,33 @@ public class ResultScanTest extends TestSupport {
 
     @Test
     public void eventAddsToCalendarCopiesAndShares() throws Exception {
-        open("BEGIN:VEVENT\r\nSUMMARY:Team meeting\r\nDESCRIPTION:Weekly sync\r\nLOCATION:Room 1\r\n"
-                + "DTSTART:20240131T100000Z\r\nDTEND:20240131T113000Z\r\nEND:VEVENT");
-        Intent event = click(screen, A1);
-        assertEquals(Intent.ACTION_INSERT, event.getAction());
-        assertEquals("vnd.android.cursor.item/event", event.getType());
-        assertEquals("Team meeting", event.getStringExtra(CalendarContract.Events.TITLE));
-        assertEquals("Weekly sync", event.getStringExtra(CalendarContract.Events.DESCRIPTION));
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd'T'HHmmss");
-        assertEquals(format.parse("20240131T100000").getTime(), event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
-        assertEquals(format.parse("20240131T113000").getTime(), event.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
-        String lines = "Team meeting\nRoom 1\nWeekly sync\n20240131T100000Z\n20240131T113000Z";
-        click(screen, A2);
-        assertEquals(lines, clip());
-        assertEquals(lines, shared(click(screen, A3)));
+        // The times are UTC ('Z'); the phone is in New York, 5 hours behind.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            open("BEGIN:VEVENT\r\nSUMMARY:Team meeting\r\nDESCRIPTION:Weekly sync\r\nLOCATION:Room 1\r\n"
+                    + "DTSTART:20240131T100000Z\r\nDTEND:20240131T113000Z\r\nEND:VEVENT");
+            List<String> values = new ArrayList<>();
+            for (TextView value : textViews(screen.getWindow().getDecorView())) {
+                if (value.getId() == R.id.txt_result) {
+                    values.add(value.getText().toString());
+                }
+            }
+            assertEquals(Arrays.asList("31 Jan 2024, 05:00:00", "31 Jan 2024, 06:30:00"), values.subList(3, 5));
+            Intent event = click(screen, A1);
+            assertEquals(Intent.ACTION_INSERT, event.getAction());
+            assertEquals("vnd.android.cursor.item/event", event.getType());
+            assertEquals("Team meeting", event.getStringExtra(CalendarContract.Events.TITLE));
+            assertEquals("Weekly sync", event.getStringExtra(CalendarContract.Events.DESCRIPTION));
+            assertEquals(Instant.parse("2024-01-31T10:00:00Z").toEpochMilli(), event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+            assertEquals(Instant.parse("2024-01-31T11:30:00Z").toEpochMilli(), event.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
+            String lines = "Team meeting\nRoom 1\nWeekly sync\n20240131T100000Z\n20240131T113000Z";
+            click(screen, A2);
+            assertEquals(lines, clip());
+            assertEquals(lines, shared(click(screen, A3)));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

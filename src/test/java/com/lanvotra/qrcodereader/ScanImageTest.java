@@ -49,6 +49,10 @@ public class ScanImageTest extends TestSupport {
     public void galleryPickIsScannedAndOpened() throws Exception {
         File image = codeImage(tmp.getRoot(), "qr.png", BarcodeFormat.QR_CODE, "hello from the gallery");
         MainActivity main = openMain();
+        // A picker that answers OK with no image opens nothing.
+        main.findViewById(R.id.btn_gallery).performClick();
+        shadowOf(main).receiveResult(next(), Activity.RESULT_OK, new Intent());
+        assertNull(next());
         main.findViewById(R.id.btn_gallery).performClick();
         Intent pick = next();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
