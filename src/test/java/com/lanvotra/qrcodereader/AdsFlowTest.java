@@ -107,6 +107,13 @@ public class AdsFlowTest extends TestSupport {
         idle(500);
         product.onBackPressed();
         assertReturned(product);
+
+        // Before a click limiter is assigned, no ad shows and back still returns.
+        ads.openAd = null;
+        prefs.putInt(4, "num_scan_code");
+        text = launch(scanShared(BarcodeFormat.QR_CODE, "words"));
+        text.findViewById(R.id.iv_back).performClick();
+        assertReturned(text);
     }
 
     @Test
