@@ -369,16 +369,16 @@ public class HistoryFragment extends Fragment {
 
 
             filterProduct.setOnClickListener(new ScanImageOptionListener(this, filterProductCheckBox, 1));
-            filterWeb.setOnClickListener(new Type8ToggleListener(this, filterWebCheckBox));
+            filterWeb.setOnClickListener(new WebFilterToggleListener(this, filterWebCheckBox));
             filterText.setOnClickListener(new ChoiceClickListener(this, filterTextCheckBox, 1));
             filterWifi.setOnClickListener(new ToggleOrDismissListener(this, filterWifiCheckBox, 0));
             filterContact.setOnClickListener(new CategoryClickListener(this, 1, filterContactCheckBox));
             filterPhone.setOnClickListener(new SettingsClickListener(this, filterPhoneCheckBox, 1));
             filterSMS.setOnClickListener(new ToggleOrCallbackListener(this, filterSmsCheckBox, 0));
-            filterEmail.setOnClickListener(new Type2ToggleListener(this, filterEmailCheckBox));
-            filterEvent.setOnClickListener(new Type11ToggleListener(this, filterEventCheckBox));
-            filterLocation.setOnClickListener(new Type10ToggleListener(this, filterLocationCheckBox));
-            filterBook.setOnClickListener(new Type3ToggleListener(this, filterBookCheckBox));
+            filterEmail.setOnClickListener(new EmailFilterToggleListener(this, filterEmailCheckBox));
+            filterEvent.setOnClickListener(new EventFilterToggleListener(this, filterEventCheckBox));
+            filterLocation.setOnClickListener(new LocationFilterToggleListener(this, filterLocationCheckBox));
+            filterBook.setOnClickListener(new BookFilterToggleListener(this, filterBookCheckBox));
         } catch (Exception ex) {
         }
 

@@ -23,9 +23,9 @@ public final class ToggleOrCallbackListener implements View.OnClickListener
      * RadioButton. Otherwise listener is the Dialog and target a ConfirmCallback, which may be
      * null.
      */
-    public ToggleOrCallbackListener(View.OnCreateContextMenuListener listener, Object target, int i)
+    public ToggleOrCallbackListener(View.OnCreateContextMenuListener listener, Object target, int kind)
     {
-        this.kind = i;
+        this.kind = kind;
         this.listener = listener;
         this.target = target;
     }
@@ -33,33 +33,28 @@ public final class ToggleOrCallbackListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        int kind = this.kind;
-        Object target = this.target;
-        View.OnCreateContextMenuListener listener = this.listener;
         switch (kind)
         {
             case 0:
             {
                 HistoryFragment history = (HistoryFragment) listener;
                 RadioButton button = (RadioButton) target;
-                int position = HistoryFragment.DEFAULT_POSITION;
-                history.getClass();
-                boolean isChecked = button.isChecked();
+                boolean wasChecked = button.isChecked();
                 ArrayList list = history.selectedFilters;
-                boolean z;
+                boolean checked;
                 // Checked becomes unchecked and drops "6"; unchecked becomes checked and adds it.
-                if (isChecked)
+                if (wasChecked)
                 {
                     list.remove("6");
-                    z = false;
+                    checked = false;
                 }
                 else
                 {
                     list.add("6");
-                    z = true;
+                    checked = true;
                 }
-                button.setActivated(z);
-                button.setChecked(z);
+                button.setActivated(checked);
+                button.setChecked(checked);
                 history.refreshItems();
                 return;
             }

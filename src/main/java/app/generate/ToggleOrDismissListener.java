@@ -22,43 +22,38 @@ public final class ToggleOrDismissListener implements View.OnClickListener
      * The arguments must match kind. For 0 they are a HistoryFragment and a RadioButton, otherwise
      * a ScanFragment and a Dialog. A mismatch throws ClassCastException on click, not here.
      */
-    public ToggleOrDismissListener(Fragment p2, android.view.KeyEvent.Callback callback, int i)
+    public ToggleOrDismissListener(Fragment fragment, android.view.KeyEvent.Callback callbackView, int kind)
     {
-        this.kind = i;
-        this.fragment = p2;
-        this.callbackView = callback;
+        this.kind = kind;
+        this.fragment = fragment;
+        this.callbackView = callbackView;
     }
 
     @Override
     public final void onClick(View v)
     {
-        int kind = this.kind;
-        android.view.KeyEvent.Callback callbackView = this.callbackView;
-        Fragment fragment = this.fragment;
         switch (kind)
         {
             case 0:
             {
                 HistoryFragment history = (HistoryFragment) fragment;
                 RadioButton button = (RadioButton) callbackView;
-                int position = HistoryFragment.DEFAULT_POSITION;
-                history.getClass();
-                boolean isChecked = button.isChecked();
+                boolean wasChecked = button.isChecked();
                 ArrayList list = history.selectedFilters;
-                boolean z;
+                boolean checked;
                 // Checked becomes unchecked and drops "9"; unchecked becomes checked and adds it.
-                if (isChecked)
+                if (wasChecked)
                 {
                     list.remove("9");
-                    z = false;
+                    checked = false;
                 }
                 else
                 {
                     list.add("9");
-                    z = true;
+                    checked = true;
                 }
-                button.setActivated(z);
-                button.setChecked(z);
+                button.setActivated(checked);
+                button.setChecked(checked);
                 history.refreshItems();
                 return;
             }
@@ -66,8 +61,6 @@ public final class ToggleOrDismissListener implements View.OnClickListener
             {
                 ScanFragment scan = (ScanFragment) fragment;
                 Dialog dialog = (Dialog) callbackView;
-                int reqCode = ScanFragment.REQUEST_CODE;
-                scan.getClass();
                 // The dialog is closed before scanning restarts.
                 dialog.dismiss();
                 scan.restartScan();

@@ -6,15 +6,15 @@ import android.widget.RadioButton;
 import java.util.ArrayList;
 
 /**
- * Toggles history filter "3". It flips the radio button and adds or removes "3" in
- * selectedFilters.
+ * Toggles the book (ISBN) history filter (type "3"). It flips the radio button and adds or
+ * removes "3" in selectedFilters.
  */
-public final class Type3ToggleListener implements View.OnClickListener
+public final class BookFilterToggleListener implements View.OnClickListener
 {
     public final HistoryFragment fragment;
     public final RadioButton checkBox;
 
-    public Type3ToggleListener(HistoryFragment historyFragment, RadioButton radioButton)
+    public BookFilterToggleListener(HistoryFragment historyFragment, RadioButton radioButton)
     {
         this.fragment = historyFragment;
         this.checkBox = radioButton;
@@ -23,28 +23,23 @@ public final class Type3ToggleListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        int position = HistoryFragment.DEFAULT_POSITION;
-        HistoryFragment fragment = this.fragment;
-        fragment.getClass();
-
-        RadioButton checkBox = this.checkBox;
-        boolean isChecked = checkBox.isChecked();
+        boolean wasChecked = checkBox.isChecked();
         ArrayList list = fragment.selectedFilters;
-        boolean z;
+        boolean checked;
         // The new state is the opposite of the current one, so clicking again unchecks the radio
         // button.
-        if (isChecked)
+        if (wasChecked)
         {
             list.remove("3");
-            z = false;
+            checked = false;
         }
         else
         {
             list.add("3");
-            z = true;
+            checked = true;
         }
-        checkBox.setActivated(z);
-        checkBox.setChecked(z);
+        checkBox.setActivated(checked);
+        checkBox.setChecked(checked);
         // Runs after the list is updated, so the new filter set is applied.
         fragment.refreshItems();
     }

@@ -6,14 +6,15 @@ import android.widget.RadioButton;
 import java.util.ArrayList;
 
 /**
- * Toggles history filter "11", keeping the radio button and selectedFilters in step.
+ * Toggles the calendar event history filter (type "11"), keeping the radio button and
+ * selectedFilters in step.
  */
-public final class Type11ToggleListener implements View.OnClickListener
+public final class EventFilterToggleListener implements View.OnClickListener
 {
     public final HistoryFragment fragment;
     public final RadioButton checkBox;
 
-    public Type11ToggleListener(HistoryFragment historyFragment, RadioButton radioButton)
+    public EventFilterToggleListener(HistoryFragment historyFragment, RadioButton radioButton)
     {
         this.fragment = historyFragment;
         this.checkBox = radioButton;
@@ -22,29 +23,24 @@ public final class Type11ToggleListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        int position = HistoryFragment.DEFAULT_POSITION;
-        HistoryFragment fragment = this.fragment;
-        fragment.getClass();
-
-        RadioButton checkBox = this.checkBox;
-        boolean isChecked = checkBox.isChecked();
+        boolean wasChecked = checkBox.isChecked();
         ArrayList list = fragment.selectedFilters;
-        boolean z;
+        boolean checked;
         // Checked goes to unchecked and drops "11"; unchecked goes to checked and adds it.
-        if (isChecked)
+        if (wasChecked)
         {
             list.remove("11");
-            z = false;
+            checked = false;
         }
         else
         {
             // add allows duplicates and remove drops only the first match, so "11" is expected at
             // most once.
             list.add("11");
-            z = true;
+            checked = true;
         }
-        checkBox.setActivated(z);
-        checkBox.setChecked(z);
+        checkBox.setActivated(checked);
+        checkBox.setChecked(checked);
         // Refreshes after the list change so the list shows the new filter.
         fragment.refreshItems();
     }
