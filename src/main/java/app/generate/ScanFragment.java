@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
@@ -16,6 +17,7 @@ import android.os.Vibrator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -87,7 +89,7 @@ public class ScanFragment extends Fragment {
     public CompoundButton continuousCheckBox;
     public ViewFinderView viewFinder;
     /** The shared ads manager; a gallery pick sets its openAdPending. */
-    public AdsManager importState;
+    public AdsManager adsManager;
 
     public PreviewView previewView;
     public View startButton;
@@ -115,7 +117,7 @@ public class ScanFragment extends Fragment {
         super.onCreate(savedInstanceState);
         this.activity = (MainActivity) getActivity();
         this.context = getContext();
-        this.importState = AdsManager.getInstance(context);
+        this.adsManager = AdsManager.getInstance(context);
         // Registered on every creation: a registration ends when this instance is destroyed, and
         // the same instance is added again later.
         this.imageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
@@ -186,9 +188,9 @@ public class ScanFragment extends Fragment {
         showBatchState();
 
         // Preload the interstitials a scan result may show
-        InterstitialAdConfig config = importState.config;
-        importState.requestInterstitial(config.scanResultSecondType, config.scanResultSecondId);
-        importState.requestInterstitial(config.showResultTime5811Type, config.showResultTime5811Id);
+        InterstitialAdConfig config = adsManager.config;
+        adsManager.requestInterstitial(config.scanResultSecondType, config.scanResultSecondId);
+        adsManager.requestInterstitial(config.showResultTime5811Type, config.showResultTime5811Id);
 
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_GAME)
@@ -379,13 +381,14 @@ public class ScanFragment extends Fragment {
 
     public void showCameraErrorDialog() {
         Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_camera_error, null);
         int margin = (int) getResources().getDimension(R.dimen.dimen_30);
-        dialog.setContentView(view, new LinearLayout.LayoutParams(ScanUtils.getScreenWidth(activity) - margin, -2));
+        dialog.setContentView(view, new LinearLayout.LayoutParams(ScanUtils.getScreenWidth(activity) - margin,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         Button retry = view.findViewById(R.id.btn_retry);
         retry.setOnClickListener(new ToggleOrDismissListener(this, dialog, 1));
         Button close = view.findViewById(R.id.btn_close);
@@ -420,17 +423,17 @@ public class ScanFragment extends Fragment {
         stopOverlay();
         playFeedback();
         int numScan = PreferenceHelper.getInstance(context).getInt("num_scan_code");
-        InterstitialAdConfig config = importState.config;
+        InterstitialAdConfig config = adsManager.config;
         if (!suppressAds && numScan == 1) {
             // The second scan
             suppressAds = true;
-            importState.showInterstitial(activity, config.scanResultSecondId, config.scanResultSecondType,
-                    new BatchAdCloseHandler(this, list));
+            adsManager.showInterstitial(activity, config.scanResultSecondId, config.scanResultSecondType,
+                    new ScanResultsAdCloseHandler(this, list));
         } else if (!suppressAds && (numScan == 4 || numScan == 7 || numScan == 10)) {
             // The fifth, eighth and eleventh scans
             suppressAds = true;
-            importState.showInterstitial(activity, config.showResultTime5811Id, config.showResultTime5811Type,
-                    new ExportAdCloseHandler(this, list));
+            adsManager.showInterstitial(activity, config.showResultTime5811Id, config.showResultTime5811Type,
+                    new ScanResultsAdCloseHandler(this, list));
         } else {
             ScanUtils.processScanResults(activity, list, false, null);
         }

@@ -17,20 +17,18 @@ public final class ScanImageResultHandler implements ActivityResultCallback<Acti
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        ActivityResult activityResult = result;
-        if (activityResult.getResultCode() == Activity.RESULT_OK) {
-            ScanFragment scanFragment = fragment;
+        if (result.getResultCode() == Activity.RESULT_OK) {
             // openAdPending is set for any OK result, even when no intent comes back.
-            scanFragment.importState.openAdPending = true;
-            Intent intent = activityResult.getData();
+            fragment.adsManager.openAdPending = true;
+            Intent intent = result.getData();
             // A result that carries no image opens nothing.
             if (intent != null && intent.getData() != null) {
                 // The picked image's URI is passed to ScanImageActivity as a string in the
                 // image_uri extra.
                 String path = intent.getData().toString();
-                Intent intent2 = new Intent(scanFragment.activity, ScanImageActivity.class);
-                intent2.putExtra("image_uri", path);
-                scanFragment.startIntent(intent2);
+                Intent scanIntent = new Intent(fragment.activity, ScanImageActivity.class);
+                scanIntent.putExtra("image_uri", path);
+                fragment.startIntent(scanIntent);
             }
         }
     }

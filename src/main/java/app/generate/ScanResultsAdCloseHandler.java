@@ -5,11 +5,11 @@ import java.util.List;
 import ads.AdsManager;
 import app.result.ScanUtils;
 
-public final class ExportAdCloseHandler implements AdsManager.OnAdCloseListener {
-    public final ScanFragment fragment;
+public final class ScanResultsAdCloseHandler implements AdsManager.OnAdCloseListener {
     public final List results;
+    public final ScanFragment fragment;
 
-    public ExportAdCloseHandler(ScanFragment fragment, List results) {
+    public ScanResultsAdCloseHandler(ScanFragment fragment, List results) {
         this.fragment = fragment;
         this.results = results;
     }
