@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
- * Keeps HistoryFragment.isRefreshing equal to the filter drawer's state: true while it is open,
+ * Keeps HistoryFragment.isDrawerOpen equal to the filter drawer's state: true while it is open,
  * false once it is closed.
  */
 public final class DrawerStateListener extends DrawerLayout.SimpleDrawerListener {
@@ -17,11 +17,11 @@ public final class DrawerStateListener extends DrawerLayout.SimpleDrawerListener
 
     @Override
     public final void onDrawerOpened(View drawerView) {
-        fragment.isRefreshing = true;
+        fragment.isDrawerOpen = true;
     }
 
     @Override
     public final void onDrawerClosed(View drawerView) {
-        fragment.isRefreshing = false;
+        fragment.isDrawerOpen = false;
     }
 }

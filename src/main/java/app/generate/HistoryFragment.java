@@ -74,7 +74,8 @@ public class HistoryFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public ArrayList<Object> items = new ArrayList<>();
-    public boolean isRefreshing = false; // Initially not in refreshing mode
+    /** True while the filter drawer is open. */
+    public boolean isDrawerOpen = false;
     public FrameLayout filterResultLayout, deleteImageLayout;
     public DrawerRightLayout drawerLayout;
     public NavigationView navigationView;
@@ -88,7 +89,8 @@ public class HistoryFragment extends Fragment {
 
     public int scrollPosition;
 
-    public boolean isSelectionMode = false;
+    /** Set by the undo action of a deleted row, so the stored entry is kept. */
+    public boolean deleteUndone = false;
     public boolean needsUpdateOnResume = false; // Cờ báo hiệu cần cập nhật
 
     /**

@@ -61,7 +61,7 @@ public final class HistoryLoader extends AsyncAction {
                 HistoryLoader loader = this.listener.loader;
                 // Marks the deletion as undone, so UndoSnackbarCallback leaves the stored entry in
                 // place.
-                loader.fragment.isSelectionMode = true;
+                loader.fragment.deleteUndone = true;
 
                 // The header goes back first, so the saved position points into the same layout as
                 // before the delete.
@@ -102,7 +102,7 @@ public final class HistoryLoader extends AsyncAction {
 
         /**
          * Erases the entry from the stored lists unless the undo click set
-         * fragment.isSelectionMode in the meantime.
+         * fragment.deleteUndone in the meantime.
          */
         public final class UndoSnackbarCallback extends Snackbar.Callback {
 
@@ -113,7 +113,7 @@ public final class HistoryLoader extends AsyncAction {
             public final void onDismissed(Snackbar snackbar, int event) {
                 HistoryFragment fragment = this.listener.loader.fragment;
                 // Only remove the stored entry when the deletion was not undone
-                if (!fragment.isSelectionMode) {
+                if (!fragment.deleteUndone) {
                     String string2 = this.result.resultJson;
                     ArrayList<String> resList = PreferenceHelper.getInstance(fragment.context).getList("result_list_of_scanned_new");
                     ArrayList<String> resList2 = PreferenceHelper.getInstance(fragment.context).getList("date_list_of_scanned");
@@ -148,7 +148,7 @@ public final class HistoryLoader extends AsyncAction {
             public final void onShown(Snackbar snackbar) {
                 ResultItemListener resultListener = this.listener;
                 // Resets the flag that UndoClickListener sets.
-                resultListener.loader.fragment.isSelectionMode = false;
+                resultListener.loader.fragment.deleteUndone = false;
             }
 
             public UndoSnackbarCallback(ResultItemListener fragment, ScanResult scanResult) {

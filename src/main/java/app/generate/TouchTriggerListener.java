@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Forwards touches to the drawer only while isRefreshing. It returns false so the touched view
+ * Forwards touches to the drawer only while isDrawerOpen. It returns false so the touched view
  * still handles the event.
  */
 public final class TouchTriggerListener implements View.OnTouchListener
@@ -20,7 +20,7 @@ public final class TouchTriggerListener implements View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event)
     {
         HistoryFragment fragment = this.fragment;
-        if (fragment.isRefreshing) fragment.drawerLayout.handleTouch();
+        if (fragment.isDrawerOpen) fragment.drawerLayout.handleTouch();
         return false;
     }
 }

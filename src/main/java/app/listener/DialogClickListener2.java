@@ -93,7 +93,7 @@ public final class DialogClickListener2 implements View.OnClickListener
 			default:
 				HistoryFragment parent = (HistoryFragment) target;
 				DrawerRightLayout drawer = parent.drawerLayout;
-				if (!parent.isRefreshing)
+				if (!parent.isDrawerOpen)
 				{
 					// 8388613 is Gravity.END
 					View drawerView = drawer.findDrawer(8388613);

@@ -35,7 +35,7 @@ public final class GeneralClickListener implements View.OnClickListener
 				activity.listAdapter.notifyDataSetChanged();
 				if (activity.listAdapter.selectionMode)
 				{
-					if (activity.isRefreshing)
+					if (activity.isDrawerOpen)
 					{
 						activity.drawerLayout.closeDrawers();
 					}

@@ -64,7 +64,7 @@ public class HistoryTest extends TestSupport {
             main.getWindow().getDecorView().draw(frame);
         }
         assertTrue(history.drawerLayout.isDrawerOpen(GravityCompat.END));
-        assertTrue(history.isRefreshing);
+        assertTrue(history.isDrawerOpen);
         View filters = history.navigationView.getHeaderView(0);
         filters.findViewById(R.id.lbl_filter_web).performClick();
         assertEquals(Arrays.asList(recent(), "https://example.com/h"), rows(history));
