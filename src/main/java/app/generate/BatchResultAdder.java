@@ -27,8 +27,8 @@ public final class BatchResultAdder {
         if (savedResults.size() == 0) {
             scannerFragment.resultPanel.setVisibility(View.VISIBLE);
         }
-        for (int m = 0; m < results.size(); m++) {
-            String result = results.get(m);
+        for (int i = 0; i < results.size(); i++) {
+            String result = results.get(i);
             // A result already saved, by exact string match, is skipped entirely.
             if (!savedResults.contains(result)) {
                 scannerFragment.resetPreviousResult();
@@ -42,7 +42,7 @@ public final class BatchResultAdder {
                 }
                 // New results go to the front, so the last new result in the batch ends up first.
                 savedResults.add(0, result);
-                dateList.add(0, dates.get(m));
+                dateList.add(0, dates.get(i));
                 scannerFragment.resultCountText.setText(String.valueOf(savedResults.size()));
                 // Both lists are cleared and then written again after each added result, so they
                 // stay stored in step.

@@ -14,20 +14,19 @@ public final class ClipboardFocusListener implements ViewTreeObserver.OnWindowFo
     @Override
     public final void onWindowFocusChanged(boolean hasFocus)
     {
-        GenerateFragment generate = this.fragment;
         // Any failure is swallowed, and blank text leaves the current preview unchanged.
         try
         {
-            String text = ScanUtils.getClipboardText(generate.activity);
-            if (!ScanUtils.isBlank(text)) generate.clipboardText.setText(text);
+            String text = ScanUtils.getClipboardText(fragment.activity);
+            if (!ScanUtils.isBlank(text)) fragment.clipboardText.setText(text);
         }
         catch (Exception ignored)
         {
         }
     }
 
-    public ClipboardFocusListener(GenerateFragment generate)
+    public ClipboardFocusListener(GenerateFragment fragment)
     {
-        this.fragment = generate;
+        this.fragment = fragment;
     }
 }

@@ -19,7 +19,6 @@ public final class ContinuousScanToggleListener implements CompoundButton.OnChec
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Only unchecking does anything here. Checking the box leaves everything as it is.
         if (!isChecked) {
-            ScanFragment fragment = this.fragment;
             fragment.continuousCheckBox.setChecked(true);
             // Turning continuous mode off also hides the batch views and clears both saved batch
             // lists.

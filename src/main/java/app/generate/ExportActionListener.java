@@ -29,8 +29,6 @@ public final class ExportActionListener implements SpinnerAdapter.ExportCallback
     public final void importFile()
     {
         this.spinner.onDetachedFromWindow();
-        int position = HistoryFragment.DEFAULT_POSITION;
-        HistoryFragment fragment = this.fragment;
         // Flag set on the shared AdsManager before handing off to the system file picker.
         AdsManager.getInstance(fragment.getContext()).openAdPending = true;
         // Asks for any openable text file; the result is delivered through importLauncher.
@@ -44,7 +42,6 @@ public final class ExportActionListener implements SpinnerAdapter.ExportCallback
     public final void shareData()
     {
         this.spinner.onDetachedFromWindow();
-        HistoryFragment fragment = this.fragment;
         // An empty history shows the data_null toast instead of sharing, and no CSV is produced.
         if (fragment.items.size() > 0)
         {
@@ -60,7 +57,6 @@ public final class ExportActionListener implements SpinnerAdapter.ExportCallback
     public final void saveData()
     {
         this.spinner.onDetachedFromWindow();
-        HistoryFragment fragment = this.fragment;
         // An empty history shows the data_null toast, and no text file is produced.
         if (fragment.items.size() > 0)
         {

@@ -22,6 +22,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -41,7 +42,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.cardview.widget.CardView;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,19 +130,19 @@ public class HistoryFragment extends Fragment {
 
                                     // All rows are read before any is processed, so index 0 below
                                     // is always the first non-null row.
-                                    LinkedList inputString = new LinkedList();
-                                    String[] nextToken;
+                                    LinkedList rows = new LinkedList();
+                                    String[] row;
                                     while (csvReader.hasNext) {
-                                        if ((nextToken = csvReader.readNext()) != null) {
-                                            inputString.add(nextToken);
+                                        if ((row = csvReader.readNext()) != null) {
+                                            rows.add(row);
                                         }
                                     }
                                     // Closing the reader closes the file's stream too.
                                     bufferedReader.close();
 
                                     int countImport = 0;
-                                    for (int i = 0; i < inputString.size(); i++) {
-                                        String[] tokens = (String[]) inputString.get(i);
+                                    for (int i = 0; i < rows.size(); i++) {
+                                        String[] tokens = (String[]) rows.get(i);
 
                                         // Nếu là dòng title thì sẽ đi qua dòng tiếp theo
                                         if (i == 0) {
@@ -161,29 +161,29 @@ public class HistoryFragment extends Fragment {
                                             // format, 5 rawValue and 6 favorite. Date and time are
                                             // joined with a space for storage and ordering.
                                             String dateScan = tokens[0] + " " + tokens[1];
-                                            String codeString = tokens[2];
+                                            String rawValue = tokens[2];
                                             int formatScan = ScanUtils.barcodeFormatValue(tokens[4]);
-                                            String trueCode = tokens[5];
-                                            String[] caseCode = trueCode.split("\n");
+                                            String typeAndValue = tokens[5];
+                                            String[] valueLines = typeAndValue.split("\n");
                                             String noteValue = tokens[3], displayValue = "", value = null;
                                             int typeValue = 0;
-                                            for (int j = 0; j < caseCode.length; j++) {
+                                            for (int j = 0; j < valueLines.length; j++) {
                                                 if (j == 0) {
-                                                    typeValue = Integer.parseInt(caseCode[0]);
+                                                    typeValue = Integer.parseInt(valueLines[0]);
                                                 } else if (j == 1) {
-                                                    value = caseCode[1];
+                                                    value = valueLines[1];
                                                     displayValue = value;
 
                                                 } else {
-                                                    value = value + "<,;>" + caseCode[j];
+                                                    value = value + "<,;>" + valueLines[j];
                                                 }
                                             }
 
-                                            String f = tokens[6];
+                                            String favorite = tokens[6];
                                             // Rows without a value, result or display value, or
                                             // whose favorite cell is not exactly one character,
                                             // are skipped and not counted.
-                                            if (ScanUtils.isBlank(value) || ScanUtils.isBlank(codeString) || ScanUtils.isBlank(displayValue) || f.length() != 1) {
+                                            if (ScanUtils.isBlank(value) || ScanUtils.isBlank(rawValue) || ScanUtils.isBlank(displayValue) || favorite.length() != 1) {
                                                 continue;
                                             }
 
@@ -191,13 +191,13 @@ public class HistoryFragment extends Fragment {
                                             // row. Column 2 goes in as rawValue, and detailNotes
                                             // always starts empty. The export wrote line breaks
                                             // inside the value parts as tabs; they go back here.
-                                            String itemList = new org.json.JSONObject().put("typeValue", String.valueOf(typeValue)).put("value", value.replace("\t", "\n"))
-                                                    .put("rawValue", codeString).put("valueFormat", String.valueOf(formatScan))
-                                                    .put("favorite", f).put("displayValue", displayValue.replace("\t", "\n")).put("noteValue", noteValue).put("detailNotes", "").toString();
+                                            String entryJson = new org.json.JSONObject().put("typeValue", String.valueOf(typeValue)).put("value", value.replace("\t", "\n"))
+                                                    .put("rawValue", rawValue).put("valueFormat", String.valueOf(formatScan))
+                                                    .put("favorite", favorite).put("displayValue", displayValue.replace("\t", "\n")).put("noteValue", noteValue).put("detailNotes", "").toString();
 
 
                                             //save new scanned result to preference
-                                            int beforeLoad = 0;
+                                            int insertIndex = 0;
                                             boolean isAdd = true;
 
                                             // Get saved result lists
@@ -205,7 +205,7 @@ public class HistoryFragment extends Fragment {
                                             ArrayList<String> dateList = PreferenceHelper.getInstance(context).getList("date_list_of_scanned");
                                             // Dots are turned into slashes before parsing, both
                                             // for the imported date and for each saved date.
-                                            Date dScan = ScanUtils.parseDate(dateScan.replace(".", "/"));
+                                            Date scanDate = ScanUtils.parseDate(dateScan.replace(".", "/"));
 
                                             //Kiểm tra item đã tồn tại hay chưa?
                                             for (int j = 0; j < resultList.size(); j++) {
@@ -213,22 +213,22 @@ public class HistoryFragment extends Fragment {
                                                 // so a shorter date list throws here and the whole
                                                 // row is skipped.
                                                 String itemDate = dateList.get(j);
-                                                String itemJSonList = resultList.get(j);
+                                                String itemJson = resultList.get(j);
 
-                                                Date dProgress = ScanUtils.parseDate(itemDate.replace(".", "/"));
-                                                // beforeLoad counts the saved entries dated after
+                                                Date savedDate = ScanUtils.parseDate(itemDate.replace(".", "/"));
+                                                // insertIndex counts the saved entries dated after
                                                 // this row, and inserting at that index puts the row
                                                 // behind them. With two later entries, the row goes
                                                 // in at index 2.
-                                                if (dProgress.after(dScan)) {
-                                                    beforeLoad++;
+                                                if (savedDate.after(scanDate)) {
+                                                    insertIndex++;
                                                 }
 
-                                                String itemRawValue = ScanUtils.getRawValue(itemJSonList);
+                                                String itemRawValue = ScanUtils.getRawValue(itemJson);
                                                 // A saved entry with the same raw value, ignoring
                                                 // case, marks the row as a duplicate, and the row is
                                                 // not added.
-                                                if (itemRawValue != null && codeString != null && codeString.equalsIgnoreCase(itemRawValue)) {
+                                                if (itemRawValue != null && rawValue != null && rawValue.equalsIgnoreCase(itemRawValue)) {
                                                     isAdd = false;
                                                 }
                                             }
@@ -239,9 +239,9 @@ public class HistoryFragment extends Fragment {
                                                 // Both lists get the insert at the same index and
                                                 // are written back at once, which keeps them
                                                 // aligned.
-                                                resultList.add(beforeLoad, itemList);
+                                                resultList.add(insertIndex, entryJson);
                                                 PreferenceHelper.getInstance(context).putList("result_list_of_scanned_new", resultList);
-                                                dateList.add(beforeLoad, dateScan);
+                                                dateList.add(insertIndex, dateScan);
                                                 PreferenceHelper.getInstance(context).putList("date_list_of_scanned", dateList);
                                                 countImport++;
                                             }
@@ -319,7 +319,6 @@ public class HistoryFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_history, container, false);
         rootView.findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, ScanUtils.getStatusBarHeight(activity)));
-        rootView.findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, ScanUtils.getStatusBarHeight(activity)));
         recyclerView = rootView.findViewById(R.id.recycler_view);
         // The loader gets the result and date lists as they are stored at this moment.
         ArrayList<String> values = PreferenceHelper.getInstance(context).getList("result_list_of_scanned_new");
@@ -329,7 +328,7 @@ public class HistoryFragment extends Fragment {
 
         // Khởi tạo DrawerLayout và NavigationView
         drawerLayout = rootView.findViewById(R.id.drawer);
-        drawerLayout.setScrimColor(0);
+        drawerLayout.setScrimColor(Color.TRANSPARENT);
         drawerLayout.setDrawerLockMode(DrawerRightLayout.LOCK_MODE_LOCKED_CLOSED);
         navigationView = rootView.findViewById(R.id.nav);
         filterResultLayout = rootView.findViewById(R.id.filter_result);
@@ -385,22 +384,20 @@ public class HistoryFragment extends Fragment {
         }
 
         // Khởi tạo Spinner
-        CustomSpinner spinner1 = rootView.findViewById(R.id.spinner);
+        CustomSpinner spinner = rootView.findViewById(R.id.spinner);
         spinnerAdapter = new SpinnerAdapter(context);
-        spinner1.setAdapter(spinnerAdapter);
+        spinner.setAdapter(spinnerAdapter);
         // Choices made in the spinner are handled by ExportActionListener.
-        spinnerAdapter.selectionListener = new ExportActionListener(this, spinner1);
+        spinnerAdapter.selectionListener = new ExportActionListener(this, spinner);
 
         // Ảnh lọc kết quả
         filterResultImage = rootView.findViewById(R.id.img_filter_result);
         filterResultLayout.setOnClickListener(new DialogClickListener2(2, this));
 
         // Thêm lắng nghe sự kiện đóng/mở drawer
-        DrawerLayout drawer = this.drawerLayout;
-        DrawerStateListener drawerStateListener = new DrawerStateListener(this);
-        drawer.addDrawerListener(drawerStateListener);
+        drawerLayout.addDrawerListener(new DrawerStateListener(this));
 
-        spinner1.setOnTouchListener(new TouchTriggerListener(this));
+        spinner.setOnTouchListener(new TouchTriggerListener(this));
 
         int[] icon = ResultUtils.getPrimaryColors(context);
         Drawable shapeDrawable = ScanUtils.createGradientDrawable(activity, icon[0], icon[1]);

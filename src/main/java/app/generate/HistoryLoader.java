@@ -1,6 +1,5 @@
 package app.generate;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -68,34 +67,35 @@ public final class HistoryLoader extends AsyncAction {
                 if (this.removedHeader) {
                     loader.fragment.items.add(this.headerIndex, this.header);
                 }
-                int n = this.position;
+                int insertAt = this.position;
                 // Clamps the position if the list shrank after the delete. For example, position 5
                 // with 3 items left inserts at 3, the end, and an empty list inserts at 0.
-                if (n > loader.fragment.items.size()) {
+                if (insertAt > loader.fragment.items.size()) {
                     if (loader.fragment.items.size() > 0) {
-                        n = loader.fragment.items.size();
+                        insertAt = loader.fragment.items.size();
                     } else {
-                        n = 0;
+                        insertAt = 0;
                     }
                 }
-                loader.fragment.items.add(n, this.result);
+                loader.fragment.items.add(insertAt, this.result);
                 // Restoring a header adds rows in two separate places, so the whole list is
                 // refreshed.
                 if (this.removedHeader) {
                     loader.fragment.listAdapter.notifyDataSetChanged();
                 } else {
-                    loader.fragment.listAdapter.notifyItemRangeInserted(n, 1);
+                    loader.fragment.listAdapter.notifyItemRangeInserted(insertAt, 1);
                 }
                 loader.fragment.updateSummary();
             }
 
-            public UndoClickListener(ResultItemListener fragment, Boolean bl, int n, HeaderItem dateHeader, int n2, ScanResult scanResult) {
-                this.listener = fragment;
-                this.removedHeader = bl;
-                this.headerIndex = n;
-                this.header = dateHeader;
-                this.position = n2;
-                this.result = scanResult;
+            public UndoClickListener(ResultItemListener listener, Boolean removedHeader, int headerIndex,
+                                     HeaderItem header, int position, ScanResult result) {
+                this.listener = listener;
+                this.removedHeader = removedHeader;
+                this.headerIndex = headerIndex;
+                this.header = header;
+                this.position = position;
+                this.result = result;
             }
 
         }
@@ -114,31 +114,31 @@ public final class HistoryLoader extends AsyncAction {
                 HistoryFragment fragment = this.listener.loader.fragment;
                 // Only remove the stored entry when the deletion was not undone
                 if (!fragment.deleteUndone) {
-                    String string2 = this.result.resultJson;
-                    ArrayList<String> resList = PreferenceHelper.getInstance(fragment.context).getList("result_list_of_scanned_new");
-                    ArrayList<String> resList2 = PreferenceHelper.getInstance(fragment.context).getList("date_list_of_scanned");
+                    String resultJson = this.result.resultJson;
+                    ArrayList<String> results = PreferenceHelper.getInstance(fragment.context).getList("result_list_of_scanned_new");
+                    ArrayList<String> dates = PreferenceHelper.getInstance(fragment.context).getList("date_list_of_scanned");
                     // Finds the last stored text that matches, ignoring case. With no match, index
                     // stays -1 and nothing is removed.
-                    if (resList.size() > 0) {
+                    if (results.size() > 0) {
                         int index = 0;
-                        int n2 = -1;
-                        for (int n = 0; n < resList.size(); n++) {
-                            if (resList.get(n).equalsIgnoreCase(string2)) {
-                                n2 = n;
+                        int lastMatch = -1;
+                        for (int i = 0; i < results.size(); i++) {
+                            if (results.get(i).equalsIgnoreCase(resultJson)) {
+                                lastMatch = i;
                             }
                         }
-                        if (n2 != resList.size()) {
-                            index = n2;
+                        if (lastMatch != results.size()) {
+                            index = lastMatch;
                         }
                         if (index >= 0) {
                             // The same index is removed from both lists, so each date stays paired
                             // with its result.
-                            resList.remove(index);
-                            resList2.remove(index);
+                            results.remove(index);
+                            dates.remove(index);
                             PreferenceHelper.getInstance(fragment.context).putList("result_list_of_scanned_new", null);
                             PreferenceHelper.getInstance(fragment.context).putList("date_list_of_scanned", null);
-                            PreferenceHelper.getInstance(fragment.context).putList("result_list_of_scanned_new", resList);
-                            PreferenceHelper.getInstance(fragment.context).putList("date_list_of_scanned", resList2);
+                            PreferenceHelper.getInstance(fragment.context).putList("result_list_of_scanned_new", results);
+                            PreferenceHelper.getInstance(fragment.context).putList("date_list_of_scanned", dates);
                         }
                     }
                 }
@@ -146,24 +146,23 @@ public final class HistoryLoader extends AsyncAction {
 
             @Override
             public final void onShown(Snackbar snackbar) {
-                ResultItemListener resultListener = this.listener;
                 // Resets the flag that UndoClickListener sets.
-                resultListener.loader.fragment.deleteUndone = false;
+                listener.loader.fragment.deleteUndone = false;
             }
 
-            public UndoSnackbarCallback(ResultItemListener fragment, ScanResult scanResult) {
-                this.listener = fragment;
-                this.result = scanResult;
+            public UndoSnackbarCallback(ResultItemListener listener, ScanResult result) {
+                this.listener = listener;
+                this.result = result;
             }
 
         }
 
         @Override
-        public final void onItemClick(ScanResult scanResult, int n) {
+        public final void onItemClick(ScanResult scanResult, int position) {
             // Positions outside the current list are ignored.
-            if (n >= this.loader.fragment.items.size() || n < 0) return;
+            if (position >= this.loader.fragment.items.size() || position < 0) return;
             HistoryFragment fragment = this.loader.fragment;
-            fragment.scrollPosition = n;
+            fragment.scrollPosition = position;
             try {
                 Intent intent;
                 // A valueFormat that is not a number throws here and ends in the error toast. Code
@@ -185,18 +184,18 @@ public final class HistoryLoader extends AsyncAction {
                 bundle.putBoolean("isCopied", false);
                 intent.putExtras(bundle);
                 fragment.editLauncher.launch(intent);
-            } catch (Exception exception2) {
+            } catch (Exception e) {
                 Toast.makeText(fragment.context, R.string.error_nothing_find, Toast.LENGTH_SHORT).show();
             }
         }
 
         @Override
-        public final void onItemDelete(ScanResult scanResult, int n) {
+        public final void onItemDelete(ScanResult scanResult, int position) {
             // Positions outside the current list are ignored.
-            if (n >= this.loader.fragment.items.size() || n < 0) return;
+            if (position >= this.loader.fragment.items.size() || position < 0) return;
             Boolean removedHeader = Boolean.FALSE;
             HistoryFragment fragment = this.loader.fragment;
-            fragment.items.remove(n);
+            fragment.items.remove(position);
             HeaderItem header = null;
             int headerIndex;
             // Drop a date header that is left without any results below it
@@ -234,7 +233,7 @@ public final class HistoryLoader extends AsyncAction {
             if (removedHeader) {
                 fragment.listAdapter.notifyDataSetChanged();
             } else {
-                fragment.listAdapter.notifyItemRangeRemoved(n, 1);
+                fragment.listAdapter.notifyItemRangeRemoved(position, 1);
             }
             fragment.updateSummary();
             View rootView = this.loader.rootView;
@@ -242,7 +241,7 @@ public final class HistoryLoader extends AsyncAction {
             // but can still be restored.
             Snackbar snackbar = Snackbar.make(rootView, rootView.getResources().getText(R.string.text_note_delete), Snackbar.LENGTH_LONG);
             // Keeps the position and header captured now. Later list changes do not adjust them.
-            UndoClickListener undoListener = new UndoClickListener(this, removedHeader, headerIndex, header, n, scanResult);
+            UndoClickListener undoListener = new UndoClickListener(this, removedHeader, headerIndex, header, position, scanResult);
             snackbar.setAction(snackbar.getContext().getText(R.string.text_action_undo), undoListener);
             // Colours the action text with the theme's primary colour and tints the bar
             // background.
@@ -262,10 +261,8 @@ public final class HistoryLoader extends AsyncAction {
 
     @Override
     public final void onComplete() {
-        Context context = fragment.context;
-        ArrayList<Object> items = fragment.items;
-        fragment.listAdapter = new ResultListAdapter(context, items);
-        fragment.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        fragment.listAdapter = new ResultListAdapter(fragment.context, fragment.items);
+        fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.context));
         fragment.recyclerView.setAdapter(fragment.listAdapter);
         fragment.needsUpdateOnResume = true;
         fragment.updateSummary();
@@ -273,13 +270,13 @@ public final class HistoryLoader extends AsyncAction {
         fragment.listAdapter.itemListener = new ResultItemListener(this);
     }
 
-    public HistoryLoader(HistoryFragment fragment, MainActivity mainActivity, ArrayList arrayList, 
-                        ArrayList dateList, View view) {
+    public HistoryLoader(HistoryFragment fragment, MainActivity mainActivity, ArrayList resultList, 
+                        ArrayList dateList, View rootView) {
         super(mainActivity);
         this.fragment = fragment;
-        this.resultList = arrayList;
+        this.resultList = resultList;
         this.dateList = dateList;
-        this.rootView = view;
+        this.rootView = rootView;
     }
 
     /**
@@ -287,8 +284,7 @@ public final class HistoryLoader extends AsyncAction {
      */
     @Override
     public final void prepare() {
-        HistoryFragment fragment2 = this.fragment;
-        fragment2.items = ResultUtils.buildHistoryList(fragment2.context, resultList,
-                dateList, fragment2.selectedFilters);
+        fragment.items = ResultUtils.buildHistoryList(fragment.context, resultList,
+                dateList, fragment.selectedFilters);
     }
 }

@@ -19,7 +19,6 @@ public final class TouchTriggerListener implements View.OnTouchListener
     @Override
     public final boolean onTouch(View v, MotionEvent event)
     {
-        HistoryFragment fragment = this.fragment;
         if (fragment.isDrawerOpen) fragment.drawerLayout.handleTouch();
         return false;
     }
