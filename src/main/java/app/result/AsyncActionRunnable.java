@@ -14,10 +14,9 @@ public final class AsyncActionRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		AsyncAction current = action;
 		// prepare runs on this worker thread; if it throws, onComplete is never posted.
-		current.prepare();
-		current.activity.runOnUiThread(new Runnable() {
+		action.prepare();
+		action.activity.runOnUiThread(new Runnable() {
 			@Override
 			public final void run() {
 				AsyncActionRunnable.this.action.onComplete();

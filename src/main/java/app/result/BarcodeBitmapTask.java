@@ -37,7 +37,6 @@ public final class BarcodeBitmapTask extends AsyncTask<Void, Void, Bitmap> {
 
 	@Override
 	public final Bitmap doInBackground(Void... params) {
-		String format = this.format;
 		// format must be non-null, since switching on a null String throws.
 		switch (format) {
 			case "DATA_MATRIX":
@@ -53,16 +52,12 @@ public final class BarcodeBitmapTask extends AsyncTask<Void, Void, Bitmap> {
 		Hashtable hashtable;
 		int width;
 		int height;
-		EncodeHintType margin = EncodeHintType.MARGIN;
-		EncodeHintType characterSet = EncodeHintType.CHARACTER_SET;
-		String content = this.content;
-		String format = this.format;
 		try {
 			// Square formats render at 1080x1080; all others at 1920x720.
 			if (square) {
 				hashtable = new Hashtable();
-				hashtable.put(characterSet, "utf-8");
-				hashtable.put(margin, 1);
+				hashtable.put(EncodeHintType.CHARACTER_SET, "utf-8");
+				hashtable.put(EncodeHintType.MARGIN, 1);
 				width = 1080;
 				height = 1080;
 				hashtable.put(EncodeHintType.GS1_FORMAT, true);
@@ -74,13 +69,13 @@ public final class BarcodeBitmapTask extends AsyncTask<Void, Void, Bitmap> {
 				} catch (Exception exception) {
 					// retry without the GS1 and QR version hints
 					hashtable = new Hashtable();
-					hashtable.put(characterSet, "utf-8");
-					hashtable.put(margin, 1);
+					hashtable.put(EncodeHintType.CHARACTER_SET, "utf-8");
+					hashtable.put(EncodeHintType.MARGIN, 1);
 				}
 			} else {
 				hashtable = new Hashtable();
-				hashtable.put(characterSet, "utf-8");
-				hashtable.put(margin, 1);
+				hashtable.put(EncodeHintType.CHARACTER_SET, "utf-8");
+				hashtable.put(EncodeHintType.MARGIN, 1);
 				width = 1920;
 				height = 720;
 			}

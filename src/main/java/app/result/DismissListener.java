@@ -8,7 +8,7 @@ import com.lanvotra.qrcodereader.activity.MainActivity;
 
 public final class DismissListener implements DialogInterface.OnDismissListener {
 
-	public final ScanUtils.Marker callback;
+	public final MainActivity.DismissCallback callback;
 
 	public DismissListener(MainActivity.DismissCallback callback) {
 		this.callback = callback;
@@ -17,8 +17,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 	@Override
 	public final void onDismiss(DialogInterface dialogInterface) {
 		if (callback != null) {
-			// The cast holds because the constructor accepts only a MainActivity.DismissCallback.
-			MainActivity.DismissCallback callback = (MainActivity.DismissCallback) this.callback;
 			// Posted to the main looper, running 500 ms after the dismissal.
 			new Handler(Looper.getMainLooper()).postDelayed(callback, 500);
 		}

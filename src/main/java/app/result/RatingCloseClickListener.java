@@ -18,20 +18,17 @@ import app.prefs.PreferenceHelper;
  */
 public final class RatingCloseClickListener implements View.OnClickListener {
 
-	public final ScanUtils.RatingDialogParams state;
+	public final RatingView.RatingCloseState closeState;
 
-	public RatingCloseClickListener(ScanUtils.RatingDialogParams state) {
-		this.state = state;
+	public RatingCloseClickListener(RatingView.RatingCloseState closeState) {
+		this.closeState = closeState;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		// state must be a RatingView.RatingCloseState, or the cast throws before the dialog is
-		// dismissed.
-		RatingView.RatingCloseState s = (RatingView.RatingCloseState) state;
-		s.dialog.dismiss();
-		s.listener.onClose();
-		AppCompatActivity activity = s.activity;
+		closeState.dialog.dismiss();
+		closeState.listener.onClose();
+		AppCompatActivity activity = closeState.activity;
 		Toast.makeText(activity, activity.getResources().getString(R.string.toast_feedback_app), Toast.LENGTH_SHORT).show();
 		// Read once before the increment, so is_rate_app is set only on the first close.
 		int closeCount = PreferenceHelper.getInstance(activity).getInt("count_close_rate");
@@ -39,9 +36,9 @@ public final class RatingCloseClickListener implements View.OnClickListener {
 			PreferenceHelper.getInstance(activity).putBoolean("is_rate_app", true);
 		}
 		// As in DateSaveClickListener, the old date is stored only when saveDate is false.
-		if (!s.saveDate) {
+		if (!closeState.saveDate) {
 			SharedPreferences.Editor editor = PreferenceHelper.getInstance(activity).editor;
-			editor.putString("string_date_old", s.oldDate);
+			editor.putString("string_date_old", closeState.oldDate);
 			editor.commit();
 		}
 		// In this putInt the value comes before the key.

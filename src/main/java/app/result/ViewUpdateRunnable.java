@@ -6,15 +6,14 @@ import ads.AdsManager;
 
 public final class ViewUpdateRunnable implements Runnable {
 
-	public final LoadingDialogCallback state;
+	public final LoadingDialogCallback callback;
 
-	public ViewUpdateRunnable(LoadingDialogCallback state) {
-		this.state = state;
+	public ViewUpdateRunnable(LoadingDialogCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override
 	public void run() {
-		LoadingDialogCallback callback = state;
 		// Changes view visibility, so this must run on the UI thread.
 		callback.progressView.setVisibility(View.GONE);
 		callback.contentView.setVisibility(View.VISIBLE);

@@ -22,7 +22,6 @@ public final class WifiPopupRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Activity activity = this.activity;
 		try {
 			// Built on the application context but started through the activity.
 			Intent intent = new Intent(activity.getApplicationContext(), PopupActivity.class);
