@@ -215,11 +215,11 @@ public final class ScanUtils {
      * Returns the height in px of the framework status_bar_height dimen, or 0 when that resource
      * is not found.
      */
-    public static int getStatusBarHeight(AppCompatActivity context) {
+    public static int getStatusBarHeight(AppCompatActivity activity) {
         int result = 0;
-        int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
-            result = context.getResources().getDimensionPixelSize(resourceId);
+            result = activity.getResources().getDimensionPixelSize(resourceId);
         }
         return result;
     }
@@ -288,20 +288,20 @@ public final class ScanUtils {
             //noinspection ResultOfMethodCallIgnored
             rootFolder.mkdirs();
             File myFile = new File(rootFolder, "text.txt");
-            FileWriter fw = new FileWriter(myFile);
+            FileWriter writer = new FileWriter(myFile);
             int index = 1;
             // Only ScanResult items are written, and only they are numbered; for example, "1.
             // first\n\n2.  second\n\n". The file is overwritten on each call.
             for (Object item : list) {
                 if (item instanceof ScanResult) {
-                    ScanResult item1 = (ScanResult) item;
-                    fw.append(index + ".  " + item1.rawValue);
-                    fw.append("\n\n");
+                    ScanResult result = (ScanResult) item;
+                    writer.append(index + ".  " + result.rawValue);
+                    writer.append("\n\n");
                     index++;
                 }
             }
-            fw.flush();
-            fw.close();
+            writer.flush();
+            writer.close();
         } catch (Exception err) {
             err.printStackTrace();
         }
@@ -505,7 +505,7 @@ public final class ScanUtils {
      * Blank fields are left out of the intent. The result comes back under request code 100, and
      * failures are ignored.
      */
-    public static void insertContact(ResultScanActivity activity, String name, String phone, String email, String note, String company, String postal, String url, String job_title) {
+    public static void insertContact(ResultScanActivity activity, String name, String phone, String email, String note, String company, String postal, String url, String jobTitle) {
         try {
             Intent intent = new Intent(Intent.ACTION_INSERT);
             intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
@@ -527,8 +527,8 @@ public final class ScanUtils {
             if (!isBlank(postal)) {
                 intent.putExtra(ContactsContract.Intents.Insert.POSTAL, postal);
             }
-            if (!isBlank(job_title)) {
-                intent.putExtra(ContactsContract.Intents.Insert.JOB_TITLE, job_title);
+            if (!isBlank(jobTitle)) {
+                intent.putExtra(ContactsContract.Intents.Insert.JOB_TITLE, jobTitle);
             }
             if (!isBlank(url)) {
                 // The website goes in as its own data row, beside the note.
@@ -606,8 +606,8 @@ public final class ScanUtils {
     }
 
     @SuppressLint("WrongConstant")
-    public static GradientDrawable createGradientDrawable(Activity activity, int color, int color2) {
-        int[] colors = {color, color2};
+    public static GradientDrawable createGradientDrawable(Activity activity, int startColor, int endColor) {
+        int[] colors = {startColor, endColor};
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
         // Adds a 2 px white stroke around the gradient.
         gradientDrawable.setStroke(2, activity.getResources().getColor(R.color.white));
@@ -757,11 +757,10 @@ public final class ScanUtils {
             }
         }
 
-        int sdkInt = Build.VERSION.SDK_INT;
         Configuration configuration = context.getResources().getConfiguration();
         // On API 24 and later the country comes from the configuration's locale list, otherwise
         // from its single locale field.
-        String country = (sdkInt >= 24 ? configuration.getLocales().get(0) : configuration.locale).getCountry();
+        String country = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? configuration.getLocales().get(0) : configuration.locale).getCountry();
         if (country != null && country.length() == 2) {
             return country.toLowerCase();
         }
@@ -1195,18 +1194,18 @@ public final class ScanUtils {
                 ActivityOptionsCompat.makeCustomAnimation(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle());
 
         int typeValue = barcode.typeValue;
-        String rawValue = barcode.value;
-        Intent intent2;
+        String value = barcode.value;
+        Intent resultIntent;
         // Types 3 and 5 go to a product search or to BarcodeResultActivity. Type 8 may open
         // directly in a custom tab. Every other type opens ResultScanActivity.
         if (typeValue != 5 && typeValue != 3) {
             boolean autoOpenWeb = PreferenceHelper.getInstance(activity).getBoolean("auto_open_web", false);
             if (autoOpenWeb && typeValue == 8) {
-                Uri uri = toWebUri(rawValue);
+                Uri uri = toWebUri(value);
                 CustomTabLauncher.openCustomTab(activity, builder.a(), uri, new androidx.activity.o_2());
                 return;
             }
-            intent2 = new Intent(activity, ResultScanActivity.class);
+            resultIntent = new Intent(activity, ResultScanActivity.class);
         } else {
             boolean autoSearchProduct = PreferenceHelper.getInstance(activity).getBoolean("auto_search_product", false);
             if (autoSearchProduct) {
@@ -1241,12 +1240,12 @@ public final class ScanUtils {
                         query = "http://www.google.com/search?q=";
                         break;
                 }
-                // rawValue is appended without URL encoding.
-                Uri uri = Uri.parse(query + rawValue);
+                // value is appended without URL encoding.
+                Uri uri = Uri.parse(query + value);
                 CustomTabLauncher.openCustomTab(activity, builder.a(), uri, new androidx.activity.o_2());
                 return;
             }
-            intent2 = new Intent(activity, BarcodeResultActivity.class);
+            resultIntent = new Intent(activity, BarcodeResultActivity.class);
         }
         Bundle bundle = new Bundle();
         // These extras are read by the result screens: key 1, the parcelable result, and isCopied
@@ -1254,8 +1253,8 @@ public final class ScanUtils {
         bundle.putInt("key", 1);
         bundle.putParcelable("dataObject", barcode);
         bundle.putBoolean("isCopied", true);
-        intent2.putExtras(bundle);
-        activity.startActivity(intent2);
+        resultIntent.putExtras(bundle);
+        activity.startActivity(resultIntent);
     }
 
     /**
@@ -1298,8 +1297,8 @@ public final class ScanUtils {
     /**
      * Inverse of barcodeFormatValue. Any other value, -1 included, gives "UNKNOWN".
      */
-    public static String barcodeFormatName(int position) {
-        switch (position) {
+    public static String barcodeFormatName(int value) {
+        switch (value) {
             case 1:
                 return "CODE_128";
             case 2:
@@ -1345,11 +1344,11 @@ public final class ScanUtils {
                 : new SimpleDateFormat("dd/MM/yyyy HH:mm")).format(Calendar.getInstance().getTime());
         // -1 marks a format outside the known single values. It is also the value left when no
         // item in the list is usable.
-        int percentEachRow = -1;
+        int valueFormat = -1;
         String rawValue = "";
         int favorite = 0;
-        int countResult = 0;
-        String jsonFormat = "";
+        int typeValue = 0;
+        String resultJson = "";
         String typeLabel = "";
         String displayValue = "";
         // Contact fields, kept across results; some other result types fill them as well
@@ -1363,16 +1362,16 @@ public final class ScanUtils {
         try {
             for (Object item : list) {
                 ja.a parsedResult = (ja.a) item;
-                // countResult is the type code that the switch below reads again through i(). The
+                // typeValue is the type code that the switch below reads again through i(). The
                 // default branch overwrites it with 8, 5 or 7.
-                countResult = parsedResult.a.i();
+                typeValue = parsedResult.a.i();
                 la.g_2 rawScanResult = parsedResult.a;
                 rawValue = rawScanResult.c();
-                percentEachRow = rawScanResult.h();
+                valueFormat = rawScanResult.h();
                 // Zero, and anything above the largest known format value of 4096, is stored as
                 // -1.
-                if (percentEachRow > 4096 || percentEachRow == 0) {
-                    percentEachRow = -1;
+                if (valueFormat > 4096 || valueFormat == 0) {
+                    valueFormat = -1;
                 }
                 // Without a typed result the previous value, label and display value are reused
                 switch (rawScanResult.i()) {
@@ -1539,16 +1538,16 @@ public final class ScanUtils {
                         // Plain values are typed 8 when they look like a URL, 5 for format 128 and
                         // 7 otherwise. Type 7 is labelled barcode only for formats 1, 2, 4 and 8,
                         // matching getResultTypeLabel and handleDecodedText.
-                        countResult = 8;
+                        typeValue = 8;
                         if (isWebsite) {
                             typeLabel = activity.getResources().getString(R.string.text_tab_item_create_url);
                             value = String.valueOf(toWebUri(value));
-                        } else if (percentEachRow == 128) {
-                            countResult = 5;
+                        } else if (valueFormat == 128) {
+                            typeValue = 5;
                             typeLabel = activity.getResources().getString(R.string.result_barcode);
                         } else {
-                            countResult = 7;
-                            typeLabel = percentEachRow != 1 && percentEachRow != 2 && percentEachRow != 4 && percentEachRow != 8
+                            typeValue = 7;
+                            typeLabel = valueFormat != 1 && valueFormat != 2 && valueFormat != 4 && valueFormat != 8
                                     ? activity.getResources().getString(R.string.txt_note_document)
                                     : activity.getResources().getString(R.string.barcode);
                         }
@@ -1569,7 +1568,7 @@ public final class ScanUtils {
                 // Double quotes in value and rawValue were turned into &' above, and
                 // createResultLayout turns them back. favorite always starts as "0" and
                 // detailNotes as empty.
-                jsonFormat = "{ \"typeValue\" : \"" + countResult + "\", \"value\" : \"" + jsonText(value) + "\", \"rawValue\" : \"" + jsonText(rawValue) + "\", \"valueFormat\" : \"" + percentEachRow + "\", \"favorite\" : \"0\", \"displayValue\" : \"" + jsonText(displayValue) + "\", \"noteValue\" : \"" + typeLabel + "\", \"detailNotes\" : \"\"}";
+                resultJson = "{ \"typeValue\" : \"" + typeValue + "\", \"value\" : \"" + jsonText(value) + "\", \"rawValue\" : \"" + jsonText(rawValue) + "\", \"valueFormat\" : \"" + valueFormat + "\", \"favorite\" : \"0\", \"displayValue\" : \"" + jsonText(displayValue) + "\", \"noteValue\" : \"" + typeLabel + "\", \"detailNotes\" : \"\"}";
 
                 // add json format into list
                 ArrayList<String> dateList = PreferenceHelper.getInstance(activity).getList("date_list_of_scanned");
@@ -1586,12 +1585,12 @@ public final class ScanUtils {
                         try {
                             // An entry that is not JSON or has no favorite key is passed over and
                             // stays in the history.
-                            int isFavorite = Integer.parseInt(new JSONObject(resultList.get(i)).get("favorite").toString());
-                            String url = getRawValue(resultList.get(i));
-                            if (url == null || !rawValue.equalsIgnoreCase(url)) {
+                            int storedFavorite = Integer.parseInt(new JSONObject(resultList.get(i)).get("favorite").toString());
+                            String storedRawValue = getRawValue(resultList.get(i));
+                            if (storedRawValue == null || !rawValue.equalsIgnoreCase(storedRawValue)) {
                                 continue;
                             }
-                            if (isFavorite != 1) {
+                            if (storedFavorite != 1) {
                                 resultList.remove(i);
                                 dateList.remove(i);
                                 // The next entry has moved into index i.
@@ -1602,17 +1601,17 @@ public final class ScanUtils {
                             continue;
                         }
                         // A favorite entry with the same raw value is reused
-                        jsonFormat = resultList.get(i);
+                        resultJson = resultList.get(i);
                         isNew = false;
                         favorite = 1;
                     }
                 }
                 // Newest first: index 0 is the latest result, both in this call's lists and in the
                 // stored history.
-                listResult.add(0, jsonFormat);
+                listResult.add(0, resultJson);
                 listDate.add(0, timeStamp);
                 if (isNew) {
-                    resultList.add(0, jsonFormat);
+                    resultList.add(0, resultJson);
                     dateList.add(0, timeStamp);
                     // History is written after every result, so results saved before a failure
                     // stay saved.
@@ -1653,10 +1652,10 @@ public final class ScanUtils {
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
             } else {
-                String timeTime = timeStamp.replace(".", "/");
-                String formatType = String.valueOf(percentEachRow);
+                String date = timeStamp.replace(".", "/");
+                String formatType = String.valueOf(valueFormat);
                 // The single-result screen is built from the values left by the last loop pass.
-                ScanResult barcodeItem = new ScanResult(countResult, value, rawValue, formatType, favorite, displayValue, typeLabel, timeTime, jsonFormat);
+                ScanResult barcodeItem = new ScanResult(typeValue, value, rawValue, formatType, favorite, displayValue, typeLabel, date, resultJson);
                 openResultScreen(activity, barcodeItem);
             }
         } else {
@@ -1666,42 +1665,42 @@ public final class ScanUtils {
 
     // Function Image Decoding
     @SuppressLint("SimpleDateFormat")
-    public static void handleDecodedText(ScanImageActivity activity, String resultTypeValue, int valueFormat) {
+    public static void handleDecodedText(ScanImageActivity activity, String text, int valueFormat) {
         // Classifies a decoded string by its content, saves it at the front of the scan history
         // and opens the result screen. The checks run in order and the first match wins. A URL
         // that contains "tel:" is therefore stored as a URL, and text with "barcode:" is kept out
         // of the phone branch.
-        String rawValue = resultTypeValue;
+        String rawValue = text;
         ArrayList<String> listResult = new ArrayList<>();
         ArrayList<String> listDate = new ArrayList<>();
         String timeStamp = (Locale.getDefault().equals(Locale.US) ? new SimpleDateFormat("MM/dd/yyyy HH:mm")
                 : new SimpleDateFormat("dd/MM/yyyy HH:mm")).format(Calendar.getInstance().getTime());
-        String typeText;
+        String typeLabel;
         String displayValue;
-        String noteValue;
-        int countResult;
+        String resultValue;
+        int typeValue;
         // A single space marks "nothing found yet". The SMS branch compares against it to know
         // whether a message part was already taken.
         String value = " ";
 
         // YouTube links are typed as URLs before the general pattern is tried, and they keep the
         // text exactly as scanned, with no scheme added.
-        if (resultTypeValue != null && (resultTypeValue.contains("https://youtu.be") || resultTypeValue.contains("https://www.youtube.com"))) {
-            typeText = activity.getResources().getString(R.string.text_tab_item_create_url);
+        if (text != null && (text.contains("https://youtu.be") || text.contains("https://www.youtube.com"))) {
+            typeLabel = activity.getResources().getString(R.string.text_tab_item_create_url);
             value = rawValue;
-            countResult = 8;
-            noteValue = value;
-            displayValue = noteValue;
-        } else if (resultTypeValue != null && Patterns.WEB_URL.matcher(resultTypeValue).matches()) {
-            value = resultTypeValue;
-            if (!resultTypeValue.startsWith("http://") && !resultTypeValue.startsWith("https://")) {
-                value = "http://".concat(resultTypeValue);
+            typeValue = 8;
+            resultValue = value;
+            displayValue = resultValue;
+        } else if (text != null && Patterns.WEB_URL.matcher(text).matches()) {
+            value = text;
+            if (!text.startsWith("http://") && !text.startsWith("https://")) {
+                value = "http://".concat(text);
             }
-            typeText = activity.getResources().getString(R.string.text_tab_item_create_url);
-            countResult = 8;
-            noteValue = value;
-            displayValue = noteValue;
-        } else if (resultTypeValue != null && (resultTypeValue.contains("BEGIN:VCARD") || resultTypeValue.contains("begin:vcard") || resultTypeValue.contains("MECARD") || resultTypeValue.contains("mecard"))) {
+            typeLabel = activity.getResources().getString(R.string.text_tab_item_create_url);
+            typeValue = 8;
+            resultValue = value;
+            displayValue = resultValue;
+        } else if (text != null && (text.contains("BEGIN:VCARD") || text.contains("begin:vcard") || text.contains("MECARD") || text.contains("mecard"))) {
             String name = " ";
             String organization = " ";
             String jobTitle = " ";
@@ -1711,61 +1710,61 @@ public final class ScanUtils {
             String address = " ";
             // Parsing stops at the first malformed field; the remaining fields stay blank
             try {
-                Matcher matcher_name = Pattern.compile("N:(.*)", Pattern.CASE_INSENSITIVE).matcher(resultTypeValue);
+                Matcher matcher_name = Pattern.compile("N:(.*)", Pattern.CASE_INSENSITIVE).matcher(text);
                 while (matcher_name.find()) {
                     name = matcher_name.group(1);
-                    if (resultTypeValue.contains("MECARD") || resultTypeValue.contains("mecard")) {
+                    if (text.contains("MECARD") || text.contains("mecard")) {
                         name = name.substring(0, name.indexOf(";"));
                     }
                 }
                 // FN is read after N, so a full name, when present, replaces the structured name.
-                Matcher matcher_full_name = Pattern.compile("FN:(.*)", Pattern.CASE_INSENSITIVE).matcher(resultTypeValue);
+                Matcher matcher_full_name = Pattern.compile("FN:(.*)", Pattern.CASE_INSENSITIVE).matcher(text);
                 while (matcher_full_name.find()) {
                     name = matcher_full_name.group(1);
-                    if (resultTypeValue.contains("MECARD") || resultTypeValue.contains("mecard")) {
+                    if (text.contains("MECARD") || text.contains("mecard")) {
                         name = name.substring(0, name.indexOf(";"));
                     }
                 }
 
-                Matcher matcher_organization = Pattern.compile("ORG:(.*)", Pattern.CASE_INSENSITIVE).matcher(resultTypeValue);
+                Matcher matcher_organization = Pattern.compile("ORG:(.*)", Pattern.CASE_INSENSITIVE).matcher(text);
                 while (matcher_organization.find()) {
                     organization = matcher_organization.group(1);
-                    if (resultTypeValue.contains("MECARD") || resultTypeValue.contains("mecard")) {
+                    if (text.contains("MECARD") || text.contains("mecard")) {
                         organization = organization.substring(0, organization.indexOf(";"));
                     }
                 }
 
-                Matcher matcher_title = Pattern.compile("TITLE:(.*)", Pattern.CASE_INSENSITIVE).matcher(resultTypeValue);
+                Matcher matcher_title = Pattern.compile("TITLE:(.*)", Pattern.CASE_INSENSITIVE).matcher(text);
                 while (matcher_title.find()) {
                     jobTitle = matcher_title.group(1);
-                    if (resultTypeValue.contains("MECARD") || resultTypeValue.contains("mecard")) {
+                    if (text.contains("MECARD") || text.contains("mecard")) {
                         jobTitle = jobTitle.substring(0, jobTitle.indexOf(";"));
                     }
                 }
 
-                Matcher matcher_url = Pattern.compile("URL:(.*)", Pattern.CASE_INSENSITIVE).matcher(resultTypeValue);
+                Matcher matcher_url = Pattern.compile("URL:(.*)", Pattern.CASE_INSENSITIVE).matcher(text);
                 while (matcher_url.find()) {
                     url = matcher_url.group(1);
-                    if (resultTypeValue.contains("MECARD") || resultTypeValue.contains("mecard")) {
+                    if (text.contains("MECARD") || text.contains("mecard")) {
                         url = url.substring(0, url.indexOf(";"));
                     }
                 }
 
                 // A vCard collects every TEL and ADR line, each on its own line after the initial
                 // space. For EMAIL only the last match is kept.
-                if (resultTypeValue.contains("BEGIN:VCARD") || resultTypeValue.contains("begin:vcard")) {
+                if (text.contains("BEGIN:VCARD") || text.contains("begin:vcard")) {
                     // Phone Number
-                    Matcher matcher_phone = Pattern.compile("TEL.*:(.*)", Pattern.CASE_INSENSITIVE).matcher(resultTypeValue);
+                    Matcher matcher_phone = Pattern.compile("TEL.*:(.*)", Pattern.CASE_INSENSITIVE).matcher(text);
                     while (matcher_phone.find()) {
                         phone += ("\n" + matcher_phone.group(1));
                     }
                     // Email
-                    Matcher matcher_email = Pattern.compile("EMAIL.*:(.*)", Pattern.CASE_INSENSITIVE).matcher(resultTypeValue);
+                    Matcher matcher_email = Pattern.compile("EMAIL.*:(.*)", Pattern.CASE_INSENSITIVE).matcher(text);
                     while (matcher_email.find()) {
                         email = matcher_email.group(1);
                     }
                     // Address
-                    Matcher matcher_address = Pattern.compile("ADR.*:(.*)", Pattern.CASE_INSENSITIVE).matcher(resultTypeValue);
+                    Matcher matcher_address = Pattern.compile("ADR.*:(.*)", Pattern.CASE_INSENSITIVE).matcher(text);
                     while (matcher_address.find()) {
                         address += ("\n" + matcher_address.group(1));
                     }
@@ -1780,30 +1779,30 @@ public final class ScanUtils {
                     }
                 } else {
                     // Phone Number
-                    Matcher matcher_phone = Pattern.compile("TEL:(.*)", Pattern.CASE_INSENSITIVE).matcher(resultTypeValue);
+                    Matcher matcher_phone = Pattern.compile("TEL:(.*)", Pattern.CASE_INSENSITIVE).matcher(text);
                     while (matcher_phone.find()) {
                         phone = matcher_phone.group(1);
                         phone = phone.substring(0, phone.indexOf(";"));
                     }
                     // Email
-                    Matcher matcher_email = Pattern.compile("EMAIL:(.*)", Pattern.CASE_INSENSITIVE).matcher(resultTypeValue);
+                    Matcher matcher_email = Pattern.compile("EMAIL:(.*)", Pattern.CASE_INSENSITIVE).matcher(text);
                     while (matcher_email.find()) {
                         email = matcher_email.group(1);
                         email = email.substring(0, email.indexOf(";"));
                     }
 
                     // Address
-                    Matcher matcher_address = Pattern.compile("ADR:(.*)", Pattern.CASE_INSENSITIVE).matcher(resultTypeValue);
+                    Matcher matcher_address = Pattern.compile("ADR:(.*)", Pattern.CASE_INSENSITIVE).matcher(text);
                     while (matcher_address.find()) {
                         address = matcher_address.group(1);
                         address = address.substring(0, address.indexOf(";"));
                     }
                 }
                 // Noted
-                Matcher matcher_noted = Pattern.compile("NOTE:(.*)", Pattern.CASE_INSENSITIVE).matcher(resultTypeValue);
+                Matcher matcher_noted = Pattern.compile("NOTE:(.*)", Pattern.CASE_INSENSITIVE).matcher(text);
                 while (matcher_noted.find()) {
                     value = matcher_noted.group(1);
-                    if (resultTypeValue.contains("MECARD") || resultTypeValue.contains("mecard")) {
+                    if (text.contains("MECARD") || text.contains("mecard")) {
                         value = value.substring(0, value.indexOf(";"));
                     }
                 }
@@ -1812,45 +1811,45 @@ public final class ScanUtils {
 
             // Uses the same eight-part order as contacts from processScanResults: name, phone,
             // address, email, organization, url, note, job title. The note is carried in value.
-            noteValue = name + "<,;>" + phone + "<,;>" + address + "<,;>" + email + "<,;>" + organization + "<,;>" + url + "<,;>" + value + "<,;>" + jobTitle;
+            resultValue = name + "<,;>" + phone + "<,;>" + address + "<,;>" + email + "<,;>" + organization + "<,;>" + url + "<,;>" + value + "<,;>" + jobTitle;
 
-            typeText = activity.getResources().getString(R.string.text_tab_item_create_contact);
-            countResult = 1;
+            typeLabel = activity.getResources().getString(R.string.text_tab_item_create_contact);
+            typeValue = 1;
             displayValue = name;
 
-        } else if (resultTypeValue != null && (resultTypeValue.contains("tel:") || resultTypeValue.contains("TEL:")) && !resultTypeValue.contains("barcode:")) {
+        } else if (text != null && (text.contains("tel:") || text.contains("TEL:")) && !text.contains("barcode:")) {
             try {
                 // Both case forms of the scheme are removed wherever they occur in the text.
-                value = resultTypeValue.replace("tel:", "");
+                value = text.replace("tel:", "");
                 value = value.replace("TEL:", "");
             } catch (Exception ignored) {
             }
-            typeText = activity.getResources().getString(R.string.txt_note_phone);
-            countResult = 4;
-            noteValue = value;
-            displayValue = noteValue;
+            typeLabel = activity.getResources().getString(R.string.txt_note_phone);
+            typeValue = 4;
+            resultValue = value;
+            displayValue = resultValue;
 
-        } else if (resultTypeValue != null && (resultTypeValue.contains("mailto:") || resultTypeValue.contains("MAILTO:") || resultTypeValue.contains("matmsg:") || resultTypeValue.contains("MATMSG:"))) {
+        } else if (text != null && (text.contains("mailto:") || text.contains("MAILTO:") || text.contains("matmsg:") || text.contains("MATMSG:"))) {
             String title = " ";
             String subject = " ";
             String body = " ";
             // For mailto the whole text after the scheme, query string included, becomes the
             // recipient. Subject and body stay a single space.
-            if (resultTypeValue.contains("mailto:") || resultTypeValue.contains("MAILTO:")) {
+            if (text.contains("mailto:") || text.contains("MAILTO:")) {
                 try {
-                    title = resultTypeValue.replace("mailto:", "");
+                    title = text.replace("mailto:", "");
                     title = title.replace("MAILTO:", "");
                 } catch (Exception ignored) {
                 }
             } else {
                 try {
-                    Matcher matcher_address = Pattern.compile("to:(.*)", Pattern.CASE_INSENSITIVE).matcher(resultTypeValue);
+                    Matcher matcher_address = Pattern.compile("to:(.*)", Pattern.CASE_INSENSITIVE).matcher(text);
                     while (matcher_address.find()) {
                         title = matcher_address.group(1);
                         title = title.substring(0, title.indexOf(";"));
                     }
 
-                    Matcher matcher_subject = Pattern.compile("sub:(.*)", Pattern.CASE_INSENSITIVE).matcher(resultTypeValue);
+                    Matcher matcher_subject = Pattern.compile("sub:(.*)", Pattern.CASE_INSENSITIVE).matcher(text);
                     while (matcher_subject.find()) {
                         subject = matcher_subject.group(1);
                         subject = subject.substring(0, subject.indexOf(";"));
@@ -1858,7 +1857,7 @@ public final class ScanUtils {
 
                     // The body is matched on a copy with line breaks turned into spaces, because
                     // '.' in the pattern does not cross lines.
-                    String bodyTextNew = resultTypeValue.replace("\n", " ");
+                    String bodyTextNew = text.replace("\n", " ");
                     Matcher matcher_body = Pattern.compile("body:(.*)", Pattern.CASE_INSENSITIVE).matcher(bodyTextNew);
                     while (matcher_body.find()) {
                         body = matcher_body.group(1);
@@ -1869,36 +1868,36 @@ public final class ScanUtils {
             }
 
             // A blank body falls back to value, which is still the initial space in this branch.
-            noteValue = title + "<,;>" + subject + "<,;>" + (!isBlank(body) ? body : value);
+            resultValue = title + "<,;>" + subject + "<,;>" + (!isBlank(body) ? body : value);
 
-            typeText = activity.getResources().getString(R.string.text_tab_item_create_email);
-            countResult = 2;
+            typeLabel = activity.getResources().getString(R.string.text_tab_item_create_email);
+            typeValue = 2;
             displayValue = title;
-        } else if (resultTypeValue != null && resultTypeValue.contains("barcode:")) {
-            noteValue = resultTypeValue.replace("barcode:", "");
-            displayValue = resultTypeValue.replace("barcode:", "");
-            rawValue = noteValue;
-            typeText = activity.getResources().getString(R.string.result_barcode);
-            countResult = 5;
-        } else if (resultTypeValue != null && (resultTypeValue.contains("WIFI:") || resultTypeValue.contains("wifi:"))) {
+        } else if (text != null && text.contains("barcode:")) {
+            resultValue = text.replace("barcode:", "");
+            displayValue = text.replace("barcode:", "");
+            rawValue = resultValue;
+            typeLabel = activity.getResources().getString(R.string.result_barcode);
+            typeValue = 5;
+        } else if (text != null && (text.contains("WIFI:") || text.contains("wifi:"))) {
             String title = " ";
             String type = " ";
             try {
                 // Keys are matched ignoring case anywhere in the text, and the last match wins.
                 // Each value runs up to the next ';'.
-                Matcher matcher_title = Pattern.compile("s:(.*)", Pattern.CASE_INSENSITIVE).matcher(resultTypeValue);
+                Matcher matcher_title = Pattern.compile("s:(.*)", Pattern.CASE_INSENSITIVE).matcher(text);
                 while (matcher_title.find()) {
                     title = matcher_title.group(1);
                     title = title.substring(0, title.indexOf(";"));
                 }
 
-                Matcher matcher_type = Pattern.compile("t:(.*)", Pattern.CASE_INSENSITIVE).matcher(resultTypeValue);
+                Matcher matcher_type = Pattern.compile("t:(.*)", Pattern.CASE_INSENSITIVE).matcher(text);
                 while (matcher_type.find()) {
                     type = matcher_type.group(1);
                     type = type.substring(0, type.indexOf(";"));
                 }
 
-                Matcher matcher_password = Pattern.compile("p:(.*)", Pattern.CASE_INSENSITIVE).matcher(resultTypeValue);
+                Matcher matcher_password = Pattern.compile("p:(.*)", Pattern.CASE_INSENSITIVE).matcher(text);
                 while (matcher_password.find()) {
                     value = matcher_password.group(1);
                     value = value.substring(0, value.indexOf(";"));
@@ -1907,16 +1906,16 @@ public final class ScanUtils {
             }
             // The type is the T: text: any WPA variant is written as WPA, WEP as WEP, and anything
             // else (nopass, missing) as None.
-            noteValue = title + "<,;>" + value + "<,;>"
+            resultValue = title + "<,;>" + value + "<,;>"
                     + (type.toUpperCase().contains("WPA") ? "WPA" : type.trim().equalsIgnoreCase("WEP") ? "WEP" : "None");
 
-            typeText = activity.getResources().getString(R.string.result_wifi);
-            countResult = 9;
+            typeLabel = activity.getResources().getString(R.string.result_wifi);
+            typeValue = 9;
             displayValue = title;
-        } else if (resultTypeValue != null && (resultTypeValue.contains("SMSTO:") || resultTypeValue.contains("smsto:"))) {
+        } else if (text != null && (text.contains("SMSTO:") || text.contains("smsto:"))) {
             // For example, "SMSTO:123:a:b" gives number "123" and message "a:b". Without a second
             // colon the message stays a single space.
-            String number = resultTypeValue.replace("SMSTO:", "").replace("smsto:", "");
+            String number = text.replace("SMSTO:", "").replace("smsto:", "");
             try {
                 if (number.contains(":")) {
                     String[] newTextArray = number.split(":");
@@ -1936,14 +1935,14 @@ public final class ScanUtils {
             }
             String message = value;
             value = number;
-            noteValue = value + "<,;>" + message;
+            resultValue = value + "<,;>" + message;
 
-            typeText = activity.getResources().getString(R.string.text_tab_item_create_message);
-            countResult = 6;
+            typeLabel = activity.getResources().getString(R.string.text_tab_item_create_message);
+            typeValue = 6;
             displayValue = value;
 
-        } else if (resultTypeValue != null && (resultTypeValue.contains("GEO:") || resultTypeValue.contains("geo:"))) {
-            String geo = resultTypeValue.replace("GEO:", "");
+        } else if (text != null && (text.contains("GEO:") || text.contains("geo:"))) {
+            String geo = text.replace("GEO:", "");
             geo = geo.replace("geo:", "");
             double lat = 0;
             double lng = 0;
@@ -1960,48 +1959,48 @@ public final class ScanUtils {
             } catch (Exception e) {
             }
 
-            noteValue = lat + "<,;>" + lng;
+            resultValue = lat + "<,;>" + lng;
             displayValue = lat + " - " + lng;
 
-            typeText = activity.getResources().getString(R.string.result_geo);
-            countResult = 10;
+            typeLabel = activity.getResources().getString(R.string.result_geo);
+            typeValue = 10;
 
         } else {
             // Same fallback typing as processScanResults: a URL is 8, format 128 is 5, and
             // everything else is 7.
-            if (isValidUrl(resultTypeValue)) {
-                typeText = activity.getResources().getString(R.string.text_tab_item_create_url);
-                rawValue = String.valueOf(toWebUri(resultTypeValue));
-                countResult = 8;
+            if (isValidUrl(text)) {
+                typeLabel = activity.getResources().getString(R.string.text_tab_item_create_url);
+                rawValue = String.valueOf(toWebUri(text));
+                typeValue = 8;
             } else if (valueFormat == 128) {
-                typeText = activity.getResources().getString(R.string.result_barcode);
-                countResult = 5;
+                typeLabel = activity.getResources().getString(R.string.result_barcode);
+                typeValue = 5;
             } else {
                 if (valueFormat != 1 && valueFormat != 2 && valueFormat != 4 && valueFormat != 8) {
-                    typeText = activity.getResources().getString(R.string.txt_note_document);
+                    typeLabel = activity.getResources().getString(R.string.txt_note_document);
                 } else {
-                    typeText = activity.getResources().getString(R.string.barcode);
+                    typeLabel = activity.getResources().getString(R.string.barcode);
                 }
-                countResult = 7;
+                typeValue = 7;
             }
 
             value = rawValue;
-            noteValue = value;
-            displayValue = noteValue;
+            resultValue = value;
+            displayValue = resultValue;
         }
 
-        String jsonFormat;
+        String resultJson;
         int favorite;
         // Nothing is saved when either value is blank. The result screen still opens, with an
         // empty JSON string.
-        if (!isBlank(noteValue) && !isBlank(rawValue)) {
+        if (!isBlank(resultValue) && !isBlank(rawValue)) {
 
             // replace all special character in note Value and rawValue
-            noteValue = escapeQuotes(noteValue);
+            resultValue = escapeQuotes(resultValue);
 
             rawValue = escapeQuotes(rawValue);
 
-            jsonFormat = "{ \"typeValue\" : \"" + countResult + "\", \"value\" : \"" + jsonText(noteValue) + "\", \"rawValue\" : \"" + jsonText(rawValue) + "\", \"valueFormat\" : \"" + valueFormat + "\", \"favorite\" : \"0\", \"displayValue\" : \"" + jsonText(displayValue) + "\", \"noteValue\" : \"" + typeText + "\", \"detailNotes\" : \"\"}";
+            resultJson = "{ \"typeValue\" : \"" + typeValue + "\", \"value\" : \"" + jsonText(resultValue) + "\", \"rawValue\" : \"" + jsonText(rawValue) + "\", \"valueFormat\" : \"" + valueFormat + "\", \"favorite\" : \"0\", \"displayValue\" : \"" + jsonText(displayValue) + "\", \"noteValue\" : \"" + typeLabel + "\", \"detailNotes\" : \"\"}";
 
             ArrayList<String> dateList = PreferenceHelper.getInstance(activity).getList("date_list_of_scanned");
             ArrayList<String> resultList = PreferenceHelper.getInstance(activity).getList("result_list_of_scanned_new");
@@ -2014,15 +2013,15 @@ public final class ScanUtils {
                 // a favorite match is reused.
                 for (int i = 0; i < resultList.size(); i++) {
                     try {
-                        int isFavorite = Integer.parseInt(new JSONObject(resultList.get(i)).get("favorite").toString());
-                        String url = getRawValue(resultList.get(i));
-                        if (url == null) {
+                        int storedFavorite = Integer.parseInt(new JSONObject(resultList.get(i)).get("favorite").toString());
+                        String storedRawValue = getRawValue(resultList.get(i));
+                        if (storedRawValue == null) {
                             continue;
                         }
-                        if (!rawValue.equalsIgnoreCase(url)) {
+                        if (!rawValue.equalsIgnoreCase(storedRawValue)) {
                             continue;
                         }
-                        if (isFavorite != 1) {
+                        if (storedFavorite != 1) {
                             resultList.remove(i);
                             dateList.remove(i);
                             // The next entry has moved into index i.
@@ -2033,7 +2032,7 @@ public final class ScanUtils {
                         continue;
                     }
                     // A favorite entry with the same raw value is reused
-                    jsonFormat = resultList.get(i);
+                    resultJson = resultList.get(i);
                     isNew = false;
                     favorite = 1;
                 }
@@ -2042,16 +2041,16 @@ public final class ScanUtils {
                 isNew = true;
             }
 
-            listResult.add(0, jsonFormat);
+            listResult.add(0, resultJson);
             listDate.add(0, timeStamp);
             if (isNew) {
-                resultList.add(0, jsonFormat);
+                resultList.add(0, resultJson);
                 dateList.add(0, timeStamp);
                 PreferenceHelper.getInstance(activity).putList("result_list_of_scanned_new", resultList);
                 PreferenceHelper.getInstance(activity).putList("date_list_of_scanned", dateList);
             }
         } else {
-            jsonFormat = "";
+            resultJson = "";
             favorite = 0;
         }
         if (listResult.size() > 1) {
@@ -2062,10 +2061,10 @@ public final class ScanUtils {
             intent.putExtras(bundle);
             activity.startActivity(intent);
         } else {
-            String timeTime = timeStamp.replace(".", "/");
-            // noteValue is passed as the value, so the result screen receives the "<,;>"-joined
+            String date = timeStamp.replace(".", "/");
+            // resultValue is passed as the value, so the result screen receives the "<,;>"-joined
             // form.
-            ScanResult barcodeItem = new ScanResult(countResult, noteValue, rawValue, String.valueOf(valueFormat), favorite, displayValue, typeText, timeTime, jsonFormat);
+            ScanResult barcodeItem = new ScanResult(typeValue, resultValue, rawValue, String.valueOf(valueFormat), favorite, displayValue, typeLabel, date, resultJson);
             openResultScreen(activity, barcodeItem);
         }
     }
@@ -2319,7 +2318,7 @@ public final class ScanUtils {
      * Uses the same label mapping as processScanResults. percentFinal must parse as an int; for
      * example, "-1" gives the document label and "1" the barcode label.
      */
-    public static String getResultTypeLabel(AppCompatActivity activity, int typeValue, String percentFinal){
+    public static String getResultTypeLabel(AppCompatActivity activity, int typeValue, String valueFormat){
 
         switch (typeValue) {
             case 11:
@@ -2343,8 +2342,8 @@ public final class ScanUtils {
             case 9:
                 return activity.getResources().getString(R.string.result_wifi);
             default:
-                int finalPercent = Integer.parseInt(percentFinal);
-                if (finalPercent != 1 && finalPercent != 2 && finalPercent != 4 && finalPercent != 8) {
+                int format = Integer.parseInt(valueFormat);
+                if (format != 1 && format != 2 && format != 4 && format != 8) {
                     return activity.getResources().getString(R.string.txt_note_document);
                 } else {
                     return activity.getResources().getString(R.string.barcode);
