@@ -849,9 +849,6 @@ public final class ScanUtils {
         return input == null || input.trim().isEmpty();
     }
 
-    public interface Marker {
-    }
-
     public static int getAccentColor(Context context) {
         TypedValue typedValue = new TypedValue();
         int[] attribute = new int[]{R.attr.colorAccent};
@@ -2306,12 +2303,6 @@ public final class ScanUtils {
     public interface RateDialogCallback {
         void onProceed();
         void onSkip();
-    }
-
-    /**
-     * What a RatingCloseClickListener closes with; RatingView.RatingCloseState is the one kind.
-     */
-    public interface RatingDialogParams {
     }
 
     /**

@@ -260,6 +260,6 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Run on the main thread 500 ms after the exit dialog is dismissed.
      */
-    public interface DismissCallback extends ScanUtils.Marker, Runnable {
+    public interface DismissCallback extends Runnable {
     }
 }

@@ -11,8 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanvotra.qrcodereader.R;
 
-import app.result.ScanUtils;
-
 /**
  * A row of five stars. Touching a star sets the rating to that star's number (1 to 5), fills the
  * stars up to it and tells the listener.
@@ -70,7 +68,7 @@ public class RatingView extends LinearLayout {
      * What app.result.RatingCloseClickListener needs to close the rate dialog: the dialog, what
      * to run on close, the activity, and the date to save unless saveDate is set.
      */
-    public static final class RatingCloseState implements ScanUtils.RatingDialogParams {
+    public static final class RatingCloseState {
         public final Dialog dialog;
         public final OnCloseListener listener;
         public final AppCompatActivity activity;
