@@ -45,7 +45,7 @@ public class GenerateFragment extends Fragment implements View.OnClickListener
     public LinearLayout smsButton;
     public LinearLayout urlButton;
     public LinearLayout wifiButton;
-    public LinearLayout containText;
+    public LinearLayout textButton;
     public LinearLayout clipboardButton;
     public RelativeLayout guideLayout;
     public ImageView activeIcon;
@@ -64,18 +64,18 @@ public class GenerateFragment extends Fragment implements View.OnClickListener
     public TextView clipboardText;
 
     @Override
-    public final void onCreate(Bundle bundle)
+    public final void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         // The host must be MainActivity; the cast throws for any other host activity.
         this.activity = (MainActivity) this.getActivity();
         this.context = this.getContext();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        final View view = layoutInflater.inflate(R.layout.fragment_generate, viewGroup, false);
+        final View view = inflater.inflate(R.layout.fragment_generate, container, false);
 
         // Sizes the spacer view to the device's status bar height.
         view.findViewById(R.id.statusBar).setLayoutParams(
@@ -121,7 +121,7 @@ public class GenerateFragment extends Fragment implements View.OnClickListener
             imageView.setImageTintList(ColorStateList.valueOf(this.tintColor));
         }
 
-        this.containText = view.findViewById(R.id.text_btn);
+        this.textButton = view.findViewById(R.id.text_btn);
         this.contactButton = view.findViewById(R.id.contact_btn);
         this.urlButton = view.findViewById(R.id.url_btn);
         this.emailButton = view.findViewById(R.id.email_btn);
@@ -134,7 +134,7 @@ public class GenerateFragment extends Fragment implements View.OnClickListener
         this.guideLayout = view.findViewById(R.id.isGuide);
         this.activeIcon = view.findViewById(R.id.isActive);
 
-        this.containText.setOnClickListener(this);
+        this.textButton.setOnClickListener(this);
         this.contactButton.setOnClickListener(this);
         this.urlButton.setOnClickListener(this);
         this.emailButton.setOnClickListener(this);

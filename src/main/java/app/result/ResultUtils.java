@@ -49,7 +49,7 @@ public final class ResultUtils {
         ArrayList<Object> listItems = new ArrayList<>();
         ArrayList<Object> favoriteList = new ArrayList<>();
         ArrayList<Object> last5List = new ArrayList<>();
-        ArrayList<Object> dateList = new ArrayList<>();
+        ArrayList<Object> olderList = new ArrayList<>();
         if (contentData.size() != 0 || dateData.size() != 0) {
             for (int i = 0; i < contentData.size(); i++) {
                 try {
@@ -65,7 +65,7 @@ public final class ResultUtils {
                             // Only non-favorites that pass the filter count toward the five, taken
                             // in input order.
                             if (last5List.size() < 5) last5List.add(data);
-                            else dateList.add(data);
+                            else olderList.add(data);
                         }
                     }
                 } catch (Exception e) {
@@ -74,8 +74,8 @@ public final class ResultUtils {
             }
             // Each group is inserted at index 0, so groups are added in reverse to end up
             // favorites first.
-            if (dateList.size() > 0) {
-                listItems.addAll(0, dateList);
+            if (olderList.size() > 0) {
+                listItems.addAll(0, olderList);
                 listItems.add(0, new HeaderItem(context.getString(R.string.title_list_history_scan_3)));
             }
             if (last5List.size() > 0) {

@@ -118,11 +118,11 @@ public final class ScanUtils {
         double totalMemory = 0;
         try  {
             RandomAccessFile reader = new RandomAccessFile("/proc/meminfo", "r");
-            String load = reader.readLine();
+            String firstLine = reader.readLine();
 
             // Get the Number value from the string
             Pattern p = Pattern.compile("(\\d+)");
-            Matcher m = p.matcher(load);
+            Matcher m = p.matcher(firstLine);
             String value = "";
             // Keeps the last run of digits on the line.
             while (m.find()) {
@@ -380,8 +380,7 @@ public final class ScanUtils {
         TextView message2 = toastView.findViewById(R.id.txt2);
         message1.setText(message[0]);
 
-        int length = message.length;
-        if (length > 1) {
+        if (message.length > 1) {
             message2.setText(message[1]);
         }
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -2190,10 +2189,10 @@ public final class ScanUtils {
     /**
      * Returns null when the string is not JSON or has no rawValue key.
      */
-    public static String getRawValue(String string) {
+    public static String getRawValue(String json) {
         String rawValue = null;
         try {
-            JSONObject myJson = new JSONObject(string);
+            JSONObject myJson = new JSONObject(json);
             rawValue = myJson.get("rawValue").toString();
         } catch (JSONException ignored) {
         }
@@ -2306,7 +2305,7 @@ public final class ScanUtils {
     }
 
     /**
-     * Uses the same label mapping as processScanResults. percentFinal must parse as an int; for
+     * Uses the same label mapping as processScanResults. valueFormat must parse as an int; for
      * example, "-1" gives the document label and "1" the barcode label.
      */
     public static String getResultTypeLabel(AppCompatActivity activity, int typeValue, String valueFormat){
