@@ -81,6 +81,7 @@ import ads.ConsentManager;
 import app.generate.BatchResultAdder;
 import app.listener.BarcodeClickListener;
 import app.listener.SettingsClickListener;
+import customtab.BrowserFallback;
 import customtab.CustomTabLauncher;
 import app.prefs.PreferenceHelper;
 
@@ -1203,7 +1204,7 @@ public final class ScanUtils {
             boolean autoOpenWeb = PreferenceHelper.getInstance(activity).getBoolean("auto_open_web", false);
             if (autoOpenWeb && typeValue == 8) {
                 Uri uri = toWebUri(rawValue);
-                CustomTabLauncher.openCustomTab(activity, builder.a(), uri, new androidx.activity.o_2());
+                CustomTabLauncher.openCustomTab(activity, builder.a(), uri, new BrowserFallback());
                 return;
             }
             intent2 = new Intent(activity, ResultScanActivity.class);
@@ -1243,7 +1244,7 @@ public final class ScanUtils {
                 }
                 // rawValue is appended without URL encoding.
                 Uri uri = Uri.parse(query + rawValue);
-                CustomTabLauncher.openCustomTab(activity, builder.a(), uri, new androidx.activity.o_2());
+                CustomTabLauncher.openCustomTab(activity, builder.a(), uri, new BrowserFallback());
                 return;
             }
             intent2 = new Intent(activity, BarcodeResultActivity.class);

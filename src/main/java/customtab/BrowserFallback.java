@@ -1,18 +1,15 @@
-package androidx.activity;
+package customtab;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import customtab.CustomTabLauncher;
-
 /**
- * The app's own browser fallback for CustomTabLauncher, under the name ScanUtils gives it (it is
- * not an AndroidX class): when no browser takes the Custom Tab, the Uri is opened with a plain
- * ACTION_VIEW.
+ * The app's browser fallback for CustomTabLauncher: when no browser takes the Custom Tab, the Uri
+ * is opened with a plain ACTION_VIEW.
  */
-public final class o_2 implements CustomTabLauncher.CustomTabFallback {
+public final class BrowserFallback implements CustomTabLauncher.CustomTabFallback {
 
     @Override
     public void openUri(Activity activity, Uri uri) {
