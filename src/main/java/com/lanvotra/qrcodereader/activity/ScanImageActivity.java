@@ -27,7 +27,7 @@ import ads.AdsManager;
 import app.result.ResultUtils;
 import app.result.ScanUtils;
 import app.dialog.LoadingDialog;
-import guide.AppUtils;
+import guide.ScanImageGuideClickListener;
 import app.prefs.PreferenceHelper;
 
 /**
@@ -99,7 +99,7 @@ public class ScanImageActivity extends AppCompatActivity {
             activeIcon.setVisibility(View.VISIBLE);
         }
 
-        guideLayout.setOnClickListener(new AppUtils(this, 1, activeIcon));
+        guideLayout.setOnClickListener(new ScanImageGuideClickListener(this, 1, activeIcon));
 
         Button button = findViewById(R.id.scan);
         int[] primaryColors = ResultUtils.getPrimaryColors(activity);

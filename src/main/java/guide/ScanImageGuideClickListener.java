@@ -1,9 +1,11 @@
 package guide;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,11 +21,11 @@ import app.result.ScanUtils;
  * The guide button of the scan-from-image screen: it hides the "new" dot, counts the opening in
  * "num_click_guide_scan_img" and shows the guide, which only its close button dismisses.
  */
-public final class AppUtils implements View.OnClickListener {
+public final class ScanImageGuideClickListener implements View.OnClickListener {
     public final ScanImageActivity activity;
     public final ImageView activeIcon;
 
-    public AppUtils(ScanImageActivity activity, int kind, ImageView activeIcon) {
+    public ScanImageGuideClickListener(ScanImageActivity activity, int kind, ImageView activeIcon) {
         this.activity = activity;
         this.activeIcon = activeIcon;
     }
@@ -35,13 +37,14 @@ public final class AppUtils implements View.OnClickListener {
         PreferenceHelper.getInstance(activity).putInt(numClickGuide + 1, "num_click_guide_scan_img");
 
         Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_guide_scan_img, null);
         int margin = (int) activity.getResources().getDimension(R.dimen.dimen_30);
-        dialog.setContentView(view, new LinearLayout.LayoutParams(ScanUtils.getScreenWidth(activity) - margin, -2));
+        dialog.setContentView(view, new LinearLayout.LayoutParams(ScanUtils.getScreenWidth(activity) - margin,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
         Button close = view.findViewById(R.id.lbt_close);
         close.setOnClickListener(new DismissDialogListener(dialog));
         dialog.setCancelable(false);
