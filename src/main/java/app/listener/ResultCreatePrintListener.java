@@ -19,7 +19,7 @@ public final class ResultCreatePrintListener implements View.OnClickListener {
         // no message is shown.
         if (activity.sourceBitmap != null) {
             PrintBuilder printBuilder = new PrintBuilder(activity.activity);
-            printBuilder.copies = 1;
+            printBuilder.scaleMode = 1;
             // The job name follows the result type; 7 and other unlisted types fall back to the
             // document label.
             String jobName = switch (activity.resultData.typeValue) {
@@ -51,7 +51,7 @@ public final class ResultCreatePrintListener implements View.OnClickListener {
                         .setColorMode(2)
                         .build();
 
-                PrintBuilder.PrintAdapter printAdapter = printBuilder.new PrintAdapter(jobName, printBuilder.copies, mergedBitmap);
+                PrintBuilder.PrintAdapter printAdapter = printBuilder.new PrintAdapter(jobName, printBuilder.scaleMode, mergedBitmap);
                 printManager.print(jobName, printAdapter, printAttributes);
             }
         }

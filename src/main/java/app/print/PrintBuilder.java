@@ -23,8 +23,8 @@ import java.io.IOException;
  */
 public final class PrintBuilder {
     public final Context context;
-    /** Handed to PrintAdapter as its scale mode by the print listener: 1, fit the whole bitmap into the page. */
-    public int copies = 1;
+    /** Handed to PrintAdapter by the print listener: 1, fit the whole bitmap into the page. */
+    public int scaleMode = 1;
 
     public PrintBuilder(Context context) {
         this.context = context;
