@@ -18,7 +18,7 @@ public final class LanguageHelper {
      * The per-app locale as language tags ("fr", "de,en"), or "" when none has been set.
      */
     public static String getLanguage(Context context) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return context.getSystemService(LocaleManager.class).getApplicationLocales().toLanguageTags();
         }
         return AppLocaleDelegate.getApplicationLocales().toLanguageTags();

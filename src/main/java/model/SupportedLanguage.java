@@ -37,274 +37,274 @@ public abstract class SupportedLanguage {
         }
     }
 
-    public static final class Second extends SupportedLanguage {
-        public static final Second INSTANCE = new Second();
+    public static final class Arabic extends SupportedLanguage {
+        public static final Arabic INSTANCE = new Arabic();
 
-        private Second() {
+        private Arabic() {
             super("ar");
         }
     }
 
-    public static final class Third extends SupportedLanguage {
-        public static final Third INSTANCE = new Third();
+    public static final class Bengali extends SupportedLanguage {
+        public static final Bengali INSTANCE = new Bengali();
 
-        private Third() {
+        private Bengali() {
             super("bn");
         }
     }
 
-    public static final class Fourth extends SupportedLanguage {
-        public static final Fourth INSTANCE = new Fourth();
+    public static final class Czech extends SupportedLanguage {
+        public static final Czech INSTANCE = new Czech();
 
-        private Fourth() {
+        private Czech() {
             super("cs");
         }
     }
 
-    public static final class Fifth extends SupportedLanguage {
-        public static final Fifth INSTANCE = new Fifth();
+    public static final class Danish extends SupportedLanguage {
+        public static final Danish INSTANCE = new Danish();
 
-        private Fifth() {
+        private Danish() {
             super("da");
         }
     }
 
-    public static final class Sixth extends SupportedLanguage {
-        public static final Sixth INSTANCE = new Sixth();
+    public static final class German extends SupportedLanguage {
+        public static final German INSTANCE = new German();
 
-        private Sixth() {
+        private German() {
             super("de");
         }
     }
 
-    public static final class Seventh extends SupportedLanguage {
-        public static final Seventh INSTANCE = new Seventh();
+    public static final class Greek extends SupportedLanguage {
+        public static final Greek INSTANCE = new Greek();
 
-        private Seventh() {
+        private Greek() {
             super("el");
         }
     }
 
-    public static final class Eighth extends SupportedLanguage {
-        public static final Eighth INSTANCE = new Eighth();
+    public static final class Spanish extends SupportedLanguage {
+        public static final Spanish INSTANCE = new Spanish();
 
-        private Eighth() {
+        private Spanish() {
             super("es");
         }
     }
 
-    public static final class Ninth extends SupportedLanguage {
-        public static final Ninth INSTANCE = new Ninth();
+    public static final class Persian extends SupportedLanguage {
+        public static final Persian INSTANCE = new Persian();
 
-        private Ninth() {
+        private Persian() {
             super("fa");
         }
     }
 
-    public static final class Tenth extends SupportedLanguage {
-        public static final Tenth INSTANCE = new Tenth();
+    public static final class Finnish extends SupportedLanguage {
+        public static final Finnish INSTANCE = new Finnish();
 
-        private Tenth() {
+        private Finnish() {
             super("fi");
         }
     }
 
-    public static final class Eleventh extends SupportedLanguage {
-        public static final Eleventh INSTANCE = new Eleventh();
+    public static final class French extends SupportedLanguage {
+        public static final French INSTANCE = new French();
 
-        private Eleventh() {
+        private French() {
             super("fr");
         }
     }
 
-    public static final class Twelfth extends SupportedLanguage {
-        public static final Twelfth INSTANCE = new Twelfth();
+    public static final class Hindi extends SupportedLanguage {
+        public static final Hindi INSTANCE = new Hindi();
 
-        private Twelfth() {
+        private Hindi() {
             super("hi");
         }
     }
 
-    public static final class Thirteenth extends SupportedLanguage {
-        public static final Thirteenth INSTANCE = new Thirteenth();
+    public static final class Croatian extends SupportedLanguage {
+        public static final Croatian INSTANCE = new Croatian();
 
-        private Thirteenth() {
+        private Croatian() {
             super("hr");
         }
     }
 
-    public static final class Fourteenth extends SupportedLanguage {
-        public static final Fourteenth INSTANCE = new Fourteenth();
+    public static final class Hungarian extends SupportedLanguage {
+        public static final Hungarian INSTANCE = new Hungarian();
 
-        private Fourteenth() {
+        private Hungarian() {
             super("hu");
         }
     }
 
-    public static final class Fifteenth extends SupportedLanguage {
-        public static final Fifteenth INSTANCE = new Fifteenth();
+    public static final class Italian extends SupportedLanguage {
+        public static final Italian INSTANCE = new Italian();
 
-        private Fifteenth() {
+        private Italian() {
             super("it");
         }
     }
 
-    public static final class Sixteenth extends SupportedLanguage {
-        public static final Sixteenth INSTANCE = new Sixteenth();
+    public static final class Japanese extends SupportedLanguage {
+        public static final Japanese INSTANCE = new Japanese();
 
-        private Sixteenth() {
+        private Japanese() {
             super("ja");
         }
     }
 
-    public static final class Seventeenth extends SupportedLanguage {
-        public static final Seventeenth INSTANCE = new Seventeenth();
+    public static final class Korean extends SupportedLanguage {
+        public static final Korean INSTANCE = new Korean();
 
-        private Seventeenth() {
+        private Korean() {
             super("ko");
         }
     }
 
-    public static final class Eighteenth extends SupportedLanguage {
-        public static final Eighteenth INSTANCE = new Eighteenth();
+    public static final class Malayalam extends SupportedLanguage {
+        public static final Malayalam INSTANCE = new Malayalam();
 
-        private Eighteenth() {
+        private Malayalam() {
             super("ml");
         }
     }
 
-    public static final class Nineteenth extends SupportedLanguage {
-        public static final Nineteenth INSTANCE = new Nineteenth();
+    public static final class Marathi extends SupportedLanguage {
+        public static final Marathi INSTANCE = new Marathi();
 
-        private Nineteenth() {
+        private Marathi() {
             super("mr");
         }
     }
 
-    public static final class Twentieth extends SupportedLanguage {
-        public static final Twentieth INSTANCE = new Twentieth();
+    public static final class Malay extends SupportedLanguage {
+        public static final Malay INSTANCE = new Malay();
 
-        private Twentieth() {
+        private Malay() {
             super("ms");
         }
     }
 
-    public static final class TwentyFirst extends SupportedLanguage {
-        public static final TwentyFirst INSTANCE = new TwentyFirst();
+    public static final class Dutch extends SupportedLanguage {
+        public static final Dutch INSTANCE = new Dutch();
 
-        private TwentyFirst() {
+        private Dutch() {
             super("nl");
         }
     }
 
-    public static final class TwentySecond extends SupportedLanguage {
-        public static final TwentySecond INSTANCE = new TwentySecond();
+    public static final class Polish extends SupportedLanguage {
+        public static final Polish INSTANCE = new Polish();
 
-        private TwentySecond() {
+        private Polish() {
             super("pl");
         }
     }
 
-    public static final class TwentyThird extends SupportedLanguage {
-        public static final TwentyThird INSTANCE = new TwentyThird();
+    public static final class Portuguese extends SupportedLanguage {
+        public static final Portuguese INSTANCE = new Portuguese();
 
-        private TwentyThird() {
+        private Portuguese() {
             super("pt");
         }
     }
 
-    public static final class TwentyFourth extends SupportedLanguage {
-        public static final TwentyFourth INSTANCE = new TwentyFourth();
+    public static final class Romanian extends SupportedLanguage {
+        public static final Romanian INSTANCE = new Romanian();
 
-        private TwentyFourth() {
+        private Romanian() {
             super("ro");
         }
     }
 
-    public static final class TwentyFifth extends SupportedLanguage {
-        public static final TwentyFifth INSTANCE = new TwentyFifth();
+    public static final class Russian extends SupportedLanguage {
+        public static final Russian INSTANCE = new Russian();
 
-        private TwentyFifth() {
+        private Russian() {
             super("ru");
         }
     }
 
-    public static final class TwentySixth extends SupportedLanguage {
-        public static final TwentySixth INSTANCE = new TwentySixth();
+    public static final class Slovak extends SupportedLanguage {
+        public static final Slovak INSTANCE = new Slovak();
 
-        private TwentySixth() {
+        private Slovak() {
             super("sk");
         }
     }
 
-    public static final class TwentySeventh extends SupportedLanguage {
-        public static final TwentySeventh INSTANCE = new TwentySeventh();
+    public static final class Swedish extends SupportedLanguage {
+        public static final Swedish INSTANCE = new Swedish();
 
-        private TwentySeventh() {
+        private Swedish() {
             super("sv");
         }
     }
 
-    public static final class TwentyEighth extends SupportedLanguage {
-        public static final TwentyEighth INSTANCE = new TwentyEighth();
+    public static final class Tamil extends SupportedLanguage {
+        public static final Tamil INSTANCE = new Tamil();
 
-        private TwentyEighth() {
+        private Tamil() {
             super("ta");
         }
     }
 
-    public static final class TwentyNinth extends SupportedLanguage {
-        public static final TwentyNinth INSTANCE = new TwentyNinth();
+    public static final class Telugu extends SupportedLanguage {
+        public static final Telugu INSTANCE = new Telugu();
 
-        private TwentyNinth() {
+        private Telugu() {
             super("te");
         }
     }
 
-    public static final class Thirtieth extends SupportedLanguage {
-        public static final Thirtieth INSTANCE = new Thirtieth();
+    public static final class Thai extends SupportedLanguage {
+        public static final Thai INSTANCE = new Thai();
 
-        private Thirtieth() {
+        private Thai() {
             super("th");
         }
     }
 
-    public static final class ThirtyFirst extends SupportedLanguage {
-        public static final ThirtyFirst INSTANCE = new ThirtyFirst();
+    public static final class Turkish extends SupportedLanguage {
+        public static final Turkish INSTANCE = new Turkish();
 
-        private ThirtyFirst() {
+        private Turkish() {
             super("tr");
         }
     }
 
-    public static final class ThirtySecond extends SupportedLanguage {
-        public static final ThirtySecond INSTANCE = new ThirtySecond();
+    public static final class Ukrainian extends SupportedLanguage {
+        public static final Ukrainian INSTANCE = new Ukrainian();
 
-        private ThirtySecond() {
+        private Ukrainian() {
             super("uk");
         }
     }
 
-    public static final class ThirtyThird extends SupportedLanguage {
-        public static final ThirtyThird INSTANCE = new ThirtyThird();
+    public static final class Urdu extends SupportedLanguage {
+        public static final Urdu INSTANCE = new Urdu();
 
-        private ThirtyThird() {
+        private Urdu() {
             super("ur");
         }
     }
 
-    public static final class ThirtyFourth extends SupportedLanguage {
-        public static final ThirtyFourth INSTANCE = new ThirtyFourth();
+    public static final class Vietnamese extends SupportedLanguage {
+        public static final Vietnamese INSTANCE = new Vietnamese();
 
-        private ThirtyFourth() {
+        private Vietnamese() {
             super("vi");
         }
     }
 
-    public static final class ThirtyFifth extends SupportedLanguage {
-        public static final ThirtyFifth INSTANCE = new ThirtyFifth();
+    public static final class Chinese extends SupportedLanguage {
+        public static final Chinese INSTANCE = new Chinese();
 
-        private ThirtyFifth() {
+        private Chinese() {
             super("zh");
         }
     }

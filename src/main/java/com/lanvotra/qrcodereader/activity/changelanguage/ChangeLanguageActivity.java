@@ -46,7 +46,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import language.BaseLanguageActivity;
 import language.LanguageHelper;
-import language.SplashCountDownTimer;
+import language.NativeAdWaitTimer;
 import language.SupportedLanguageAdapter;
 import model.SupportedLanguage;
 import l6.e_2;
@@ -65,7 +65,7 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
      * This lazy has no locking, so read it only through getBinding on the main thread.
      */
     public final UnsafeLazyImpl binding$delegate = new UnsafeLazyImpl(new ActivityBindingFactory(this));
-    public SplashCountDownTimer splashTimer;
+    public NativeAdWaitTimer splashTimer;
     public AppExecutors appExecutors = null;
     /**
      * Holds the adapter created in onCreate. Reading it before that assignment makes getAdapter
@@ -213,7 +213,7 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
                     lottieAnimationView.setAnimation(i);
                 }
                 // Cancelled in onDestroy.
-                this.splashTimer = new SplashCountDownTimer(this);
+                this.splashTimer = new NativeAdWaitTimer(this);
                 this.splashTimer.start();
             } else {
                 getMAdManager().showNativeAd(getApplicationContext(), getBinding().layoutNativeAd, 4);
@@ -246,7 +246,7 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(new SpacingItemDecoration(recyclerView.getResources().getDimensionPixelSize(R.dimen._12sdp), recyclerView.getResources().getDimensionPixelSize(R.dimen._12sdp)));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        List<SupportedLanguage> supportedLanguages = CollectionsKt.listOf(new SupportedLanguage[]{SupportedLanguage.Default.INSTANCE, SupportedLanguage.Second.INSTANCE, SupportedLanguage.Third.INSTANCE, SupportedLanguage.Fourth.INSTANCE, SupportedLanguage.Fifth.INSTANCE, SupportedLanguage.Sixth.INSTANCE, SupportedLanguage.Seventh.INSTANCE, SupportedLanguage.Eighth.INSTANCE, SupportedLanguage.Ninth.INSTANCE, SupportedLanguage.Tenth.INSTANCE, SupportedLanguage.Eleventh.INSTANCE, SupportedLanguage.Twelfth.INSTANCE, SupportedLanguage.Thirteenth.INSTANCE, SupportedLanguage.Fourteenth.INSTANCE, SupportedLanguage.Fifteenth.INSTANCE, SupportedLanguage.Sixteenth.INSTANCE, SupportedLanguage.Seventeenth.INSTANCE, SupportedLanguage.Eighteenth.INSTANCE, SupportedLanguage.Nineteenth.INSTANCE, SupportedLanguage.Twentieth.INSTANCE, SupportedLanguage.TwentyFirst.INSTANCE, SupportedLanguage.TwentySecond.INSTANCE, SupportedLanguage.TwentyThird.INSTANCE, SupportedLanguage.TwentyFourth.INSTANCE, SupportedLanguage.TwentyFifth.INSTANCE, SupportedLanguage.TwentySixth.INSTANCE, SupportedLanguage.TwentySeventh.INSTANCE, SupportedLanguage.TwentyEighth.INSTANCE, SupportedLanguage.TwentyNinth.INSTANCE, SupportedLanguage.Thirtieth.INSTANCE, SupportedLanguage.ThirtyFirst.INSTANCE, SupportedLanguage.ThirtySecond.INSTANCE, SupportedLanguage.ThirtyThird.INSTANCE, SupportedLanguage.ThirtyFourth.INSTANCE, SupportedLanguage.ThirtyFifth.INSTANCE});
+        List<SupportedLanguage> supportedLanguages = CollectionsKt.listOf(new SupportedLanguage[]{SupportedLanguage.Default.INSTANCE, SupportedLanguage.Arabic.INSTANCE, SupportedLanguage.Bengali.INSTANCE, SupportedLanguage.Czech.INSTANCE, SupportedLanguage.Danish.INSTANCE, SupportedLanguage.German.INSTANCE, SupportedLanguage.Greek.INSTANCE, SupportedLanguage.Spanish.INSTANCE, SupportedLanguage.Persian.INSTANCE, SupportedLanguage.Finnish.INSTANCE, SupportedLanguage.French.INSTANCE, SupportedLanguage.Hindi.INSTANCE, SupportedLanguage.Croatian.INSTANCE, SupportedLanguage.Hungarian.INSTANCE, SupportedLanguage.Italian.INSTANCE, SupportedLanguage.Japanese.INSTANCE, SupportedLanguage.Korean.INSTANCE, SupportedLanguage.Malayalam.INSTANCE, SupportedLanguage.Marathi.INSTANCE, SupportedLanguage.Malay.INSTANCE, SupportedLanguage.Dutch.INSTANCE, SupportedLanguage.Polish.INSTANCE, SupportedLanguage.Portuguese.INSTANCE, SupportedLanguage.Romanian.INSTANCE, SupportedLanguage.Russian.INSTANCE, SupportedLanguage.Slovak.INSTANCE, SupportedLanguage.Swedish.INSTANCE, SupportedLanguage.Tamil.INSTANCE, SupportedLanguage.Telugu.INSTANCE, SupportedLanguage.Thai.INSTANCE, SupportedLanguage.Turkish.INSTANCE, SupportedLanguage.Ukrainian.INSTANCE, SupportedLanguage.Urdu.INSTANCE, SupportedLanguage.Vietnamese.INSTANCE, SupportedLanguage.Chinese.INSTANCE});
         // The language entries are shared single instances, so any selection left from an earlier
         // visit is cleared first.
         for (SupportedLanguage supportedLanguage2 : supportedLanguages) {

@@ -12,10 +12,10 @@ import ads.AdsManager;
  * ad has loaded it replaces the loading animation and the timer stops. If none loads in time, the
  * animation stays.
  */
-public final class SplashCountDownTimer extends CountDownTimer {
+public final class NativeAdWaitTimer extends CountDownTimer {
     private final ChangeLanguageActivity activity;
 
-    public SplashCountDownTimer(ChangeLanguageActivity activity) {
+    public NativeAdWaitTimer(ChangeLanguageActivity activity) {
         super(30000L, 100L);
         this.activity = activity;
     }
