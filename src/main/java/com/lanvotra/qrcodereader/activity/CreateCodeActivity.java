@@ -49,9 +49,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.cardview.widget.CardView;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lanvotra.qrcodereader.R;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -59,11 +61,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import viewsupport.ViewSupport;
-
 import app.prefs.PreferenceHelper;
-
-import image.ImageRequestOptions;
 
 /**
  * This is one input form reused for each code type: 1 contact, 2 email, 4 phone, 6 SMS, 7 text, 8
@@ -129,7 +127,7 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
         // The status bar spacer is sized to the real status bar height.
         findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, ScanUtils.getStatusBarHeight(this)));
         final LinearLayout layout2 = findViewById(R.id.main_layout);
-        ViewSupport.InsetsImpl.setWindowInsetsListener(layout2, new GeneralHelper());
+        ViewCompat.setOnApplyWindowInsetsListener(layout2, new GeneralHelper());
         String str = null;
         ResultData resultData = null;
         Intent intent = getIntent();
@@ -184,7 +182,7 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
         this.inputLayout7 = findViewById(R.id.inputLayout7);
         this.logoUrlImage = findViewById(R.id.img_add_logo_url);
         this.logoCheckBox = findViewById(R.id.ckb_logo);
-        ViewSupport.FlagsImpl.applyFlag(this.logoCheckBox, 1);
+        ViewCompat.setLayoutDirection(this.logoCheckBox, ViewCompat.LAYOUT_DIRECTION_RTL);
         this.generateButton = findViewById(R.id.generate_btn);
         this.generateButton.setCardBackgroundColor(ColorStateList.valueOf(ScanUtils.getAccentColor(this)));
         this.wifiTypeSpinner = findViewById(R.id.wifi_type);
@@ -604,7 +602,7 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
             if (i2 == -1) {
                 this.logoCheckBox.setChecked(true);
                 this.imageUri = result.b;
-                Glide.with(this).load(this.imageUri).apply(ImageRequestOptions.defaultOptions()).into(this.logoUrlImage);
+                Glide.with(this).load(this.imageUri).apply(new RequestOptions()).into(this.logoUrlImage);
                 this.logoUrlImage.setImageURI(this.imageUri);
             }
         }

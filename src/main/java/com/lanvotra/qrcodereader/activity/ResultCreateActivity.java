@@ -6,7 +6,6 @@ import app.listener.ResultCreateCountdownTimer;
 import app.listener.ResultCreateLayoutRunnable;
 import app.listener.ResultCreatePrintListener;
 import app.prefs.PreferenceHelper;
-import image.ImageRequestOptions;
 import app.result.ResultData;
 import app.result.ResultUtils;
 import app.result.ScanResult;
@@ -41,6 +40,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lanvotra.qrcodereader.R;
 
@@ -151,7 +151,7 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
             // into the merged bitmap.
             if (logoUri != null) {
                 logoBackgroundView.setImageResource(R.drawable.bg_white_round);
-                Glide.with(this).load(logoUri).apply(ImageRequestOptions.defaultOptions()).into(logoView);
+                Glide.with(this).load(logoUri).apply(new RequestOptions()).into(logoView);
             } else {
                 logoView.setImageResource(logoResId);
             }

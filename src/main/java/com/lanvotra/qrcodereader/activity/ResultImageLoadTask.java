@@ -7,11 +7,10 @@ import android.net.Uri;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.result.BarcodeBitmapTask;
 import app.result.ScanUtils;
-
-import image.ImageRequestOptions;
 
 /**
  * Encodes imagePath as barcode content in activity.codeFormat and shows the result. When
@@ -46,7 +45,7 @@ public final class ResultImageLoadTask implements Runnable {
 						if (activity.logoUri != null) {
 							activity.logoBackgroundView.setVisibility(View.VISIBLE);
 							Uri logoUri = activity.logoUri;
-							Glide.with(activity).load(logoUri).apply(ImageRequestOptions.defaultOptions()).into(activity.logoView);
+							Glide.with(activity).load(logoUri).apply(new RequestOptions()).into(activity.logoView);
 						} else {
 							activity.logoView.setImageResource(activity.logoResId);
 						}
