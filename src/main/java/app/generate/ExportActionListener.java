@@ -7,14 +7,14 @@ import com.lanvotra.qrcodereader.R;
 import com.lanvotra.qrcodereader.utility.CustomSpinner;
 
 import ads.AdsManager;
-import app.adapter.SpinnerAdapter;
+import app.adapter.ExportSpinnerAdapter;
 import app.result.ScanUtils;
 
 /**
  * Handles the history export menu's actions. Each one first calls onDetachedFromWindow on the
  * spinner, then does its work.
  */
-public final class ExportActionListener implements SpinnerAdapter.ExportCallbacks
+public final class ExportActionListener implements ExportSpinnerAdapter.ExportCallbacks
 {
     public final HistoryFragment fragment;
     public final CustomSpinner spinner;

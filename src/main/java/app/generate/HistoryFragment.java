@@ -1,7 +1,7 @@
 package app.generate;
 
 import app.adapter.ResultListAdapter;
-import app.adapter.SpinnerAdapter;
+import app.adapter.ExportSpinnerAdapter;
 import app.category.CategoryClickListener;
 import app.csv.CsvFormat;
 import app.csv.CsvParser;
@@ -79,7 +79,7 @@ public class HistoryFragment extends Fragment {
     public DrawerRightLayout drawerLayout;
     public NavigationView navigationView;
     public CardView deleteAllButton;
-    public SpinnerAdapter spinnerAdapter;
+    public ExportSpinnerAdapter spinnerAdapter;
 
     public ImageView deleteImage, filterResultImage;
     public TextView totalCountText;
@@ -384,7 +384,7 @@ public class HistoryFragment extends Fragment {
 
         // Khởi tạo Spinner
         CustomSpinner spinner1 = rootView.findViewById(R.id.spinner);
-        spinnerAdapter = new SpinnerAdapter(context);
+        spinnerAdapter = new ExportSpinnerAdapter(context);
         spinner1.setAdapter(spinnerAdapter);
         // Choices made in the spinner are handled by ExportActionListener.
         spinnerAdapter.selectionListener = new ExportActionListener(this, spinner1);
@@ -468,14 +468,14 @@ public class HistoryFragment extends Fragment {
                 emptyStateLayout.setVisibility(View.VISIBLE);
             }
             if (spinnerAdapter != null) {
-                spinnerAdapter.enabled = true;
+                spinnerAdapter.importEnabled = true;
             }
         } else {
             deleteImageLayout.setVisibility(View.VISIBLE);
 
             // Update ui
             if (spinnerAdapter != null) {
-                spinnerAdapter.enabled = true;
+                spinnerAdapter.importEnabled = true;
             }
             if (emptyStateLayout != null) {
                 emptyStateLayout.setVisibility(View.GONE);

@@ -6,9 +6,9 @@ import com.lanvotra.qrcodereader.R;
 import com.lanvotra.qrcodereader.activity.ListResultCodeActivity;
 import com.lanvotra.qrcodereader.utility.CustomSpinner;
 import app.result.ScanUtils;
-import app.adapter.SpinnerAdapter;
+import app.adapter.ExportSpinnerAdapter;
 
-public final class ListSpinnerCallback implements SpinnerAdapter.ExportCallbacks
+public final class ListSpinnerCallback implements ExportSpinnerAdapter.ExportCallbacks
 {
 	public ListSpinnerCallback(ListResultCodeActivity activity, CustomSpinner spinner)
 	{

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ResultListAdapter;
-import app.adapter.SpinnerAdapter;
+import app.adapter.ExportSpinnerAdapter;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.lanvotra.qrcodereader.R;
@@ -51,7 +51,7 @@ public class ListResultCodeActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ArrayList<Object> results;
     public ResultListAdapter resultAdapter;
-    public SpinnerAdapter spinnerAdapter;
+    public ExportSpinnerAdapter spinnerAdapter;
     public CardView deleteAllCard;
     public ArrayList<String> scannedResults;
     public ArrayList<String> scannedDates;
@@ -209,7 +209,7 @@ public class ListResultCodeActivity extends AppCompatActivity {
         recyclerView.setAdapter(resultAdapter);
         resultAdapter.itemListener = new ListResultSwipeCallback(this);
         CustomSpinner customSpinner = (CustomSpinner) findViewById(R.id.spinner);
-        spinnerAdapter = new SpinnerAdapter(this);
+        spinnerAdapter = new ExportSpinnerAdapter(this);
 
         customSpinner.setAdapter(spinnerAdapter);
 

@@ -12,9 +12,9 @@ import com.lanvotra.qrcodereader.R;
 /**
  * The export menu of a result list. The closed spinner shows "Export"; each row of the open list
  * calls its own slot of selectionListener when tapped: share as CSV, save as a text file, and,
- * while enabled is set, import a file (listed first).
+ * while importEnabled is set, import a file (listed first).
  */
-public final class SpinnerAdapter extends BaseAdapter {
+public final class ExportSpinnerAdapter extends BaseAdapter {
 
     public interface ExportCallbacks {
         void importFile();
@@ -27,15 +27,15 @@ public final class SpinnerAdapter extends BaseAdapter {
     public final Context context;
     public ExportCallbacks selectionListener;
     /** Offers the import row. */
-    public boolean enabled = false;
+    public boolean importEnabled = false;
 
-    public SpinnerAdapter(Context context) {
+    public ExportSpinnerAdapter(Context context) {
         this.context = context;
     }
 
     @Override
     public int getCount() {
-        return enabled ? 3 : 2;
+        return importEnabled ? 3 : 2;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class SpinnerAdapter extends BaseAdapter {
     }
 
     private int getTextId(int position) {
-        int slot = enabled ? position : position + 1;
+        int slot = importEnabled ? position : position + 1;
         if (slot == 0) {
             return R.string.scan_import;
         } else if (slot == 1) {
@@ -73,7 +73,7 @@ public final class SpinnerAdapter extends BaseAdapter {
         }
         TextView text = convertView.findViewById(R.id.txt_spinner_row);
         text.setText(getTextId(position));
-        final int slot = enabled ? position : position + 1;
+        final int slot = importEnabled ? position : position + 1;
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
