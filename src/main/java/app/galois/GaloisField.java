@@ -38,8 +38,7 @@ public final class GaloisField {
 		if (a == 0 || b == 0) {
 			return 0;
 		}
-		int[] log = logTable;
 		// Powers repeat every 928 steps, so summed logs (up to 1854) wrap mod 928.
-		return expTable[(log[a] + log[b]) % 928];
+		return expTable[(logTable[a] + logTable[b]) % 928];
 	}
 }

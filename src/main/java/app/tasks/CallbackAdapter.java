@@ -57,7 +57,6 @@ public final class CallbackAdapter implements Function, r0.b_2.c_2, r5.o_2.a, Co
                     list.add((b0.s1_2)surface);
                 }
                 new a1_2(captureSession, list);
-                processingSession.getClass();
                 processingSession.a_4.g();
                 // The state becomes 3 before the pending config and request are applied, so b()
                 // and e() run in the new state.
@@ -102,7 +101,6 @@ public final class CallbackAdapter implements Function, r0.b_2.c_2, r5.o_2.a, Co
         switch (type) {
             case 1: {
                 final y.c_2 control = (y.c_2)source;
-                control.getClass();
                 control.d.execute(new z_2(control, 2, completer));
                 return "addCaptureRequestOptions";
             }

@@ -25,14 +25,12 @@ public final class CaptureRequestsMapper implements e0.a {
     public final c9.a apply(Object o) {
         final TotalCaptureResult totalCaptureResult = (TotalCaptureResult)o;
         final m0_2.c_2 pipeline = this.controller;
-        pipeline.getClass();
         final ArrayList list = new ArrayList<>();
         final ArrayList<b0.f0_2> list2 = new ArrayList<>();
         final Iterator iterator = this.captureRequests.iterator();
         final p_2 control = pipeline.c;
         while (true) {
-            final boolean hasNext = iterator.hasNext();
-            if (!hasNext) {
+            if (!iterator.hasNext()) {
                 break;
             }
             final b0.f0_2 captureConfig = (b0.f0_2)iterator.next();
@@ -79,14 +77,12 @@ public final class CaptureRequestsMapper implements e0.a {
                 }
             }
             final x.j_2 quirk = pipeline.d;
-            // AE mode is overridden only for request type 0 with both quirk flags set. The value 3
-            // is CONTROL_AE_MODE_ON_ALWAYS_FLASH.
+            // AE mode is overridden only for request type 0 with both quirk flags set.
             final boolean overrideAeMode = quirk.b && this.requestType == 0 && quirk.a;
             if (overrideAeMode) {
                 final b0.g1_2 options = b0.g1_2.B();
                 final CaptureRequest.Key<Integer> control_AE_MODE = CaptureRequest.CONTROL_AE_MODE;
-                final int intValue = 3;
-                final Integer value = intValue;
+                final Integer value = CaptureRequest.CONTROL_AE_MODE_ON_ALWAYS_FLASH;
                 options.E(s.a.A(control_AE_MODE), value);
                 builder.c(new s.a(b0.k1_2.A(options)));
             }

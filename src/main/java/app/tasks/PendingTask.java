@@ -88,7 +88,6 @@ public final class PendingTask implements Runnable {
                                     "Result contains an error. Does not contain a value.");
                         }
                         final androidx.camera.view.a streamObserver = (androidx.camera.view.a)stateObserver;
-                        streamObserver.getClass();
                         final b0.z_2.a state = (b0.z_2.a)result.a;
                         // A closing or released camera reports IDLE. If a start chain is active
                         // (f), it is cancelled without interrupting and e is cleared.
@@ -124,7 +123,6 @@ public final class PendingTask implements Runnable {
                     }
                     else {
                         // On error, any pending chain is cancelled and the view is reported IDLE.
-                        error.getClass();
                         final androidx.camera.view.a streamObserver = (androidx.camera.view.a)stateObserver;
                         final Future future = streamObserver.e;
                         if (future != null) {

@@ -13,11 +13,8 @@ public final class ProviderAdapter implements r0.b_2.c_2, Function, s5.b_2.a, mc
     public final int kind;
     public final Object target;
 
-    /**
-     * The constructor's type argument is stored as kind.
-     */
-    public ProviderAdapter(int type, Object target) {
-        this.kind = type;
+    public ProviderAdapter(int kind, Object target) {
+        this.kind = kind;
         this.target = target;
     }
 
@@ -58,7 +55,6 @@ public final class ProviderAdapter implements r0.b_2.c_2, Function, s5.b_2.a, mc
             }
             default: {
                 final y.c_2 control = (y.c_2)target;
-                control.getClass();
                 // Kind 2 makes DispatchRunnable call control.b(completer) on the control's
                 // executor d.
                 control.d.execute(new DispatchRunnable(control, 2, completer));

@@ -21,7 +21,6 @@ public final class ZslImageListener implements b0.z0.a {
             // A null image means nothing is available; the call then does nothing.
             if (image != null) {
                 final j0.c_2 ringBuffer = zslControl.c;
-                ringBuffer.getClass();
                 final z.n0_2 info = image.I();
                 b0.q_2 captureResult = null;
                 if (info instanceof f0.c_2) {
