@@ -68,7 +68,7 @@ public final class TextEncoder extends o6_2 {
                     throw null;
                 }
                 builder.append('\u0000');
-                value = (char)(c - 0);
+                value = c;
                 builder.append(value);
                 return 2;
             }

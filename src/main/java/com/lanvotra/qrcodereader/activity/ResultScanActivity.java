@@ -63,7 +63,7 @@ import app.result.ResultUtils;
 import app.result.ScanResult;
 import app.result.ScanUtils;
 
-import app.tasks.AdDismissTask;
+import app.tasks.ResultScanBackAdCallback;
 
 /**
  * Result screen for one scan: fills the title, the result body and up to four action buttons from
@@ -435,7 +435,7 @@ public class ResultScanActivity extends AppCompatActivity {
                     public void onProceed() {
                         // Falls back to returning the result directly when no interstitial is
                         // shown.
-                        if (!adManager.tryShowInterstitial(ResultScanActivity.this, new AdDismissTask(ResultScanActivity.this))) returnResult();
+                        if (!adManager.tryShowInterstitial(ResultScanActivity.this, new ResultScanBackAdCallback(ResultScanActivity.this))) returnResult();
                     }
 
                     @Override
@@ -446,7 +446,7 @@ public class ResultScanActivity extends AppCompatActivity {
                 return;
             }
             // When an interstitial is shown, returnResult is not called here.
-            if (adManager.tryShowInterstitial(ResultScanActivity.this, new AdDismissTask( this))) {
+            if (adManager.tryShowInterstitial(ResultScanActivity.this, new ResultScanBackAdCallback( this))) {
                 return;
             }
         }

@@ -8,10 +8,10 @@ import ads.AdsManager;
  * Back from the scan result (ResultScanActivity), straight or after the rate dialog: when the
  * interstitial closes, the screen returns its result and finishes.
  */
-public final class AdDismissTask implements AdsManager.OnAdCloseListener {
+public final class ResultScanBackAdCallback implements AdsManager.OnAdCloseListener {
     public final ResultScanActivity activity;
 
-    public AdDismissTask(ResultScanActivity activity) {
+    public ResultScanBackAdCallback(ResultScanActivity activity) {
         this.activity = activity;
     }
 
