@@ -81,6 +81,7 @@ import ads.ConsentManager;
 import app.generate.BatchResultAdder;
 import app.listener.BarcodeClickListener;
 import app.listener.SettingsClickListener;
+import customtab.BrowserFallback;
 import customtab.CustomTabLauncher;
 import app.prefs.PreferenceHelper;
 
@@ -1198,7 +1199,7 @@ public final class ScanUtils {
             boolean autoOpenWeb = PreferenceHelper.getInstance(activity).getBoolean("auto_open_web", false);
             if (autoOpenWeb && typeValue == 8) {
                 Uri uri = toWebUri(value);
-                CustomTabLauncher.openCustomTab(activity, builder.a(), uri, new androidx.activity.o_2());
+                CustomTabLauncher.openCustomTab(activity, builder.a(), uri, new BrowserFallback());
                 return;
             }
             resultIntent = new Intent(activity, ResultScanActivity.class);
@@ -1238,7 +1239,7 @@ public final class ScanUtils {
                 }
                 // value is appended without URL encoding.
                 Uri uri = Uri.parse(query + value);
-                CustomTabLauncher.openCustomTab(activity, builder.a(), uri, new androidx.activity.o_2());
+                CustomTabLauncher.openCustomTab(activity, builder.a(), uri, new BrowserFallback());
                 return;
             }
             resultIntent = new Intent(activity, BarcodeResultActivity.class);
