@@ -122,7 +122,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     
     btn2.setTextColor(activity.themeColor);
                     
-    btn2.setOnClickListener(new DialogDismissListener(dialog));
+    btn2.setOnClickListener(new DismissClickListener(dialog));
                     
     // Back presses and outside taps do not close it, so the buttons are the only way out.
     dialog.setCancelable(false);

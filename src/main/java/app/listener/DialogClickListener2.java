@@ -84,7 +84,7 @@ public final class DialogClickListener2 implements View.OnClickListener
 
 				Button cancelButton = rootView.findViewById(R.id.cancel);
 				cancelButton.setTextColor(resultActivity.titleColor);
-				cancelButton.setOnClickListener(new DialogCloseListener(noteDialog));
+				cancelButton.setOnClickListener(new DismissClickListener(noteDialog));
 
 				// Back and outside taps don't close the dialog; only Ok or Cancel does.
 				noteDialog.setCancelable(false);

@@ -1,6 +1,6 @@
 package com.lanvotra.qrcodereader.activity;
 
-import app.listener.DialogDismissListener;
+import app.listener.DismissClickListener;
 import app.listener.BarcodeClickListener;
 import app.listener.ResultCreateCountdownTimer;
 import app.listener.ResultCreateLayoutRunnable;
@@ -426,7 +426,7 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
         successDialog.setContentView(dialogView, new LinearLayout.LayoutParams(screenWidth, -2));
         TextView closeButton = (TextView) dialogView.findViewById(R.id.btn_close);
         closeButton.setTextColor(ScanUtils.getAccentColor(resultActivity.activity));
-        closeButton.setOnClickListener(new DialogDismissListener(successDialog));
+        closeButton.setOnClickListener(new DismissClickListener(successDialog));
         // Not cancelable, so only the close button dismisses it.
         successDialog.setCancelable(false);
         successDialog.show();

@@ -1,6 +1,6 @@
 package com.lanvotra.qrcodereader.activity;
 
-import app.listener.DismissClickListener2;
+import app.listener.DismissClickListener;
 import app.listener.DialogClickListener;
 import app.listener.ResultClickListener;
 import app.listener.SettingsAutoCopyListener;
@@ -371,7 +371,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
         Button close = (Button) contentView.findViewById(R.id.lbt_close);
         close.setTextColor(settingsActivity.getResources().getColor(activity.themeColor));
-        close.setOnClickListener(new DismissClickListener2(dialog));
+        close.setOnClickListener(new DismissClickListener(dialog));
 
         dialog.setCancelable(false);
         dialog.show();
