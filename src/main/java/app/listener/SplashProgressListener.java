@@ -43,7 +43,7 @@ public final class SplashProgressListener implements ValueAnimator.AnimatorUpdat
                 AdsManager adsManager3 = this.activity.adManager;
                 String adUnitId = adsManager3.config.splashId;
                 int type = adsManager3.config.splashType;
-                showAd(adsManager3, adUnitId, type, new SplashAdCloseCallback(this.activity));
+                showAd(adsManager3, adUnitId, type, new SplashAdCloseListener(this.activity));
                 return;
             }
             if (this.activity.adManager.pendingLoad) {

@@ -9,7 +9,6 @@ import app.listener.CreateCodeComListener;
 import app.listener.CreateCodeCountdownTimer;
 import app.listener.CreateCodeDelayedTask;
 import app.listener.CreateCodeFocusChangeListener;
-import app.listener.CreateCodeFocusListener;
 import app.listener.CreateCodeHideKeyboardListener;
 import app.listener.CreateCodeHttpListener;
 import app.listener.CreateCodeSelectListener;
@@ -433,7 +432,7 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
         EditText editText = this.primaryInput;
         editText.setSelection(editText.getText().length());
         this.keyboardToggle.setOnClickListener(new CreateCodeHideKeyboardListener(this));
-        this.noteInput.setOnFocusChangeListener(new CreateCodeFocusListener(this));
+        this.noteInput.setOnFocusChangeListener(new CreateCodeFocusChangeListener(this));
         this.orgInput.setOnFocusChangeListener(new CreateCodeFocusChangeListener(this));
         // The first child of the content frame is watched on each layout pass. This activity is
         // passed in so keyboard changes reach onStateChanged.

@@ -6,7 +6,7 @@ import app.listener.ShareTextClickListener;
 import app.listener.ResultShareClickListener;
 import app.listener.ResultExportClickListener;
 import app.listener.LocationClickListener;
-import app.listener.ResultCopyClickListener;
+import app.listener.ResultCallListener;
 import app.listener.ResultScanActionListener;
 import app.listener.ResultScanLocationListener;
 import app.listener.ResultScanMapsListener;
@@ -29,7 +29,6 @@ import app.listener.ResultTextListener;
 import app.listener.ResultSendAllListener;
 import app.listener.ResultCopyContentListener;
 import app.listener.ResultEmailListener;
-import app.listener.ResultCallListener;
 import app.listener.ResultWifiConnectListener;
 import app.listener.ResultSendTextListener;
 import app.listener.ResultClickListener;
@@ -318,7 +317,7 @@ public class ResultScanActivity extends AppCompatActivity {
                 primaryButton.setText(R.string.action_result_3);
                 primaryButton.setOnClickListener(new ResultExportClickListener(this));
                 action2Button.setOnClickListener(new LocationClickListener(this));
-                action3Button.setOnClickListener(new ResultCopyClickListener(this));
+                action3Button.setOnClickListener(new ResultCallListener(this));
                 action4Button.setOnClickListener(new ResultScanActionListener(this));
                 break;
             case 2:
