@@ -7,7 +7,7 @@ import app.csv.CsvFormat;
 import app.csv.CsvParser;
 import app.listener.ChoiceClickListener;
 import app.listener.DialogActionClickListener;
-import app.listener.DialogClickListener2;
+import app.listener.CopyNoteDrawerClickListener;
 import app.listener.GeneralClickListener;
 import app.listener.NavClickListener;
 import app.listener.ScanImageOptionListener;
@@ -391,7 +391,7 @@ public class HistoryFragment extends Fragment {
 
         // Ảnh lọc kết quả
         filterResultImage = rootView.findViewById(R.id.img_filter_result);
-        filterResultLayout.setOnClickListener(new DialogClickListener2(2, this));
+        filterResultLayout.setOnClickListener(new CopyNoteDrawerClickListener(2, this));
 
         // Thêm lắng nghe sự kiện đóng/mở drawer
         DrawerLayout drawer = this.drawerLayout;

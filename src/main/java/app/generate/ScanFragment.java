@@ -58,7 +58,7 @@ import app.listener.DialogActionClickListener;
 import app.listener.DialogClickListener;
 import app.listener.GeneralClickListener;
 import app.listener.GeneralHelper;
-import app.listener.ShareActionClickListener;
+import app.listener.GeneratePrintSettingsClickListener;
 import app.prefs.PreferenceHelper;
 import app.result.ScanUtils;
 import z.g_2;
@@ -142,7 +142,7 @@ public class ScanFragment extends Fragment {
 
         // Gallery pick, settings, the batch list and the start button
         view.findViewById(R.id.btn_gallery).setOnClickListener(new GeneralClickListener(3, this));
-        view.findViewById(R.id.btn_settings).setOnClickListener(new ShareActionClickListener(2, this));
+        view.findViewById(R.id.btn_settings).setOnClickListener(new GeneratePrintSettingsClickListener(2, this));
         resultPanel.setOnClickListener(new ActionBarClickListener(2, this));
         startButton.setOnClickListener(new DialogActionClickListener(3, this));
         continuousCheckBox.setOnCheckedChangeListener(new ContinuousScanToggleListener(this));

@@ -27,13 +27,13 @@ public final class ActionBarClickListener implements View.OnClickListener {
             case 1 -> {
                 ListResultCodeActivity activity = (ListResultCodeActivity) target;
                 int defaultIndex = ListResultCodeActivity.DEFAULT_INDEX;
-                // Nothing is deleted here; the user's confirm choice goes to ScannedListRefresher.
+                // Nothing is deleted here; the user's confirm choice goes to ClearScannedListListener.
                 ConfirmationDialog.showConfirmationDialog(
                         activity,
                         activity.getString(R.string.delete_message_all),
                         activity.getString(R.string.yes),
                         activity.getString(R.string.cancel),
-                        new ScannedListRefresher(activity)
+                        new ClearScannedListListener(activity)
                 );
             }
             default -> {

@@ -9,6 +9,7 @@ import app.dialog.LoadingDialog;
 import app.generate.HistoryFragment;
 import com.lanvotra.qrcodereader.R;
 import com.lanvotra.qrcodereader.activity.ScanImageActivity;
+import com.lanvotra.qrcodereader.activity.ScanImageResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,9 +58,9 @@ public final class ScanImageOptionListener implements View.OnClickListener {
                     // result and the dialog.
                     Task<List<ja.a>> task = GeneralHelper.createBarcodeScanner().a(inputImageFromFilePath);
 
-                    task.addOnSuccessListener(new ScanImageResultCallback(scanImageActivity));
+                    task.addOnSuccessListener(new ScanImageSuccessListener(scanImageActivity));
                     // The ZXing fallback runs when the task completes and ML Kit found nothing.
-                    task.addOnCompleteListener(new com.lanvotra.qrcodereader.activity.ScanImageResultCallback(scanImageActivity));
+                    task.addOnCompleteListener(new ScanImageResultCallback(scanImageActivity));
                 } catch (Exception e) {
                     e.printStackTrace();
                     scanImageActivity.dismissDialog();

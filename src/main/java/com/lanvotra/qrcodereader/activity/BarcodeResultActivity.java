@@ -8,7 +8,7 @@ import action.SearchClickListener;
 import app.listener.BarcodeActionClickListener;
 import app.listener.BarcodeClickListener;
 import app.listener.DialogClickListener;
-import app.listener.DialogClickListener2;
+import app.listener.CopyNoteDrawerClickListener;
 import app.listener.NavClickListener;
 import app.listener.ResultClickListener;
 
@@ -324,7 +324,7 @@ public class BarcodeResultActivity extends AppCompatActivity {
         this.googleText.setOnClickListener(new SearchClickListener(1, this));
         this.amazonButton.setOnClickListener(new ResultClickListener(0, this));
         this.ebayButton.setOnClickListener(new BarcodeActionClickListener(this, 0));
-        this.copyButtonLayout.setOnClickListener(new DialogClickListener2(0, this));
+        this.copyButtonLayout.setOnClickListener(new CopyNoteDrawerClickListener(0, this));
         this.shareButtonLayout.setOnClickListener(new NavClickListener(0, this));
         // Launch source 2 shows the history title. Every other value shows the result title.
         textView.setText(this.launchSource != 2 ? R.string.result : R.string.menu_history_scan);

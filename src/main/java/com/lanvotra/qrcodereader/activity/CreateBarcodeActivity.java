@@ -6,7 +6,7 @@ import app.generate.OnStateChangedListener;
 
 import app.listener.DialogActionClickListener;
 import app.listener.KeyboardVisibilityListener;
-import app.listener.ShareActionClickListener;
+import app.listener.GeneratePrintSettingsClickListener;
 
 import app.result.ResultUtils;
 import app.result.ScanUtils;
@@ -159,7 +159,7 @@ public class CreateBarcodeActivity extends AppCompatActivity implements OnStateC
                 CreateBarcodeActivity.this.hideKeyboardButton.setVisibility(8);
             }
         });
-        this.generateButton.setOnClickListener(new ShareActionClickListener(0, this));
+        this.generateButton.setOnClickListener(new GeneratePrintSettingsClickListener(0, this));
     }
 
     // Shows the input length against the format's fixed length and cuts off extra characters.

@@ -4,7 +4,7 @@ import app.listener.ActionBarClickListener;
 import app.listener.DialogActionClickListener;
 import app.listener.GeneralClickListener;
 import app.listener.ListSpinnerCallback;
-import app.listener.ShareActionClickListener;
+import app.listener.GeneratePrintSettingsClickListener;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -225,7 +225,7 @@ public class ListResultCodeActivity extends AppCompatActivity {
 
         deleteAllButton.setOnClickListener(new DialogActionClickListener(1, this));
 
-        printButton.setOnClickListener(new ShareActionClickListener(1, this));
+        printButton.setOnClickListener(new GeneratePrintSettingsClickListener(1, this));
 
         deleteAllCard.setCardBackgroundColor(ScanUtils.getAccentColor(this));
         deleteAllCard.setOnClickListener(new ActionBarClickListener(1, this));

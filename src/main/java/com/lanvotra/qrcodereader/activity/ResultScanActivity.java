@@ -1,38 +1,38 @@
 package com.lanvotra.qrcodereader.activity;
 
-import app.listener.WifiCopyClickListener;
-import app.listener.ShareClickListener;
-import app.listener.ShareTextClickListener;
-import app.listener.ResultShareClickListener;
-import app.listener.ResultExportClickListener;
+import app.listener.ResultWifiShareListener;
+import app.listener.ResultSmsSendListener;
+import app.listener.ResultSmsCopyListener;
+import app.listener.ResultSmsShareListener;
+import app.listener.ResultContactAddListener;
 import app.listener.LocationClickListener;
 import app.listener.ResultCallListener;
-import app.listener.ResultScanActionListener;
+import app.listener.ResultContactEmailListener;
 import app.listener.ResultScanLocationListener;
 import app.listener.ResultScanMapsListener;
-import app.listener.ResultScanSaveClickListener;
-import app.listener.ResultScanTextClickListener;
+import app.listener.ResultGeoShareListener;
+import app.listener.ResultPlainTextCopyListener;
 import app.listener.ResultScanCalendarListener;
-import app.listener.ResultScanShareListener;
-import app.listener.ResultScanCopyListener;
-import app.listener.OpenLinkClickListener;
-import app.listener.ShareResultListener;
-import app.listener.ResultAdToggleListener;
-import app.listener.ResultActionListener;
-import app.listener.ResultTextClickListener;
+import app.listener.ResultEventCopyListener;
+import app.listener.ResultEventShareListener;
+import app.listener.ResultShowCodeListener;
+import app.listener.ResultPhoneAddContactListener;
+import app.listener.ResultWebSearchListener;
+import app.listener.ResultPhoneCopyListener;
+import app.listener.ResultPlainTextSmsListener;
 import app.listener.ResultPhoneShareListener;
-import app.listener.ResultTextCopyListener;
-import app.listener.ResultShareListener;
+import app.listener.ResultPlainTextShareListener;
+import app.listener.ResultEmailSendListener;
 import app.listener.ResultOpenBrowserListener;
-import app.listener.ResultSaveListener;
-import app.listener.ResultTextListener;
-import app.listener.ResultSendAllListener;
-import app.listener.ResultCopyContentListener;
-import app.listener.ResultEmailListener;
+import app.listener.ResultEmailAddContactListener;
+import app.listener.ResultUrlCopyListener;
+import app.listener.ResultEmailCopyListener;
+import app.listener.ResultUrlShareListener;
+import app.listener.ResultEmailShareListener;
 import app.listener.ResultWifiConnectListener;
-import app.listener.ResultSendTextListener;
+import app.listener.ResultWifiCopyListener;
 import app.listener.ResultClickListener;
-import app.listener.DialogClickListener2;
+import app.listener.CopyNoteDrawerClickListener;
 
 import android.content.Intent;
 import android.os.Build;
@@ -252,8 +252,8 @@ public class ResultScanActivity extends AppCompatActivity {
         favoriteState = resultItem.favorite == 1 ? 1 : 0;
         favoriteIcon.setImageResource(favoriteState == 1 ? R.drawable.ic_star_ck : R.drawable.ic_star_uck);
         favoriteIcon.setOnClickListener(new ResultClickListener(1, this));
-        imgCheck.setOnClickListener(new OpenLinkClickListener(this,itemFormat));
-        editIcon.setOnClickListener(new DialogClickListener2(1, this));
+        imgCheck.setOnClickListener(new ResultShowCodeListener(this,itemFormat));
+        editIcon.setOnClickListener(new CopyNoteDrawerClickListener(1, this));
         // The history title is used only when the screen is opened with key 2.
         toolbarTitle.setText(launchMode == 2 ? R.string.menu_history_scan : R.string.result);
         // Each type sets its own primary action and up to three secondary actions. Types without a
@@ -263,22 +263,22 @@ public class ResultScanActivity extends AppCompatActivity {
                 action4Button.setVisibility(View.GONE);
                 primaryButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_copy_white, 0, 0, 0);
                 primaryButton.setText(R.string.action_result_10);
-                primaryButton.setOnClickListener(new ResultScanTextClickListener(this));
+                primaryButton.setOnClickListener(new ResultPlainTextCopyListener(this));
                 // The format parsed above, with its fallback. Codes 1, 2, 4 and 8 get a search
                 // action, and every other code gets the SMS action.
                 int c = itemFormat;
                 if (c == 1 || c == 2 || c == 4 || c == 8) {
                     action2Icon.setImageResource(R.drawable.ic_search);
                     action2Label.setText(R.string.search);
-                    action2Button.setOnClickListener(new ResultAdToggleListener(this));
+                    action2Button.setOnClickListener(new ResultWebSearchListener(this));
                 } else {
                     action2Icon.setImageResource(R.drawable.ic_send_sms);
                     action2Label.setText(R.string.action_result_4);
-                    action2Button.setOnClickListener(new ResultTextClickListener(this));
+                    action2Button.setOnClickListener(new ResultPlainTextSmsListener(this));
                 }
                 action3Icon.setImageResource(R.drawable.ic_action_share);
                 action3Label.setText(R.string.share_qcode);
-                action3Button.setOnClickListener(new ResultTextCopyListener(this));
+                action3Button.setOnClickListener(new ResultPlainTextShareListener(this));
                 break;
             case 9:
                 action4Button.setVisibility(View.GONE);
@@ -290,10 +290,10 @@ public class ResultScanActivity extends AppCompatActivity {
                 primaryButton.setOnClickListener(new ResultWifiConnectListener(this));
                 action2Icon.setImageResource(R.drawable.ic_copy_white);
                 action2Label.setText(R.string.action_result_10);
-                action2Button.setOnClickListener(new ResultSendTextListener(this));
+                action2Button.setOnClickListener(new ResultWifiCopyListener(this));
                 action3Icon.setImageResource(R.drawable.ic_action_share);
                 action3Label.setText(R.string.share_qcode);
-                action3Button.setOnClickListener(new WifiCopyClickListener(this));
+                action3Button.setOnClickListener(new ResultWifiShareListener(this));
                 // This type adds the result view and 20 dp of right padding itself, then returns
                 // so the shared addView at the end is not reached a second time.
                 resultContainer.addView(resultView.rootView);
@@ -305,46 +305,46 @@ public class ResultScanActivity extends AppCompatActivity {
                 primaryButton.setOnClickListener(new ResultOpenBrowserListener(this));
                 action2Icon.setImageResource(R.drawable.ic_copy_white);
                 action2Label.setText(R.string.action_result_10);
-                action2Button.setOnClickListener(new ResultTextListener(this));
+                action2Button.setOnClickListener(new ResultUrlCopyListener(this));
                 action3Icon.setImageResource(R.drawable.ic_action_share);
                 action3Label.setText(R.string.share_qcode);
-                action3Button.setOnClickListener(new ResultCopyContentListener(this));
+                action3Button.setOnClickListener(new ResultUrlShareListener(this));
                 break;
             case 1:
                 // The icons and labels of actions 2 to 4 are not set for this type, so the
                 // layout's own ones show.
                 primaryButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_contact, 0, 0, 0);
                 primaryButton.setText(R.string.action_result_3);
-                primaryButton.setOnClickListener(new ResultExportClickListener(this));
+                primaryButton.setOnClickListener(new ResultContactAddListener(this));
                 action2Button.setOnClickListener(new LocationClickListener(this));
                 action3Button.setOnClickListener(new ResultCallListener(this));
-                action4Button.setOnClickListener(new ResultScanActionListener(this));
+                action4Button.setOnClickListener(new ResultContactEmailListener(this));
                 break;
             case 2:
                 primaryButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_send_email, 0, 0, 0);
                 primaryButton.setText(R.string.action_result_9);
-                primaryButton.setOnClickListener(new ResultShareListener(this));
+                primaryButton.setOnClickListener(new ResultEmailSendListener(this));
                 action2Icon.setImageResource(R.drawable.ic_add_contact);
                 action2Label.setText(R.string.action_result_3);
-                action2Button.setOnClickListener(new ResultSaveListener(this));
+                action2Button.setOnClickListener(new ResultEmailAddContactListener(this));
                 action3Icon.setImageResource(R.drawable.ic_copy_white);
                 action3Label.setText(R.string.action_result_10);
-                action3Button.setOnClickListener(new ResultSendAllListener(this));
+                action3Button.setOnClickListener(new ResultEmailCopyListener(this));
                 action4Icon.setImageResource(R.drawable.ic_action_share);
                 action4Label.setText(R.string.share_qcode);
-                action4Button.setOnClickListener(new ResultEmailListener(this));
+                action4Button.setOnClickListener(new ResultEmailShareListener(this));
                 break;
             case 6:
                 action4Button.setVisibility(View.GONE);
                 primaryButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_send_sms, 0, 0, 0);
                 primaryButton.setText(R.string.action_result_4);
-                primaryButton.setOnClickListener(new ShareClickListener(this));
+                primaryButton.setOnClickListener(new ResultSmsSendListener(this));
                 action2Icon.setImageResource(R.drawable.ic_copy_white);
                 action2Label.setText(R.string.action_result_10);
-                action2Button.setOnClickListener(new ShareTextClickListener(this));
+                action2Button.setOnClickListener(new ResultSmsCopyListener(this));
                 action3Icon.setImageResource(R.drawable.ic_action_share);
                 action3Label.setText(R.string.share_qcode);
-                action3Button.setOnClickListener(new ResultShareClickListener(this));
+                action3Button.setOnClickListener(new ResultSmsShareListener(this));
                 break;
             case 4:
                 primaryButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_call, 0, 0, 0);
@@ -352,10 +352,10 @@ public class ResultScanActivity extends AppCompatActivity {
                 primaryButton.setOnClickListener(new ResultCallListener(this));
                 action2Icon.setImageResource(R.drawable.ic_add_contact);
                 action2Label.setText(R.string.action_result_3);
-                action2Button.setOnClickListener(new ShareResultListener(this));
+                action2Button.setOnClickListener(new ResultPhoneAddContactListener(this));
                 action3Icon.setImageResource(R.drawable.ic_copy_white);
                 action3Label.setText(R.string.action_result_10);
-                action3Button.setOnClickListener(new ResultActionListener(this));
+                action3Button.setOnClickListener(new ResultPhoneCopyListener(this));
                 action4Icon.setImageResource(R.drawable.ic_action_share);
                 action4Label.setText(R.string.share_qcode);
                 action4Button.setOnClickListener(new ResultPhoneShareListener(this));
@@ -367,10 +367,10 @@ public class ResultScanActivity extends AppCompatActivity {
                 primaryButton.setOnClickListener(new ResultScanCalendarListener(this));
                 action2Icon.setImageResource(R.drawable.ic_copy_white);
                 action2Label.setText(R.string.action_result_10);
-                action2Button.setOnClickListener(new ResultScanShareListener(this));
+                action2Button.setOnClickListener(new ResultEventCopyListener(this));
                 action3Icon.setImageResource(R.drawable.ic_action_share);
                 action3Label.setText(R.string.share_qcode);
-                action3Button.setOnClickListener(new ResultScanCopyListener(this));
+                action3Button.setOnClickListener(new ResultEventShareListener(this));
                 break;
             case 10:
                 action4Button.setVisibility(View.GONE);
@@ -382,7 +382,7 @@ public class ResultScanActivity extends AppCompatActivity {
                 action2Button.setOnClickListener(new ResultScanMapsListener(this));
                 action3Icon.setImageResource(R.drawable.ic_action_share);
                 action3Label.setText(R.string.share_qcode);
-                action3Button.setOnClickListener(new ResultScanSaveClickListener(this));
+                action3Button.setOnClickListener(new ResultGeoShareListener(this));
                 break;
             default:
                 // Unknown types return before the result view is added, so no result body is

@@ -7,7 +7,7 @@ import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 import app.prefs.PreferenceHelper;
 import app.result.ScanUtils;
 
-public final class ResultAdToggleListener implements View.OnClickListener {
+public final class ResultWebSearchListener implements View.OnClickListener {
     private final ResultScanActivity activity;
 
     @Override
@@ -19,7 +19,7 @@ public final class ResultAdToggleListener implements View.OnClickListener {
         ScanUtils.searchWeb(this.activity, this.activity.resultView.plainText, false);
     }
 
-    public ResultAdToggleListener(ResultScanActivity activity) {
+    public ResultWebSearchListener(ResultScanActivity activity) {
         this.activity = activity;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
 // Copy result text
-public final class ResultScanTextClickListener implements View.OnClickListener {
+public final class ResultPlainTextCopyListener implements View.OnClickListener {
     public final ResultScanActivity activity;
 
     @Override
@@ -14,7 +14,7 @@ public final class ResultScanTextClickListener implements View.OnClickListener {
         activity.copyText(activity.resultView.plainText);
     }
 
-    public ResultScanTextClickListener(ResultScanActivity activity) {
+    public ResultPlainTextCopyListener(ResultScanActivity activity) {
         this.activity = activity;
     }
 }

@@ -6,10 +6,10 @@ import app.result.ResultData;
 import app.result.ScanUtils;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
-public final class ResultSendTextListener implements View.OnClickListener {
+public final class ResultWifiCopyListener implements View.OnClickListener {
     public final ResultScanActivity activity;
 
-    public ResultSendTextListener(ResultScanActivity activity) {
+    public ResultWifiCopyListener(ResultScanActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import app.result.ScanUtils;
 import com.lanvotra.qrcodereader.R;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
-public final class ResultEmailListener implements View.OnClickListener {
+public final class ResultEmailShareListener implements View.OnClickListener {
     public final ResultScanActivity activity;
 
-    public ResultEmailListener(ResultScanActivity activity) {
+    public ResultEmailShareListener(ResultScanActivity activity) {
         this.activity = activity;
     }
 

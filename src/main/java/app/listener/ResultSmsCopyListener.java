@@ -8,11 +8,11 @@ import com.lanvotra.qrcodereader.activity.ResultScanActivity;
  * Despite the name, this copies the phone and message joined by a newline. A null field is
  * appended as the text "null".
  */
-public final class ShareTextClickListener implements View.OnClickListener {
+public final class ResultSmsCopyListener implements View.OnClickListener {
     
  public final ResultScanActivity activity;
     
- public ShareTextClickListener(ResultScanActivity resultScanActivity) {
+ public ResultSmsCopyListener(ResultScanActivity resultScanActivity) {
         
   this.activity = resultScanActivity;    
   

@@ -5,9 +5,9 @@ import android.view.View;
 import app.result.ScanUtils;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
-public final class ResultSaveListener implements View.OnClickListener {
+public final class ResultEmailAddContactListener implements View.OnClickListener {
     public final ResultScanActivity activity;
-    public ResultSaveListener(ResultScanActivity activity) {
+    public ResultEmailAddContactListener(ResultScanActivity activity) {
         this.activity = activity;
     }
 

@@ -10,11 +10,11 @@ import app.result.ScanUtils;
 /**
  * Shares the result's Wi-Fi SSID and password as labelled text.
  */
-public final class WifiCopyClickListener implements View.OnClickListener {
+public final class ResultWifiShareListener implements View.OnClickListener {
     
  public final ResultScanActivity activity;
    
- public WifiCopyClickListener(ResultScanActivity resultScanActivity) {
+ public ResultWifiShareListener(ResultScanActivity resultScanActivity) {
         
   this.activity = resultScanActivity;    
   

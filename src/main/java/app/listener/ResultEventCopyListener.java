@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
 // Copy the event details
-public final class ResultScanShareListener implements View.OnClickListener {
+public final class ResultEventCopyListener implements View.OnClickListener {
     public final ResultScanActivity activity;
 
     @Override
@@ -18,7 +18,7 @@ public final class ResultScanShareListener implements View.OnClickListener {
                 activity.resultView.eventEnd);
     }
 
-    public ResultScanShareListener(ResultScanActivity activity) {
+    public ResultEventCopyListener(ResultScanActivity activity) {
         this.activity = activity;
     }
 }

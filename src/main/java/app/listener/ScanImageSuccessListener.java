@@ -7,10 +7,10 @@ import java.util.List;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class ScanImageResultCallback implements OnSuccessListener {
+public final class ScanImageSuccessListener implements OnSuccessListener {
     public final ScanImageActivity activity;
 
-    public ScanImageResultCallback(ScanImageActivity activity) {
+    public ScanImageSuccessListener(ScanImageActivity activity) {
         this.activity = activity;
     }
 

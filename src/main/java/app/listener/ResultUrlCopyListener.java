@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
-public final class ResultTextListener implements View.OnClickListener {
+public final class ResultUrlCopyListener implements View.OnClickListener {
     public final ResultScanActivity activity;
-    public ResultTextListener(ResultScanActivity activity) {
+    public ResultUrlCopyListener(ResultScanActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import app.result.ScanUtils;
 import com.lanvotra.qrcodereader.R;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
-public final class ResultShareClickListener implements View.OnClickListener {
+public final class ResultSmsShareListener implements View.OnClickListener {
     public final ResultScanActivity activity;
 
-    public ResultShareClickListener(ResultScanActivity activityRef) {
+    public ResultSmsShareListener(ResultScanActivity activityRef) {
         this.activity = activityRef;
     }
 

@@ -9,7 +9,7 @@ import app.result.ScanUtils;
 /**
  * Shows the link text of the current result when clicked, with an empty title argument.
  */
-public final class ResultTextClickListener implements View.OnClickListener {
+public final class ResultPlainTextSmsListener implements View.OnClickListener {
     private final ResultScanActivity activity;
 
     @Override
@@ -18,7 +18,7 @@ public final class ResultTextClickListener implements View.OnClickListener {
         ScanUtils.sendSms(resultScanActivity, "", resultScanActivity.resultView.plainText);
     }
 
-    public ResultTextClickListener(ResultScanActivity activity) {
+    public ResultPlainTextSmsListener(ResultScanActivity activity) {
         this.activity = activity;
     }
 }

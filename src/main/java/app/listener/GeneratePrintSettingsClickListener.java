@@ -13,7 +13,7 @@ import com.lanvotra.qrcodereader.activity.CreateBarcodeTask;
 import com.lanvotra.qrcodereader.activity.ListResultCodeActivity;
 import com.lanvotra.qrcodereader.activity.SettingsActivity;
 
-public final class ShareActionClickListener implements View.OnClickListener {
+public final class GeneratePrintSettingsClickListener implements View.OnClickListener {
     public final Object target;
     public final int action;
 
@@ -88,7 +88,7 @@ public final class ShareActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ShareActionClickListener(int action, Object target) {
+    public GeneratePrintSettingsClickListener(int action, Object target) {
         this.action = action;
         this.target = target;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import app.result.ScanUtils;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
-public final class ResultShareListener implements View.OnClickListener {
+public final class ResultEmailSendListener implements View.OnClickListener {
     public final ResultScanActivity activity;
-    public ResultShareListener(ResultScanActivity activity) {
+    public ResultEmailSendListener(ResultScanActivity activity) {
         this.activity = activity;
     }
 

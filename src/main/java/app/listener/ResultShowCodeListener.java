@@ -8,7 +8,7 @@ import app.result.ResultUtils;
 import app.result.ScanResult;
 import app.result.ScanUtils;
 
-public final class OpenLinkClickListener implements View.OnClickListener {
+public final class ResultShowCodeListener implements View.OnClickListener {
     private final ResultScanActivity activity;
     private final int mode;
 
@@ -26,7 +26,7 @@ public final class OpenLinkClickListener implements View.OnClickListener {
         ResultUtils.openResultCreate(activity, item, false, 0, null, true, isBookmark);
     }
 
-    public OpenLinkClickListener(ResultScanActivity activity, int mode) {
+    public ResultShowCodeListener(ResultScanActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.result.ScanUtils;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
-public final class ResultScanSaveClickListener implements View.OnClickListener {
+public final class ResultGeoShareListener implements View.OnClickListener {
     public final ResultScanActivity activity;
 
     @Override
@@ -16,7 +16,7 @@ public final class ResultScanSaveClickListener implements View.OnClickListener {
                 activity.resultView.longitude);
     }
 
-    public ResultScanSaveClickListener(ResultScanActivity activity) {
+    public ResultGeoShareListener(ResultScanActivity activity) {
         this.activity = activity;
     }
 }

@@ -7,7 +7,7 @@ import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 /**
  * Copies the shown value text when clicked.
  */
-public final class ResultActionListener implements View.OnClickListener {
+public final class ResultPhoneCopyListener implements View.OnClickListener {
     private final ResultScanActivity activity;
 
     @Override
@@ -15,7 +15,7 @@ public final class ResultActionListener implements View.OnClickListener {
         this.activity.copyText(this.activity.resultView.phone);
     }
 
-    public ResultActionListener(ResultScanActivity activity) {
+    public ResultPhoneCopyListener(ResultScanActivity activity) {
         this.activity = activity;
     }
 }

@@ -6,12 +6,12 @@ import app.result.ScanUtils;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
 // Share the event details
-public final class ResultScanCopyListener implements View.OnClickListener {
+public final class ResultEventShareListener implements View.OnClickListener {
     public final ResultScanActivity activity;
 
     @Override
     public final void onClick(View v) {
-        // Shares the same five newline-separated event fields that ResultScanShareListener copies;
+        // Shares the same five newline-separated event fields that ResultEventCopyListener copies;
         // action3Button is disabled first.
         activity.action3Button.setEnabled(false);
         ScanUtils.shareText(
@@ -22,7 +22,7 @@ public final class ResultScanCopyListener implements View.OnClickListener {
         );
     }
 
-    public ResultScanCopyListener(ResultScanActivity activity) {
+    public ResultEventShareListener(ResultScanActivity activity) {
         this.activity = activity;
     }
 }

@@ -10,11 +10,11 @@ import app.result.ScanUtils;
 /**
  * Despite the name, this sends an SMS built from the result's phone number and message.
  */
-public final class ShareClickListener implements View.OnClickListener {
+public final class ResultSmsSendListener implements View.OnClickListener {
     
  public final ResultScanActivity activity;
     
- public ShareClickListener(ResultScanActivity resultScanActivity) {
+ public ResultSmsSendListener(ResultScanActivity resultScanActivity) {
         
   this.activity = resultScanActivity;    
   

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-public final class ScannedListRefresher implements ConfirmationDialog.ConfirmCallback {
-    public ScannedListRefresher(ListResultCodeActivity activity) {
+public final class ClearScannedListListener implements ConfirmationDialog.ConfirmCallback {
+    public ClearScannedListListener(ListResultCodeActivity activity) {
         this.activity = activity;
     }
 

@@ -6,7 +6,7 @@ import app.result.ScanUtils;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
 // Email address action button click listener
-public final class ResultScanActionListener implements View.OnClickListener {
+public final class ResultContactEmailListener implements View.OnClickListener {
     public final ResultScanActivity activity;
 
     @Override
@@ -16,7 +16,7 @@ public final class ResultScanActionListener implements View.OnClickListener {
         ScanUtils.sendEmail(activity, activity.resultView.email, "", "");
     }
 
-    public ResultScanActionListener(ResultScanActivity activity) {
+    public ResultContactEmailListener(ResultScanActivity activity) {
         this.activity = activity;
     }
 }

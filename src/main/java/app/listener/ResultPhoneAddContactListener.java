@@ -6,7 +6,7 @@ import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
 import app.result.ScanUtils;
 
-public final class ShareResultListener implements View.OnClickListener {
+public final class ResultPhoneAddContactListener implements View.OnClickListener {
     private final ResultScanActivity activity;
 
     @Override
@@ -16,7 +16,7 @@ public final class ShareResultListener implements View.OnClickListener {
         ScanUtils.insertContact(resultScanActivity, "", resultScanActivity.resultView.phone, ", ", ", ", "", "", "", "");
     }
 
-    public ShareResultListener(ResultScanActivity activity) {
+    public ResultPhoneAddContactListener(ResultScanActivity activity) {
         this.activity = activity;
     }
 }

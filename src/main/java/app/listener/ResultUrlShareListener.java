@@ -5,10 +5,10 @@ import android.view.View;
 import app.result.ScanUtils;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
-public final class ResultCopyContentListener implements View.OnClickListener {
+public final class ResultUrlShareListener implements View.OnClickListener {
     public final ResultScanActivity activity;
 
-    public ResultCopyContentListener(ResultScanActivity activity) {
+    public ResultUrlShareListener(ResultScanActivity activity) {
         this.activity = activity;
     }
 

@@ -23,7 +23,7 @@ import app.result.ScanUtils;
  * type 0 shares contact info, 1 opens the edit-note dialog, and anything else opens or handles the
  * right drawer of the history fragment.
  */
-public final class DialogClickListener2 implements View.OnClickListener
+public final class CopyNoteDrawerClickListener implements View.OnClickListener
 {
 
 	@Override
@@ -111,7 +111,7 @@ public final class DialogClickListener2 implements View.OnClickListener
 		}
 	}
 
-	public DialogClickListener2(int type, Object target)
+	public CopyNoteDrawerClickListener(int type, Object target)
 	{
 		this.type = type;
 		this.target = target;

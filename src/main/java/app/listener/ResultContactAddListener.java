@@ -5,10 +5,10 @@ import android.view.View;
 import app.result.ScanUtils;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
-public final class ResultExportClickListener implements View.OnClickListener {
+public final class ResultContactAddListener implements View.OnClickListener {
     public final ResultScanActivity activity;
 
-    public ResultExportClickListener(ResultScanActivity activityRef) {
+    public ResultContactAddListener(ResultScanActivity activityRef) {
         this.activity = activityRef;
     }
 

@@ -6,10 +6,10 @@ import app.result.ResultData;
 import app.result.ScanUtils;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
-public final class ResultSendAllListener implements View.OnClickListener {
+public final class ResultEmailCopyListener implements View.OnClickListener {
     public final ResultScanActivity activity;
 
-    public ResultSendAllListener(ResultScanActivity activity) {
+    public ResultEmailCopyListener(ResultScanActivity activity) {
         this.activity = activity;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import app.result.ScanUtils;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
-public final class ResultTextCopyListener implements View.OnClickListener {
+public final class ResultPlainTextShareListener implements View.OnClickListener {
     public final ResultScanActivity activity;
-    public ResultTextCopyListener(ResultScanActivity activity) {
+    public ResultPlainTextShareListener(ResultScanActivity activity) {
         this.activity = activity;
     }
 
