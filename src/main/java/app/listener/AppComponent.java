@@ -4,7 +4,7 @@ import dagger.internal.DoubleCheck;
 import executors.AppExecutors;
 import javax.inject.Provider;
 
-public final class AppComponent extends AbstractHiltBase {
+public final class AppComponent extends AppComponentBase {
     
  public final AppComponent selfRef = this;
     
@@ -26,15 +26,15 @@ public final class AppComponent extends AbstractHiltBase {
   */
  @Override
    
- public void performAction() {
+ public void injectApplication() {
   // Nothing to inject
  }
    
  @Override
    
- public ComponentBuilder retainedComponentBuilder() {
+ public RetainedComponentBuilder retainedComponentBuilder() {
         
-  return new ComponentBuilder(selfRef);    
+  return new RetainedComponentBuilder(selfRef);    
   
  }
     

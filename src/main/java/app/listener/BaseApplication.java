@@ -2,8 +2,6 @@ package app.listener;
 
 import android.app.Application;
 
-import com.lanvotra.qrcodereader.activity.QRScannerApplication;
-
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
@@ -29,11 +27,10 @@ public abstract class BaseApplication extends Application implements GeneratedCo
     // The flag keeps injection to a single run per instance, and it runs before super.onCreate.
     if (!this.injected) {
       this.injected = true;
-      // The generated component implements the application injector (ActionCallback); if it does
-      // not, the cast throws.
-      ActionCallback injector = (ActionCallback) generatedComponent();
-      QRScannerApplication application = (QRScannerApplication) this;
-      injector.performAction();
+      // The generated component implements the application injector; if it does not, the cast
+      // throws.
+      ApplicationInjector injector = (ApplicationInjector) generatedComponent();
+      injector.injectApplication();
     }
    
    super.onCreate();

@@ -6,6 +6,6 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Combines component and injection interfaces and declares no members of its own.
  */
-public abstract class AbstractBaseComponent implements ActivityComponent, GeneratedComponent {
+public abstract class ActivityComponentBase implements ActivityComponent, GeneratedComponent {
 
 }

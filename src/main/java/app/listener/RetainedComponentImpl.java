@@ -5,17 +5,17 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
-public final class ActivityComponentFactory extends AbstractHiltComponent {
+public final class RetainedComponentImpl extends RetainedComponentBase {
     
- public final ActivityComponentFactory selfRef = this;
+ public final RetainedComponentImpl selfRef = this;
     
- public final AppComponent component;
+ public final AppComponent appComponent;
     
  public Provider<ActivityRetainedLifecycle> lifecycleProvider;
    
- public ActivityComponentFactory(AppComponent singletonCImpl) {
+ public RetainedComponentImpl(AppComponent appComponent) {
         
-  this.component = singletonCImpl;
+  this.appComponent = appComponent;
   
   Provider<ActivityRetainedLifecycle> provider = new LifecycleInstanceProvider<>();
   
@@ -34,13 +34,9 @@ public final class ActivityComponentFactory extends AbstractHiltComponent {
    
  @Override
    
- public ActivityRef activityComponentBuilder() {
+ public ActivityComponentBuilderImpl activityComponentBuilder() {
         
-  ActivityComponentFactory componentFactory = this.selfRef;
-        
-  AppComponent appComponent = component;
-        
-  return new ActivityRef(appComponent, componentFactory);    
+  return new ActivityComponentBuilderImpl(appComponent, selfRef);    
   
  }
     
