@@ -1,16 +1,18 @@
 package app.listener;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.lanvotra.qrcodereader.R;
 import com.lanvotra.qrcodereader.activity.BarcodeResultActivity;
@@ -20,8 +22,8 @@ import app.generate.HistoryFragment;
 import app.result.ScanUtils;
 
 /**
- * type 0 shares contact info, 1 opens the edit-note dialog, and anything else opens or handles the
- * right drawer of the history fragment.
+ * type 0 copies the barcode result's text, 1 opens the edit-note dialog of a scan result, and anything
+ * else opens or closes the right drawer of the history fragment.
  */
 public final class CopyNoteDrawerClickListener implements View.OnClickListener
 {
@@ -39,12 +41,12 @@ public final class CopyNoteDrawerClickListener implements View.OnClickListener
 				ResultScanActivity resultActivity = (ResultScanActivity) target;
 
 				Dialog noteDialog = new Dialog(resultActivity.contextRef);
-				// 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-				noteDialog.requestWindowFeature(1);
+				// The no-title feature has to be requested before setContentView.
+				noteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				if (noteDialog.getWindow() != null)
 				{
 					// A transparent background lets the layout's own shape show.
-					noteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+					noteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				}
 
 				Display display = resultActivity.getWindowManager().getDefaultDisplay();
@@ -52,10 +54,9 @@ public final class CopyNoteDrawerClickListener implements View.OnClickListener
 				display.getSize(size);
 
 				View rootView = LayoutInflater.from(resultActivity.contextRef).inflate(R.layout.dialog_edit_note, null);
-				// The width is the screen width minus 100 px, so a 1080 px screen gives 980. -2 is
-				// WRAP_CONTENT.
+				// The width is the screen width minus 100 px, so a 1080 px screen gives 980.
 				noteDialog.setContentView(rootView,
-						new LinearLayout.LayoutParams(size.x - 100, -2));
+						new LinearLayout.LayoutParams(size.x - 100, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 				Button confirmButton = rootView.findViewById(R.id.ok);
 				EditText noteInput = rootView.findViewById(R.id.editText);
@@ -74,10 +75,9 @@ public final class CopyNoteDrawerClickListener implements View.OnClickListener
 				// Puts the cursor after any prefilled text.
 				noteInput.setSelection(noteInput.getText().length());
 
-				// FLAG_NOT_FOCUSABLE | FLAG_ALT_FOCUSABLE_IM, so the keyboard can show
-				noteDialog.getWindow().clearFlags(131080);
-				// 4 is SOFT_INPUT_STATE_ALWAYS_VISIBLE.
-				noteDialog.getWindow().setSoftInputMode(4);
+				// Cleared so the keyboard can show
+				noteDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+				noteDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
 				confirmButton.setTextColor(resultActivity.titleColor);
 				confirmButton.setOnClickListener(new NoteSaveListener(resultActivity, noteDialog, noteInput));
@@ -95,12 +95,11 @@ public final class CopyNoteDrawerClickListener implements View.OnClickListener
 				DrawerRightLayout drawer = parent.drawerLayout;
 				if (!parent.isRefreshing)
 				{
-					// 8388613 is Gravity.END
-					View drawerView = drawer.findDrawer(8388613);
+					View drawerView = drawer.findDrawer(Gravity.END);
 					// An END drawer must exist, or this click throws.
 					if (drawerView == null)
 					{
-						throw new IllegalArgumentException("No drawer view found with gravity " + DrawerRightLayout.gravityToString(8388613));
+						throw new IllegalArgumentException("No drawer view found with gravity " + DrawerRightLayout.gravityToString(Gravity.END));
 					}
 					drawer.openDrawer(drawerView);
 				} else

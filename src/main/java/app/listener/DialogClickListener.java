@@ -1,11 +1,14 @@
 package app.listener;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -14,7 +17,6 @@ import com.lanvotra.qrcodereader.R;
 import com.lanvotra.qrcodereader.activity.BarcodeResultActivity;
 import com.lanvotra.qrcodereader.activity.SettingsActivity;
 
-import app.generate.ScanFragment;
 import app.result.ScanUtils;
 
 /**
@@ -27,11 +29,11 @@ public final class DialogClickListener implements View.OnClickListener {
    
  public final Object target;
     
- public DialogClickListener(int n, Object obj) {
+ public DialogClickListener(int action, Object target) {
     
-  this.action = n;
+  this.action = action;
         
-  this.target = obj;    
+  this.target = target;    
   
  }
    
@@ -45,19 +47,15 @@ public final class DialogClickListener implements View.OnClickListener {
                 
     BarcodeResultActivity activity = (BarcodeResultActivity)this.target;
             
-    int defaultIndex = BarcodeResultActivity.DEFAULT_INDEX;
-                    
-    BarcodeResultActivity barcodeResultActivity = activity.self;
-         
-    Dialog dialog = new Dialog(barcodeResultActivity);
+    Dialog dialog = new Dialog(activity.self);
     
-    // 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-    dialog.requestWindowFeature(1);
+    // The no-title feature must be requested before setContentView.
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             
     if(dialog.getWindow() != null) {
                         
      // Transparent window background, so only the inflated layout's own background shows.
-     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     
     }
                     
@@ -67,14 +65,12 @@ public final class DialogClickListener implements View.OnClickListener {
                     
     display.getSize(point);
             
-    BarcodeResultActivity barcodeResultActivity2 = activity.self;
-                    
-    LayoutInflater layoutInf = LayoutInflater.from(barcodeResultActivity2);
+    LayoutInflater layoutInf = LayoutInflater.from(activity.self);
            
     View view = layoutInf.inflate(R.layout.dialog_edit_note, null);
                
-    // Width is the screen width minus 100 px; -2 is WRAP_CONTENT for the height.
-    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(point.x - 100, -2);
+    // Width is the screen width minus 100 px.
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(point.x - 100, LinearLayout.LayoutParams.WRAP_CONTENT);
             
     dialog.setContentView(view, params);
                     
@@ -82,17 +78,15 @@ public final class DialogClickListener implements View.OnClickListener {
                     
     EditText editText = view.findViewById(R.id.editText);
                     
-    int str = activity.dataObject.typeValue;
+    int typeValue = activity.dataObject.typeValue;
                     
-    String str2 = activity.noteValue;
-                    
-    BarcodeResultActivity barcodeResultActivity3 = activity.self;
+    String note = activity.noteValue;
          
-    boolean bool = ScanUtils.matchesResultType(barcodeResultActivity3, str, str2);
+    boolean isDefaultNote = ScanUtils.matchesResultType(activity.self, typeValue, note);
             
     // When matchesResultType holds, the note is shown only as a hint and the field starts empty.
     // Otherwise the field is prefilled with the note.
-    if(!bool) {
+    if(!isDefaultNote) {
                         
      editText.setText(activity.noteValue);
             
@@ -107,12 +101,11 @@ public final class DialogClickListener implements View.OnClickListener {
     // Places the cursor after any prefilled text.
     editText.setSelection(editText.getText().length());
             
-    // 131080 combines FLAG_NOT_FOCUSABLE (8) and FLAG_ALT_FOCUSABLE_IM (131072). Clearing both
-    // lets the soft keyboard reach the field.
-    dialog.getWindow().clearFlags(131080);
+    // Clearing both flags lets the soft keyboard reach the field.
+    dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             
-    // 4 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, which opens the keyboard with the dialog.
-    dialog.getWindow().setSoftInputMode(4);
+    // Opens the keyboard with the dialog.
+    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             
     btn.setTextColor(activity.themeColor);
                     
@@ -143,8 +136,6 @@ public final class DialogClickListener implements View.OnClickListener {
     
     Dialog dialog2 = (Dialog)this.target;
                 
-    int fragmentIndex = ScanFragment.DEFAULT_INDEX;
-    
     dialog2.dismiss();    
   }
   

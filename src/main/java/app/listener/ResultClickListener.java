@@ -4,12 +4,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -38,18 +40,18 @@ public final class ResultClickListener implements View.OnClickListener {
     
  public final Object target;
     
- public ResultClickListener(int n, Object obj) {
+ public ResultClickListener(int action, Object target) {
        
-  this.action = n;
+  this.action = action;
         
-  this.target = obj;    
+  this.target = target;    
  }
     
  @Override
    
  public final void onClick(View v) {
   
-  int intValue = 0;
+  int index = 0;
        
   switch(this.action) {
             
@@ -70,31 +72,31 @@ public final class ResultClickListener implements View.OnClickListener {
      String[] arrayResult = resources.getStringArray(R.array.arr_amazon_country);
             
      // Used when no country entry matches. If several match, the last match wins.
-     String prefixString = ".com";
+     String domain = ".com";
                     
-     int i = arrayResult.length;
+     int entryCount = arrayResult.length;
                     
-     int j = 0;
+     int entryIndex = 0;
             
-     while(j < i) {
+     while(entryIndex < entryCount) {
                         
       // Each entry is expected as "country,domain". An entry without a comma throws when index 1
       // is read.
-      String[] arrayValue = arrayResult[j].split(",");
+      String[] arrayValue = arrayResult[entryIndex].split(",");
             
-      String result = arrayValue[0];
+      String country = arrayValue[0];
                         
-      String output = arrayValue[1];
+      String countryDomain = arrayValue[1];
                         
       String currentCountryCode = ScanUtils.getCountryCode(barcodeResultActivity);
             
-      if(result.equalsIgnoreCase(currentCountryCode)) {
+      if(country.equalsIgnoreCase(currentCountryCode)) {
                             
-       prefixString = output;
+       domain = countryDomain;
                     
       }
             
-      j += 1;
+      entryIndex += 1;
                 
      }
                     
@@ -102,7 +104,7 @@ public final class ResultClickListener implements View.OnClickListener {
             
      sb.append("https://www.amazon");
                     
-     sb.append(prefixString);
+     sb.append(domain);
             
      sb.append("/s?k=");
                     
@@ -113,7 +115,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     
      Uri uri = Uri.parse(sb.toString());
             
-     Intent intent = new Intent("android.intent.action.VIEW", uri);
+     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     
      barcodeResultActivity.startActivity(intent);
                     
@@ -125,80 +127,75 @@ public final class ResultClickListener implements View.OnClickListener {
             
      String text = "No browsers found";
                     
-     // 0 is Toast.LENGTH_SHORT.
-     Toast.makeText(context, text, 0).show();
+     Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
                 
     break;
             
    case 1:
                 
-    ResultScanActivity activity2 = (ResultScanActivity)this.target;
+    ResultScanActivity scanActivity = (ResultScanActivity)this.target;
             
     // Toggles between 1 and 0. The toast is shown only when marking.
-    if(activity2.favoriteState == 1) {
+    if(scanActivity.favoriteState == 1) {
                         
-     activity2.favoriteState = 0;
+     scanActivity.favoriteState = 0;
                 
     } else {
                         
-     activity2.favoriteState = 1;
+     scanActivity.favoriteState = 1;
                         
-     ResultUtils.showCenteredToast(activity2.contextRef, R.string.mark_important);
+     ResultUtils.showCenteredToast(scanActivity.contextRef, R.string.mark_important);
                
     }
                 
-    if(activity2.favoriteState == 1) {
+    if(scanActivity.favoriteState == 1) {
                         
-     activity2.favoriteIcon.setImageResource(R.drawable.ic_star_ck);
+     scanActivity.favoriteIcon.setImageResource(R.drawable.ic_star_ck);
             
     } else {
                         
-     activity2.favoriteIcon.setImageResource(R.drawable.ic_star_uck);
+     scanActivity.favoriteIcon.setImageResource(R.drawable.ic_star_uck);
                     
     }
                     
     // Rebuilds the entry in the same layout as the stored entries, because they are read back
     // through ResultUtils.parseResult.
     StringBuilder stringBuilder = new StringBuilder("{ \"typeValue\" : \"")
-            .append(activity2.resultItem.typeValue).append("\", \"value\" : \"")
-            .append(ScanUtils.jsonText(activity2.resultItem.value)).append("\", \"rawValue\" : \"")
-            .append(ScanUtils.jsonText(activity2.resultItem.rawValue)).append("\", \"valueFormat\" : \"")
-            .append(activity2.resultItem.valueFormat).append("\", \"favorite\" : \"")
-            .append(activity2.favoriteState).append("\", \"displayValue\" : \"")
-            .append(ScanUtils.jsonText(activity2.resultItem.displayValue)).append("\", \"noteValue\" : \"");
+            .append(scanActivity.resultItem.typeValue).append("\", \"value\" : \"")
+            .append(ScanUtils.jsonText(scanActivity.resultItem.value)).append("\", \"rawValue\" : \"")
+            .append(ScanUtils.jsonText(scanActivity.resultItem.rawValue)).append("\", \"valueFormat\" : \"")
+            .append(scanActivity.resultItem.valueFormat).append("\", \"favorite\" : \"")
+            .append(scanActivity.favoriteState).append("\", \"displayValue\" : \"")
+            .append(ScanUtils.jsonText(scanActivity.resultItem.displayValue)).append("\", \"noteValue\" : \"");
                     
-    String string = stringBuilder.append(ScanUtils.jsonText(activity2.noteText)).append("\"}").toString();
+    String entry = stringBuilder.append(ScanUtils.jsonText(scanActivity.noteText)).append("\"}").toString();
         
-    PreferenceHelper from = PreferenceHelper.getInstance(activity2.contextRef);
+    PreferenceHelper prefs = PreferenceHelper.getInstance(scanActivity.contextRef);
                     
     // The result and date lists are parallel by index. The date list must be at least as long as
     // the result list, and only the result list is written back.
-    ArrayList<String> arrayList = from.getList("result_list_of_scanned_new");
+    ArrayList<String> results = prefs.getList("result_list_of_scanned_new");
                     
-    PreferenceHelper from2 = PreferenceHelper.getInstance(activity2.contextRef);
+    ArrayList<String> dates = prefs.getList("date_list_of_scanned");
                     
-    ArrayList<String> arrayList2 = from2.getList("date_list_of_scanned");
-                    
-    while(intValue < arrayList.size()) {
+    while(index < results.size()) {
                        
-     String str2 = arrayList.get(intValue);
+     String storedResult = results.get(index);
                     
-     String str3 = arrayList2.get(intValue);
+     String storedDate = dates.get(index);
                         
      // Every entry with the same rawValue is replaced, not only the first one.
-     if (ResultUtils.parseResult(str2, str3).rawValue.equals(activity2.resultItem.rawValue)) {
+     if (ResultUtils.parseResult(storedResult, storedDate).rawValue.equals(scanActivity.resultItem.rawValue)) {
             
-      arrayList.set(intValue, string);
+      results.set(index, entry);
      }
                         
-     intValue++;
+     index++;
                     
     }
                     
-    PreferenceHelper from3 = PreferenceHelper.getInstance(activity2.contextRef);
-                    
-    from3.putList("result_list_of_scanned_new", arrayList);
+    prefs.putList("result_list_of_scanned_new", results);
             
     break;
             
@@ -206,11 +203,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 
     SettingsActivity settingsActivity = (SettingsActivity)this.target;
                 
-    boolean openRateDialog = true;
-                
-    ScanUtils.RateDialogCallback rateDialogCallback = new NoOpDialogCallback();
-                
-    ScanUtils.showRateAppDialog(settingsActivity.activity, openRateDialog, rateDialogCallback);
+    ScanUtils.showRateAppDialog(settingsActivity.activity, true, new NoOpDialogCallback());
             
     break;
             
@@ -218,31 +211,29 @@ public final class ResultClickListener implements View.OnClickListener {
                 
     GenerateFragment generateFragment = (GenerateFragment)this.target;
                     
-    PreferenceHelper from4 = PreferenceHelper.getInstance(generateFragment.activity);
+    PreferenceHelper guidePrefs = PreferenceHelper.getInstance(generateFragment.activity);
                     
-    // Counts how often the guide was opened. The icon is hidden (8 = GONE) whenever the stored
-    // count is non-negative.
-    int numClickGuide = from4.getInt("num_click_guide_create");
+    // Counts how often the guide was opened. The icon is hidden whenever the stored count is
+    // non-negative.
+    int numClickGuide = guidePrefs.getInt("num_click_guide_create");
                     
     if(numClickGuide >= 0) {
                         
-     generateFragment.activeIcon.setVisibility(8);
+     generateFragment.activeIcon.setVisibility(View.GONE);
                
     }
                 
-    PreferenceHelper from5 = PreferenceHelper.getInstance(generateFragment.activity);
-                
-    from5.putInt(numClickGuide+1, "num_click_guide_create");
+    guidePrefs.putInt(numClickGuide+1, "num_click_guide_create");
                 
     Dialog dialog = new Dialog(generateFragment.context);
     
     // The no-title feature must be requested before setContentView.
-    dialog.requestWindowFeature(1);
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 
     if (dialog.getWindow() != null) {
             
      dialog.getWindow()
-             .setBackgroundDrawable(new ColorDrawable(0));
+             .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
                 
     LayoutInflater layoutInflater = LayoutInflater.from(generateFragment.context);
@@ -260,7 +251,7 @@ public final class ResultClickListener implements View.OnClickListener {
     // A 1080 px screen with a 90 px dimen_30 gives a 990 px wide dialog.
     int layoutWidth = screenWidth-width;
                 
-    int layoutHeight = -2;
+    int layoutHeight = LinearLayout.LayoutParams.WRAP_CONTENT;
                 
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(layoutWidth, layoutHeight);
                 

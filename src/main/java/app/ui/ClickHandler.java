@@ -5,12 +5,14 @@ import app.listener.ChoiceClickListener;
 import app.prefs.PreferenceHelper;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.text.method.PasswordTransformationMethod;
 import android.text.method.TransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,8 +25,6 @@ import com.lanvotra.qrcodereader.activity.BarcodeResultActivity;
 import com.lanvotra.qrcodereader.activity.CreateCodeActivity;
 import com.lanvotra.qrcodereader.activity.SettingsActivity;
 import com.lanvotra.qrcodereader.activity.changelanguage.ChangeLanguageActivity;
-
-import kotlin.reflect.KProperty;
 
 import app.result.ScanUtils;
 
@@ -64,18 +64,16 @@ public final class ClickHandler implements View.OnClickListener {
             break;
 
          case 2:
-            final BarcodeResultActivity this$01 = (BarcodeResultActivity) target;
-            int i2 = BarcodeResultActivity.DEFAULT_INDEX;
-            this$01.onBackPressed();
+            final BarcodeResultActivity barcodeActivity = (BarcodeResultActivity) target;
+            barcodeActivity.onBackPressed();
             break;
 
          case 3:
-            int i3 = CreateCodeActivity.defaultIndex;
-            final CreateCodeActivity this$02 = (CreateCodeActivity) target;
-            final Dialog dialog = new Dialog(this$02);
-            // Feature 1 is Window.FEATURE_NO_TITLE; Android requires window features to be
-            // requested before setContentView, so this has to come first.
-            dialog.requestWindowFeature(1);
+            final CreateCodeActivity createActivity = (CreateCodeActivity) target;
+            final Dialog dialog = new Dialog(createActivity);
+            // Android requires window features to be requested before setContentView, so this has
+            // to come first.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // getWindow can return null, so the background is only set when a window exists.
             if (dialog.getWindow() != null) {
                dialog.getWindow().setBackgroundDrawableResource(R.color.semiTransparentColor);
@@ -99,24 +97,24 @@ public final class ClickHandler implements View.OnClickListener {
             ImageView imgUpload = dialog.findViewById(R.id.img_logo_upload);
 
             // The no-logo label is the only option passed false; every logo image passes true.
-            this$02.setupLogoOption(R.drawable.ic_no_logo, dialog, lblNoLogo, false);
-            this$02.setupLogoOption(R.drawable.ic_logo_url, dialog, imgUrl, true);
-            this$02.setupLogoOption(R.drawable.ic_logo_facebook, dialog, imgFacebook, true);
-            this$02.setupLogoOption(R.drawable.ic_logo_youtube, dialog, imgYoutube, true);
-            this$02.setupLogoOption(R.drawable.ic_logo_twitter, dialog, imgTwitter, true);
-            this$02.setupLogoOption(R.drawable.ic_logo_tiktok, dialog, imgTiktok, true);
-            this$02.setupLogoOption(R.drawable.ic_logo_snap_chat, dialog, imgSnapchat, true);
-            this$02.setupLogoOption(R.drawable.ic_logo_twitch, dialog, imgTwitch, true);
-            this$02.setupLogoOption(R.drawable.ic_logo_skype, dialog, imgSkype, true);
-            this$02.setupLogoOption(R.drawable.ic_logo_telegram, dialog, imgTelegram, true);
-            this$02.setupLogoOption(R.drawable.ic_logo_vimeo, dialog, imgVimeo, true);
-            this$02.setupLogoOption(R.drawable.ic_logo_pinterest, dialog, imgPinterest, true);
-            this$02.setupLogoOption(R.drawable.ic_logo_tumblr, dialog, imgTumblr, true);
-            this$02.setupLogoOption(R.drawable.ic_logo_instagram, dialog, imgInstagram, true);
-            this$02.setupLogoOption(R.drawable.ic_logo_download, dialog, imgDownload, true);
+            createActivity.setupLogoOption(R.drawable.ic_no_logo, dialog, lblNoLogo, false);
+            createActivity.setupLogoOption(R.drawable.ic_logo_url, dialog, imgUrl, true);
+            createActivity.setupLogoOption(R.drawable.ic_logo_facebook, dialog, imgFacebook, true);
+            createActivity.setupLogoOption(R.drawable.ic_logo_youtube, dialog, imgYoutube, true);
+            createActivity.setupLogoOption(R.drawable.ic_logo_twitter, dialog, imgTwitter, true);
+            createActivity.setupLogoOption(R.drawable.ic_logo_tiktok, dialog, imgTiktok, true);
+            createActivity.setupLogoOption(R.drawable.ic_logo_snap_chat, dialog, imgSnapchat, true);
+            createActivity.setupLogoOption(R.drawable.ic_logo_twitch, dialog, imgTwitch, true);
+            createActivity.setupLogoOption(R.drawable.ic_logo_skype, dialog, imgSkype, true);
+            createActivity.setupLogoOption(R.drawable.ic_logo_telegram, dialog, imgTelegram, true);
+            createActivity.setupLogoOption(R.drawable.ic_logo_vimeo, dialog, imgVimeo, true);
+            createActivity.setupLogoOption(R.drawable.ic_logo_pinterest, dialog, imgPinterest, true);
+            createActivity.setupLogoOption(R.drawable.ic_logo_tumblr, dialog, imgTumblr, true);
+            createActivity.setupLogoOption(R.drawable.ic_logo_instagram, dialog, imgInstagram, true);
+            createActivity.setupLogoOption(R.drawable.ic_logo_download, dialog, imgDownload, true);
 
             // Upload is wired through ChoiceClickListener rather than setupLogoOption.
-            imgUpload.setOnClickListener(new ChoiceClickListener(this$02, dialog, 0));
+            imgUpload.setOnClickListener(new ChoiceClickListener(createActivity, dialog, 0));
             // Only shown when it is not already showing.
             if (!dialog.isShowing()) {
                dialog.show();
@@ -125,81 +123,78 @@ public final class ClickHandler implements View.OnClickListener {
             break;
 
          case 4:
-            int i4 = SettingsActivity.initialState;
-            final SettingsActivity this$03 = (SettingsActivity) target;
-            final Dialog search_engine_dialog = new Dialog(this$03.activity);
+            final SettingsActivity settingsActivity = (SettingsActivity) target;
+            final Dialog searchEngineDialog = new Dialog(settingsActivity.activity);
             // Same no-title request; it must also come before setContentView.
-            search_engine_dialog.requestWindowFeature(1);
-            // ColorDrawable(0) is fully transparent, so only the inflated layout's own background
-            // is visible.
-            search_engine_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            final View search_engine_view = LayoutInflater.from(this$03.activity).inflate(R.layout.dialog_search_engine, null);
-            final int margin = (int) this$03.getResources().getDimension(R.dimen.dimen_60);
-            // Width is the screen width minus the dimen_60 margin, and -2 is WRAP_CONTENT for the
-            // height; for example, a 1080 px screen with a 180 px margin gives 900 px.
-            final LinearLayout.LayoutParams menuLayoutParams = new LinearLayout.LayoutParams(ScanUtils.getScreenWidth(this$03.activity) - margin, -2);
-            search_engine_dialog.setContentView(search_engine_view, menuLayoutParams);
-            final RadioGroup rg_engine = search_engine_view.findViewById(R.id.lbl_rg);
-            final RadioButton rbt_google = search_engine_view.findViewById(R.id.rbt_google);
-            final RadioButton rbt_bing = search_engine_view.findViewById(R.id.rbt_bing);
-            final RadioButton rbt_yahoo = search_engine_view.findViewById(R.id.rbt_yahoo);
-            final RadioButton rbt_ddg = search_engine_view.findViewById(R.id.rbt_ddg);
-            final RadioButton rbt_ecosia = search_engine_view.findViewById(R.id.rbt_ecosia);
-            final RadioButton rbt_yandex = search_engine_view.findViewById(R.id.rbt_yandex);
-            final RadioButton rbt_baidu = search_engine_view.findViewById(R.id.rbt_baidu);
-            final RadioButton rbt_ask = search_engine_view.findViewById(R.id.rbt_ask);
-            final RadioButton rbt_qwant = search_engine_view.findViewById(R.id.rbt_qwant);
+            searchEngineDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            // A transparent window, so only the inflated layout's own background is visible.
+            searchEngineDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            final View searchEngineView = LayoutInflater.from(settingsActivity.activity).inflate(R.layout.dialog_search_engine, null);
+            final int margin = (int) settingsActivity.getResources().getDimension(R.dimen.dimen_60);
+            // Width is the screen width minus the dimen_60 margin; for example, a 1080 px screen
+            // with a 180 px margin gives 900 px.
+            final LinearLayout.LayoutParams menuLayoutParams = new LinearLayout.LayoutParams(ScanUtils.getScreenWidth(settingsActivity.activity) - margin, LinearLayout.LayoutParams.WRAP_CONTENT);
+            searchEngineDialog.setContentView(searchEngineView, menuLayoutParams);
+            final RadioGroup engineGroup = searchEngineView.findViewById(R.id.lbl_rg);
+            final RadioButton rbtGoogle = searchEngineView.findViewById(R.id.rbt_google);
+            final RadioButton rbtBing = searchEngineView.findViewById(R.id.rbt_bing);
+            final RadioButton rbtYahoo = searchEngineView.findViewById(R.id.rbt_yahoo);
+            final RadioButton rbtDdg = searchEngineView.findViewById(R.id.rbt_ddg);
+            final RadioButton rbtEcosia = searchEngineView.findViewById(R.id.rbt_ecosia);
+            final RadioButton rbtYandex = searchEngineView.findViewById(R.id.rbt_yandex);
+            final RadioButton rbtBaidu = searchEngineView.findViewById(R.id.rbt_baidu);
+            final RadioButton rbtAsk = searchEngineView.findViewById(R.id.rbt_ask);
+            final RadioButton rbtQwant = searchEngineView.findViewById(R.id.rbt_qwant);
             // A stored value of 1 to 8 selects the matching button, and any other value falls back
             // to Google.
-            switch (PreferenceHelper.getInstance(this$03.context).getInt("search_engine")) {
+            switch (PreferenceHelper.getInstance(settingsActivity.context).getInt("search_engine")) {
                case 1:
-                  rbt_bing.setChecked(true);
+                  rbtBing.setChecked(true);
                   // The saved engine is both checked and shown in bold.
-                  rbt_bing.setTypeface(Typeface.DEFAULT_BOLD);
+                  rbtBing.setTypeface(Typeface.DEFAULT_BOLD);
                   break;
                case 2:
-                  rbt_yahoo.setChecked(true);
-                  rbt_yahoo.setTypeface(Typeface.DEFAULT_BOLD);
+                  rbtYahoo.setChecked(true);
+                  rbtYahoo.setTypeface(Typeface.DEFAULT_BOLD);
                   break;
                case 3:
-                  rbt_ddg.setChecked(true);
-                  rbt_ddg.setTypeface(Typeface.DEFAULT_BOLD);
+                  rbtDdg.setChecked(true);
+                  rbtDdg.setTypeface(Typeface.DEFAULT_BOLD);
                   break;
                case 4:
-                  rbt_ecosia.setChecked(true);
-                  rbt_ecosia.setTypeface(Typeface.DEFAULT_BOLD);
+                  rbtEcosia.setChecked(true);
+                  rbtEcosia.setTypeface(Typeface.DEFAULT_BOLD);
                   break;
                case 5:
-                  rbt_yandex.setChecked(true);
-                  rbt_yandex.setTypeface(Typeface.DEFAULT_BOLD);
+                  rbtYandex.setChecked(true);
+                  rbtYandex.setTypeface(Typeface.DEFAULT_BOLD);
                   break;
                case 6:
-                  rbt_baidu.setChecked(true);
-                  rbt_baidu.setTypeface(Typeface.DEFAULT_BOLD);
+                  rbtBaidu.setChecked(true);
+                  rbtBaidu.setTypeface(Typeface.DEFAULT_BOLD);
                   break;
                case 7:
-                  rbt_ask.setChecked(true);
-                  rbt_ask.setTypeface(Typeface.DEFAULT_BOLD);
+                  rbtAsk.setChecked(true);
+                  rbtAsk.setTypeface(Typeface.DEFAULT_BOLD);
                   break;
                case 8:
-                  rbt_qwant.setChecked(true);
-                  rbt_qwant.setTypeface(Typeface.DEFAULT_BOLD);
+                  rbtQwant.setChecked(true);
+                  rbtQwant.setTypeface(Typeface.DEFAULT_BOLD);
                   break;
                default:
-                  rbt_google.setChecked(true);
-                  rbt_google.setTypeface(Typeface.DEFAULT_BOLD);
+                  rbtGoogle.setChecked(true);
+                  rbtGoogle.setTypeface(Typeface.DEFAULT_BOLD);
                   break;
             }
             // Attached after the initial check, so pre-selecting the saved engine does not fire
             // the listener.
-            rg_engine.setOnCheckedChangeListener(new SearchEngineCheckedListener(this$03, search_engine_dialog));
-            search_engine_dialog.show();
+            engineGroup.setOnCheckedChangeListener(new SearchEngineCheckedListener(settingsActivity, searchEngineDialog));
+            searchEngineDialog.show();
             break;
 
          default:
-            final KProperty<Object>[] properties = ChangeLanguageActivity.$$delegatedProperties;
-            final ChangeLanguageActivity this$04 = (ChangeLanguageActivity) target;
-            this$04.confirmLanguage();
+            final ChangeLanguageActivity languageActivity = (ChangeLanguageActivity) target;
+            languageActivity.confirmLanguage();
             break;
       }
    }
