@@ -8,14 +8,12 @@ import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 public final class LocationClickListener implements View.OnClickListener {
     public final ResultScanActivity activity;
 
-    public LocationClickListener(ResultScanActivity activityRef) {
-        this.activity = activityRef;
+    public LocationClickListener(ResultScanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        ResultScanActivity activity = this.activity;
-
         // Both coordinates are fixed at 0.0, so only the location text identifies the place.
         ScanUtils.openInMaps(
                 activity,

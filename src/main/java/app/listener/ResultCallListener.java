@@ -14,9 +14,8 @@ public final class ResultCallListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ResultScanActivity resultScanActivity = activity;
         // The dialer needs no call permission, so the number is dialed whether or not
         // CALL_PHONE is granted.
-        ScanUtils.dialNumber(resultScanActivity, resultScanActivity.resultView.phone);
+        ScanUtils.dialNumber(activity, activity.resultView.phone);
     }
 }

@@ -8,14 +8,12 @@ import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 public final class ResultContactAddListener implements View.OnClickListener {
     public final ResultScanActivity activity;
 
-    public ResultContactAddListener(ResultScanActivity activityRef) {
-        this.activity = activityRef;
+    public ResultContactAddListener(ResultScanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        ResultScanActivity activity = this.activity;
-
         // Arguments are positional, in insertContact's order: name, phone, email, note, company,
         // postal address, website, job title.
         ScanUtils.insertContact(

@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.print.PrintAttributes;
 import android.print.PrintManager;
@@ -37,18 +38,16 @@ public final class ResultCreatePrintListener implements View.OnClickListener {
             };
             Bitmap mergedBitmap = activity.createResultBitmap();
             if (mergedBitmap != null) {
-                // "print" is the Context.PRINT_SERVICE name.
-                PrintManager printManager = (PrintManager) activity.activity.getSystemService("print");
+                PrintManager printManager = (PrintManager) activity.activity.getSystemService(Context.PRINT_SERVICE);
                 // Square images count as portrait: 300x300 prints portrait and 400x300 prints
                 // landscape.
                 boolean isPortrait = mergedBitmap.getWidth() <= mergedBitmap.getHeight();
                 PrintAttributes.MediaSize mediaSize = isPortrait ? PrintAttributes.MediaSize.UNKNOWN_PORTRAIT : PrintAttributes.MediaSize.UNKNOWN_LANDSCAPE;
                 
-                // Color mode 2 is PrintAttributes.COLOR_MODE_COLOR; the media size sets only the
-                // orientation, not a fixed paper size.
+                // The media size sets only the orientation, not a fixed paper size.
                 PrintAttributes printAttributes = new PrintAttributes.Builder()
                         .setMediaSize(mediaSize)
-                        .setColorMode(2)
+                        .setColorMode(PrintAttributes.COLOR_MODE_COLOR)
                         .build();
 
                 PrintBuilder.PrintAdapter printAdapter = printBuilder.new PrintAdapter(jobName, printBuilder.copies, mergedBitmap);

@@ -15,20 +15,19 @@ public final class ResultEmailCopyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ResultScanActivity resultScanActivity = activity;
-        ResultData resultData = resultScanActivity.resultView;
-        String str;
+        ResultData resultData = activity.resultView;
+        String text;
         // Email, then subject, then body; any blank part is skipped.
         if (!ScanUtils.isBlank(resultData.address)) {
-            str = new StringBuilder().append(resultData.address).append("\n").toString();
+            text = new StringBuilder().append(resultData.address).append("\n").toString();
         } else {
-            str = "";
+            text = "";
         }
         if (!ScanUtils.isBlank(resultData.subject)) {
-            str = new StringBuilder().append(str).append(resultData.subject).append("\n").toString();
+            text = new StringBuilder().append(text).append(resultData.subject).append("\n").toString();
         }
         // The body is appended last with no delimiter. If all three are blank, "" reaches
         // copyText.
-        resultScanActivity.copyText(!ScanUtils.isBlank(resultData.message) ? new StringBuilder().append(str).append(resultData.message).toString() : str);
+        activity.copyText(!ScanUtils.isBlank(resultData.message) ? new StringBuilder().append(text).append(resultData.message).toString() : text);
     }
 }

@@ -16,25 +16,24 @@ public final class ResultEmailShareListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ResultScanActivity resultScanActivity = activity;
         // The share button is disabled before the text is built.
-        resultScanActivity.action4Button.setEnabled(false);
-        ResultData resultData = resultScanActivity.resultView;
-        String str;
+        activity.action4Button.setEnabled(false);
+        ResultData resultData = activity.resultView;
+        String text;
         if (!ScanUtils.isBlank(resultData.address)) {
             // Each part is "label:  value" with two spaces, and parts are separated by "\n\n".
-            str = new StringBuilder().append(resultScanActivity.getString(R.string.text_tab_item_create_email)).append(":  ")
+            text = new StringBuilder().append(activity.getString(R.string.text_tab_item_create_email)).append(":  ")
                     .append(resultData.address).append("\n\n").toString();
         } else {
-            str = "";
+            text = "";
         }
         if (!ScanUtils.isBlank(resultData.subject)) {
-            str = new StringBuilder().append(str).append(resultScanActivity.getString(R.string.txt_note_email_subject)).append(":  ")
+            text = new StringBuilder().append(text).append(activity.getString(R.string.txt_note_email_subject)).append(":  ")
                     .append(resultData.subject).append("\n\n").toString();
         }
         // The body uses the generic result label and has no trailing separator. If all parts are
         // blank, an empty text is shared.
-        String sb4 = !ScanUtils.isBlank(resultData.message) ? new StringBuilder().append(str).append(resultScanActivity.getString(R.string.result_text)).append(":  ").append(resultData.message).toString() : str;
-        ScanUtils.shareText(resultScanActivity.activityRef, sb4);
+        String fullText = !ScanUtils.isBlank(resultData.message) ? new StringBuilder().append(text).append(activity.getString(R.string.result_text)).append(":  ").append(resultData.message).toString() : text;
+        ScanUtils.shareText(activity.activityRef, fullText);
     }
 }

@@ -17,18 +17,17 @@ public final class ResultOpenBrowserListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ResultScanActivity resultScanActivity = activity;
         // In launch mode 1, the session ad flag is cleared before leaving for the browser.
-        if (resultScanActivity.launchMode == 1) {
-            PreferenceHelper.getInstance(resultScanActivity).putBoolean("is_show_open_ads_in_session", false);
+        if (activity.launchMode == 1) {
+            PreferenceHelper.getInstance(activity).putBoolean("is_show_open_ads_in_session", false);
         }
 
-        String str = resultScanActivity.resultView.website;
+        String website = activity.resultView.website;
         try {
-            Uri uriWithProtocol = ScanUtils.toWebUri(str);
+            Uri uriWithProtocol = ScanUtils.toWebUri(website);
             activity.startActivity(new Intent(Intent.ACTION_VIEW, uriWithProtocol));
         } catch (Exception e) {
-            Toast.makeText(activity.getApplicationContext(), "No browsers found", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "No browsers found", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -11,9 +11,8 @@ public final class ResultPhoneAddContactListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        ResultScanActivity resultScanActivity = this.activity;
         // Only the phone carries content. The remaining arguments are fixed empty strings or ", ".
-        ScanUtils.insertContact(resultScanActivity, "", resultScanActivity.resultView.phone, ", ", ", ", "", "", "", "");
+        ScanUtils.insertContact(activity, "", activity.resultView.phone, ", ", ", ", "", "", "", "");
     }
 
     public ResultPhoneAddContactListener(ResultScanActivity activity) {

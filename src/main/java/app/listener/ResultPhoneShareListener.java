@@ -14,10 +14,9 @@ public final class ResultPhoneShareListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ResultScanActivity resultScanActivity = activity;
         // The share button is disabled before the share helper runs.
-        resultScanActivity.action4Button.setEnabled(false);
+        activity.action4Button.setEnabled(false);
         // The shared text is the localized phone label, a colon, two spaces, then the number.
-        ScanUtils.shareText(resultScanActivity.activityRef, activity.getString(R.string.txt_note_phone) + ":  " + activity.resultView.phone);
+        ScanUtils.shareText(activity.activityRef, activity.getString(R.string.txt_note_phone) + ":  " + activity.resultView.phone);
     }
 }

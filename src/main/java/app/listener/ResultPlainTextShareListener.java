@@ -13,9 +13,8 @@ public final class ResultPlainTextShareListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        ResultScanActivity resultScanActivity = activity;
-        resultScanActivity.action3Button.setEnabled(false);
+        activity.action3Button.setEnabled(false);
         // Shares the result's text field as it is, with no label added.
-        ScanUtils.shareText(resultScanActivity.activityRef, activity.resultView.plainText);
+        ScanUtils.shareText(activity.activityRef, activity.resultView.plainText);
     }
 }

@@ -14,8 +14,7 @@ public final class ResultPlainTextSmsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ResultScanActivity resultScanActivity = this.activity;
-        ScanUtils.sendSms(resultScanActivity, "", resultScanActivity.resultView.plainText);
+        ScanUtils.sendSms(activity, "", activity.resultView.plainText);
     }
 
     public ResultPlainTextSmsListener(ResultScanActivity activity) {

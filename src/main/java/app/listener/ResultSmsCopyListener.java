@@ -5,24 +5,22 @@ import android.view.View;
 import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 
 /**
- * Despite the name, this copies the phone and message joined by a newline. A null field is
- * appended as the text "null".
+ * Copies the phone and message joined by a newline. A null field is appended as the text
+ * "null".
  */
 public final class ResultSmsCopyListener implements View.OnClickListener {
     
  public final ResultScanActivity activity;
     
- public ResultSmsCopyListener(ResultScanActivity resultScanActivity) {
+ public ResultSmsCopyListener(ResultScanActivity activity) {
         
-  this.activity = resultScanActivity;    
+  this.activity = activity;    
   
  }
    
  @Override
     
  public final void onClick(View v) {
-        
-  ResultScanActivity activity = this.activity;
         
   StringBuilder sb = new StringBuilder();
     

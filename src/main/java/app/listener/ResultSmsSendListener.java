@@ -8,29 +8,27 @@ import app.result.ResultData;
 import app.result.ScanUtils;
 
 /**
- * Despite the name, this sends an SMS built from the result's phone number and message.
+ * Sends an SMS built from the result's phone number and message.
  */
 public final class ResultSmsSendListener implements View.OnClickListener {
     
  public final ResultScanActivity activity;
     
- public ResultSmsSendListener(ResultScanActivity resultScanActivity) {
+ public ResultSmsSendListener(ResultScanActivity activity) {
         
-  this.activity = resultScanActivity;    
+  this.activity = activity;    
   
  }
    
  @Override
     
  public final void onClick(View v) {
-        
-  ResultScanActivity activity = this.activity;
         ResultScanActivity activityRef = activity.activityRef;
         ResultData resultData = activity.resultView;
-        String str = resultData.phone;
-        String str2 = resultData.message;
+        String phone = resultData.phone;
+        String message = resultData.message;
      
-     ScanUtils.sendSms(activityRef, str, str2);   
+     ScanUtils.sendSms(activityRef, phone, message);   
  }
 
 }

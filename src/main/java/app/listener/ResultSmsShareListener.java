@@ -9,13 +9,12 @@ import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 public final class ResultSmsShareListener implements View.OnClickListener {
     public final ResultScanActivity activity;
 
-    public ResultSmsShareListener(ResultScanActivity activityRef) {
-        this.activity = activityRef;
+    public ResultSmsShareListener(ResultScanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        ResultScanActivity activity = this.activity;
         // The button is disabled before sharing, and nothing in this listener enables it again.
         activity.action3Button.setEnabled(false);
         String noteText = "";

@@ -2,12 +2,14 @@ package app.listener;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 
@@ -24,80 +26,78 @@ public final class ResultWifiConnectListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        ResultScanActivity resultScanActivity = activity;
-        ResultData resultData = resultScanActivity.resultView;
-        String str = resultData.wifiName;
-        String str2 = resultData.wifiType;
+        ResultData resultData = activity.resultView;
+        String ssid = resultData.wifiName;
+        String encryption = resultData.wifiType;
         try {
-            boolean z = Build.VERSION.SDK_INT >= 29;
-            String str3 = resultData.wifiPassword;
+            boolean isQOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+            String password = resultData.wifiPassword;
             // WifiConfiguration expects the SSID wrapped in double quotes.
-            String str4 = "\"" + str + "\"";
+            String quotedSsid = "\"" + ssid + "\"";
 
             // Android 10+ cannot add networks directly: copy the password and open Wi-Fi settings
-            if (z) {
-                ((ClipboardManager) resultScanActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", str3));
+            if (isQOrLater) {
+                ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", password));
                 try {
-                    Intent intent = new Intent("android.settings.WIFI_SETTINGS");
+                    Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                     // NEW_TASK is set only on this path; any failure to open settings is ignored.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 } catch (Exception e) {
                 }
 
-                int iC = PreferenceHelper.getInstance(resultScanActivity).getInt("num_guide_connect_wifi");
+                int guideCount = PreferenceHelper.getInstance(activity).getInt("num_guide_connect_wifi");
                 // The guide popup shows only while the stored count is below 1, so it appears
                 // once. It shows 1500 ms later, after settings has opened.
-                if (iC < 1) {
-                    PreferenceHelper.getInstance(resultScanActivity).putInt(iC + 1, "num_guide_connect_wifi");
-                    new Handler(Looper.getMainLooper()).postDelayed(new WifiPopupRunnable(resultScanActivity, str), 1500L);
+                if (guideCount < 1) {
+                    PreferenceHelper.getInstance(activity).putInt(guideCount + 1, "num_guide_connect_wifi");
+                    new Handler(Looper.getMainLooper()).postDelayed(new WifiPopupRunnable(activity, ssid), 1500L);
                     return;
                 }
                 return;
             }
 
             WifiConfiguration wifiConfiguration = new WifiConfiguration();
-            wifiConfiguration.SSID = str4;
+            wifiConfiguration.SSID = quotedSsid;
             // A null encryption throws here and lands in the outer catch as "Unknown error".
-            if (str2.equals("WEP")) {
-                // WEP key in slot 0, quoted like the SSID. Key management 0 is NONE and group
-                // cipher 0 is WEP40.
-                wifiConfiguration.wepKeys[0] = "\"" + str3 + "\"";
+            if (encryption.equals("WEP")) {
+                // WEP key in slot 0, quoted like the SSID.
+                wifiConfiguration.wepKeys[0] = "\"" + password + "\"";
                 wifiConfiguration.wepTxKeyIndex = 0;
                 // Open networks and WEP both use key management NONE.
-                wifiConfiguration.allowedKeyManagement.set(0);
-                wifiConfiguration.allowedGroupCiphers.set(0);
-            } else if (str2.equals("WPA")) {
-                wifiConfiguration.preSharedKey = "\"" + str3 + "\"";
-            } else if (str2.equals("None")) {
-                wifiConfiguration.allowedKeyManagement.set(0);
+                wifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+                wifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP40);
+            } else if (encryption.equals("WPA")) {
+                wifiConfiguration.preSharedKey = "\"" + password + "\"";
+            } else if (encryption.equals("None")) {
+                wifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
             } else {
                 // Any other encryption only shows a toast; the configuration is still added below.
-                ScanUtils.showCopiedToast(resultScanActivity.getApplicationContext(), "Wi-Fi protocol error");
+                ScanUtils.showCopiedToast(activity.getApplicationContext(), "Wi-Fi protocol error");
             }
 
-            WifiManager wifiManager = (WifiManager) resultScanActivity.getApplicationContext().getSystemService("wifi");
-            boolean z2 = wifiManager.isWifiEnabled();
+            WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            boolean wifiEnabled = wifiManager.isWifiEnabled();
             // Stops only when Wi-Fi is off and turning it on fails.
-            if (z2 ? false : !wifiManager.setWifiEnabled(true)) {
-                ScanUtils.showCopiedToast(resultScanActivity.getApplicationContext(), "Please enable wifi first");
+            if (!wifiEnabled && !wifiManager.setWifiEnabled(true)) {
+                ScanUtils.showCopiedToast(activity.getApplicationContext(), "Please enable wifi first");
                 return;
             }
-            ScanUtils.showCopiedToast(resultScanActivity.getApplicationContext(), "Connecting...");
-            int iAddNetwork = wifiManager.addNetwork(wifiConfiguration);
-            Log.e("TAG", "netId = " + iAddNetwork);
+            ScanUtils.showCopiedToast(activity.getApplicationContext(), "Connecting...");
+            int netId = wifiManager.addNetwork(wifiConfiguration);
+            Log.e("TAG", "netId = " + netId);
             // Disconnecting first lets enableNetwork with true switch to the new network.
             wifiManager.disconnect();
-            wifiManager.enableNetwork(iAddNetwork, true);
+            wifiManager.enableNetwork(netId, true);
             Log.e("TAG", "result = " + wifiManager.reconnect());
             try {
-                resultScanActivity.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
-            } catch (Exception e2) {
+                activity.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
+            } catch (Exception e) {
             }
-        } catch (Exception e3) {
-            ScanUtils.showCopiedToast(resultScanActivity.getApplicationContext(), "Unknown error");
+        } catch (Exception e) {
+            ScanUtils.showCopiedToast(activity.getApplicationContext(), "Unknown error");
         }
     }
 }

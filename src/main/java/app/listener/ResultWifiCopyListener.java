@@ -15,20 +15,19 @@ public final class ResultWifiCopyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ResultScanActivity resultScanActivity = activity;
-        ResultData resultData = resultScanActivity.resultView;
-        String str;
+        ResultData resultData = activity.resultView;
+        String text;
         // SSID, then password, then encryption; blank parts are skipped.
         if (!ScanUtils.isBlank(resultData.wifiName)) {
-            str = new StringBuilder().append(resultData.wifiName).append("\n").toString();
+            text = new StringBuilder().append(resultData.wifiName).append("\n").toString();
         } else {
-            str = "";
+            text = "";
         }
         if (!ScanUtils.isBlank(resultData.wifiPassword)) {
-            str = new StringBuilder().append(str).append(resultData.wifiPassword).append("\n").toString();
+            text = new StringBuilder().append(text).append(resultData.wifiPassword).append("\n").toString();
         }
         // Encryption is appended last with no newline. If all are blank, copyText gets "".
-        String sb4 = !ScanUtils.isBlank(resultData.wifiType) ? new StringBuilder().append(str).append(resultData.wifiType).toString() : str;
-        resultScanActivity.copyText(sb4);
+        String fullText = !ScanUtils.isBlank(resultData.wifiType) ? new StringBuilder().append(text).append(resultData.wifiType).toString() : text;
+        activity.copyText(fullText);
     }
 }

@@ -14,9 +14,9 @@ public final class ResultWifiShareListener implements View.OnClickListener {
     
  public final ResultScanActivity activity;
    
- public ResultWifiShareListener(ResultScanActivity resultScanActivity) {
+ public ResultWifiShareListener(ResultScanActivity activity) {
         
-  this.activity = resultScanActivity;    
+  this.activity = activity;    
   
  }
    
@@ -24,30 +24,28 @@ public final class ResultWifiShareListener implements View.OnClickListener {
    
  public final void onClick(View v) {
         
-  ResultScanActivity activity = this.activity;
-        
   // The button is disabled on click and is not re-enabled here.
   activity.action3Button.setEnabled(false);
         
   // Stays empty if both SSID and password are blank.
-  String str = "";
+  String text = "";
         
   if(!ScanUtils.isBlank(activity.resultView.wifiName)) {
             
-   str = new StringBuilder().append(activity.getString(R.string.txt_note_wifi_ssid)).append(":  ").append(activity.resultView.wifiName).append("\n\n").toString();
+   text = new StringBuilder().append(activity.getString(R.string.txt_note_wifi_ssid)).append(":  ").append(activity.resultView.wifiName).append("\n\n").toString();
         
   }
         
   if(!ScanUtils.isBlank(activity.resultView.wifiPassword)) {
             
    // The password line follows the SSID text, which ends with a blank line.
-   str = new StringBuilder().append(str).append(activity.getString(R.string.txt_note_wifi_password)).append(":  ").append(activity.resultView.wifiPassword).toString();
+   text = new StringBuilder().append(text).append(activity.getString(R.string.txt_note_wifi_password)).append(":  ").append(activity.resultView.wifiPassword).toString();
         
   }
         
   ResultScanActivity activityRef = activity.activityRef;
         
-  ScanUtils.shareText(activityRef, str);
+  ScanUtils.shareText(activityRef, text);
     
  }
 
