@@ -150,9 +150,8 @@ public class GeneralHelper implements OnApplyWindowInsetsListener, com.google.an
      * duplicates, any matching index may come back.
      */
     public static int binarySearchInt(int[] array, int size, int value) {
-        int i = size - 1;
         int lo = 0;
-        int hi = i;
+        int hi = size - 1;
         while (lo <= hi) {
             // The unsigned shift keeps the midpoint correct even if lo + hi overflows int.
             int mid = (lo + hi) >>> 1;
@@ -172,13 +171,12 @@ public class GeneralHelper implements OnApplyWindowInsetsListener, com.google.an
      * Same contract as binarySearchInt, for longs.
      */
     public static int binarySearchLong(long[] array, int size, long value) {
-        int i = size - 1;
         int lo = 0;
-        int hi = i;
+        int hi = size - 1;
 
         while (lo <= hi) {
             int mid = (lo + hi) >>> 1;
-            long midVal  = array[mid];
+            long midVal = array[mid];
             if (midVal < value) {
                 lo = mid + 1;
             } else if (midVal <= value) {
@@ -232,7 +230,7 @@ public class GeneralHelper implements OnApplyWindowInsetsListener, com.google.an
         }
         PackageManager packageManager = context.getPackageManager();
         // The URL only serves to find which apps handle web links.
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.example.com"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com"));
         ResolveInfo defaultInfo = packageManager.resolveActivity(intent, 0);
         String defaultPackage = defaultInfo != null ? defaultInfo.activityInfo.packageName : null;
         List<ResolveInfo> resolvedActivities = packageManager.queryIntentActivities(intent, 0);
@@ -253,7 +251,7 @@ public class GeneralHelper implements OnApplyWindowInsetsListener, com.google.an
             String onlyPackage = (String) packagesSupportingCustomTabs.get(0);
             cachedBrowserPackage = onlyPackage;
             return onlyPackage;
-        } else if (TextUtils.isEmpty(defaultPackage) || customTabPackage(context, intent) || !packagesSupportingCustomTabs.contains(defaultPackage)) {
+        } else if (TextUtils.isEmpty(defaultPackage) || hasSpecializedHandler(context, intent) || !packagesSupportingCustomTabs.contains(defaultPackage)) {
             if (!packagesSupportingCustomTabs.contains("com.android.chrome")) {
                 if (!packagesSupportingCustomTabs.contains("com.chrome.beta")) {
                     if (!packagesSupportingCustomTabs.contains("com.chrome.dev")) {
@@ -283,10 +281,10 @@ public class GeneralHelper implements OnApplyWindowInsetsListener, com.google.an
     }
 
     // Whether some handler of the intent declares specific data authorities and paths.
-    private static boolean customTabPackage(Context context, Intent intent) {
+    private static boolean hasSpecializedHandler(Context context, Intent intent) {
         try {
-            // Flag 64 is GET_RESOLVED_FILTER, needed so that resolveInfo.filter is filled in.
-            List<ResolveInfo> handlers = context.getPackageManager().queryIntentActivities(intent, 64);
+            // GET_RESOLVED_FILTER is needed so that resolveInfo.filter is filled in.
+            List<ResolveInfo> handlers = context.getPackageManager().queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER);
             if (handlers == null) {
                 return false;
             }
