@@ -20,13 +20,11 @@ public final class ActionBarClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> {
                 CreateCodeActivity activity = (CreateCodeActivity) target;
-                int defaultIndex = CreateCodeActivity.defaultIndex;
                 // Behaves the same as the back button.
                 activity.onBackPressed();
             }
             case 1 -> {
                 ListResultCodeActivity activity = (ListResultCodeActivity) target;
-                int defaultIndex = ListResultCodeActivity.DEFAULT_INDEX;
                 // Nothing is deleted here; the user's confirm choice goes to ClearScannedListListener.
                 ConfirmationDialog.showConfirmationDialog(
                         activity,
@@ -38,7 +36,6 @@ public final class ActionBarClickListener implements View.OnClickListener {
             }
             default -> {
                 ScanFragment fragment = (ScanFragment) target;
-                int requestCode = ScanFragment.REQUEST_CODE;
                 // Started through the fragment's context to open the scanned-results list.
                 Intent intent = new Intent(fragment.context, ListResultCodeActivity.class);
                 fragment.context.startActivity(intent);

@@ -29,17 +29,17 @@ public final class BarcodeActionClickListener implements View.OnClickListener
 				ScanUtils.showNativeAdDialog(((GenerateFragment) target).activity);
 				break;
 			case 0:
-				BarcodeResultActivity parent = (BarcodeResultActivity) target;
-				BarcodeResultActivity host = parent.self;
+				BarcodeResultActivity activity = (BarcodeResultActivity) target;
+				BarcodeResultActivity host = activity.self;
 
 				try
 				{
-					String query = parent.displayText;
+					String query = activity.displayText;
 					// HTML is stripped to plain text and then URL-encoded as UTF-8. For example,
 					// "a b&c" becomes "a+b%26c".
 					query = Html.fromHtml(query).toString();
 					query = URLEncoder.encode(query, "UTF-8");
-					Intent intent = new Intent("android.intent.action.VIEW",
+					Intent intent = new Intent(Intent.ACTION_VIEW,
 							Uri.parse("https://www.ebay.com/sch/i.html?_nkw=" + query));
 					host.startActivity(intent);
 				} catch (Exception e)
@@ -53,12 +53,12 @@ public final class BarcodeActionClickListener implements View.OnClickListener
 		}
 	}
 
-	public BarcodeActionClickListener(View.OnCreateContextMenuListener target, int type)
+	public BarcodeActionClickListener(Object target, int type)
 	{
 		this.type = type;
 		this.target = target;
 	}
 
 	public final int type;
-	public final View.OnCreateContextMenuListener target;
+	public final Object target;
 }

@@ -7,7 +7,6 @@ import com.lanvotra.qrcodereader.activity.BarcodeResultActivity;
 import com.lanvotra.qrcodereader.activity.ResultCreateActivity;
 
 import app.result.ResultUtils;
-import app.result.ScanResult;
 import app.result.ScanUtils;
 
 /**
@@ -21,11 +20,11 @@ public final class BarcodeClickListener implements View.OnClickListener {
    
  public final Object target;
    
- public BarcodeClickListener(int index, Object obj) {
+ public BarcodeClickListener(int action, Object target) {
         
-  this.action = index;
+  this.action = action;
         
-  this.target = obj;
+  this.target = target;
     
  }
    
@@ -42,13 +41,7 @@ public final class BarcodeClickListener implements View.OnClickListener {
     // Nothing opens when the result's rawValue is blank.
     if(!ScanUtils.isBlank(activity.dataObject.rawValue)) {
                     
-     ResultUtils instance = ResultUtils.getInstance();
-                    
-     BarcodeResultActivity barcodeResultActivity = activity.self;
-                    
-     ScanResult scanResult = activity.dataObject;
-         
-     ResultUtils.openResultCreate(barcodeResultActivity, scanResult, false, 0, (String)null, true, true);
+     ResultUtils.openResultCreate(activity.self, activity.dataObject, false, 0, null, true, true);
                 
     }
                 
@@ -58,8 +51,6 @@ public final class BarcodeClickListener implements View.OnClickListener {
                 
     ResultCreateActivity resultCreateActivity = (ResultCreateActivity)this.target;
     
-    int defaultIndex = ResultCreateActivity.DEFAULT_FLAG;
-                    
     resultCreateActivity.onBackPressed();
                 
     break;

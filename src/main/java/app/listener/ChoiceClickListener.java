@@ -3,7 +3,6 @@ package app.listener;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -13,24 +12,24 @@ import com.lanvotra.qrcodereader.activity.CreateCodeActivity;
 public final class ChoiceClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
-    public final KeyEvent.Callback callback;
+    public final Object extra;
 
     @Override
     public final void onClick(View v) {
-        // Action 0 expects CreateCodeActivity with a Dialog as callback; every other value expects
+        // Action 0 expects CreateCodeActivity with a Dialog as extra; every other value expects
         // HistoryFragment with a RadioButton.
         switch (action) {
             case 0 -> {
                 CreateCodeActivity activity = (CreateCodeActivity) target;
-                Dialog dialog = (Dialog) callback;
+                Dialog dialog = (Dialog) extra;
                 // Set before leaving for the picker.
                 activity.adManager.openAdPending = true;
                 // API 29 and above open the system picker for openable image files, with request
                 // code 200.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.GET_CONTENT");
-                    intent.addCategory("android.intent.category.OPENABLE");
+                    intent.setAction(Intent.ACTION_GET_CONTENT);
+                    intent.addCategory(Intent.CATEGORY_OPENABLE);
                     intent.setType("image/*");
                     activity.startActivityForResult(intent, 200);
                 } else {
@@ -40,9 +39,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
             }
             default -> {
                 HistoryFragment fragment = (HistoryFragment) target;
-                RadioButton radioButton = (RadioButton) callback;
-                int defaultPosition = HistoryFragment.DEFAULT_POSITION;
-                
+                RadioButton radioButton = (RadioButton) extra;
                 boolean isChecked;
                 // Toggles filter "7" from the button's current state, then syncs checked and
                 // activated before refreshing.
@@ -61,12 +58,12 @@ public final class ChoiceClickListener implements View.OnClickListener {
     }
 
     /**
-     * Parameters come as target, callback, action, unlike the other listeners, which take the
+     * Parameters come as target, extra, action, unlike the other listeners, which take the
      * action first.
      */
-    public ChoiceClickListener(Object target, KeyEvent.Callback callback, int action) {
+    public ChoiceClickListener(Object target, Object extra, int action) {
         this.action = action;
         this.target = target;
-        this.callback = callback;
+        this.extra = extra;
     }
 }

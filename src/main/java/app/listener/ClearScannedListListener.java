@@ -18,11 +18,11 @@ public final class ClearScannedListListener implements ConfirmationDialog.Confir
     public final void onConfirm() {
         // Seeded with the resultJson of every shown ScanResult, so stored entries that match one
         // are dropped.
-        HashSet itemMap = new HashSet();
+        HashSet seenResults = new HashSet();
 
         for (Object resultItem : activity.results) {
             if (resultItem instanceof ScanResult) {
-                itemMap.add(((ScanResult) resultItem).resultJson);
+                seenResults.add(((ScanResult) resultItem).resultJson);
             }
         }
 
@@ -33,7 +33,7 @@ public final class ClearScannedListListener implements ConfirmationDialog.Confir
         Iterator<String> dateIter = dateData.iterator();
         for (Iterator<String> itemIter = resultData.iterator(); itemIter.hasNext(); ) {
             // For example, shown {A} and stored [A, B, B, C] leave [B, C].
-            boolean added = itemMap.add(itemIter.next());
+            boolean added = seenResults.add(itemIter.next());
             dateIter.next();
             if (!added) {
                 itemIter.remove();

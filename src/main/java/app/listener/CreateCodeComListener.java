@@ -13,9 +13,8 @@ public final class CreateCodeComListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CreateCodeActivity createCodeActivity = activity;
         // Appends ".com" after the existing text; "example" becomes "example.com".
-        createCodeActivity.primaryInput.setText(createCodeActivity.primaryInput.getText().toString() + ".com");
+        activity.primaryInput.setText(activity.primaryInput.getText().toString() + ".com");
         EditText editText = activity.primaryInput;
         // The caret is moved to the end after setText.
         editText.setSelection(editText.getText().length());

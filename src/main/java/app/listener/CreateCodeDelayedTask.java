@@ -1,5 +1,7 @@
 package app.listener;
 
+import android.view.View;
+
 import com.lanvotra.qrcodereader.activity.CreateCodeActivity;
 
 /**
@@ -10,7 +12,7 @@ public final class CreateCodeDelayedTask implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.scrollView.fullScroll(130);
+        this.activity.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     public CreateCodeDelayedTask(CreateCodeActivity activity) {

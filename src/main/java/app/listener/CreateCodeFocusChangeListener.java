@@ -11,8 +11,8 @@ public final class CreateCodeFocusChangeListener implements View.OnFocusChangeLi
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // needsScroll follows focus: true while focused, false once focus leaves.
-        activity.needsScroll = z;
+        activity.needsScroll = hasFocus;
     }
 }

@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -15,11 +16,11 @@ public final class CreateCodeHideKeyboardListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity.activity;
-        // The keyboard is hidden only when some view has focus. Flag 2 is HIDE_NOT_ALWAYS.
-        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+        // The keyboard is hidden only when some view has focus.
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View currentFocus = activity.getCurrentFocus();
         if (currentFocus != null) {
-            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // The toggle is hidden even when no keyboard was open.
         this.activity.keyboardToggle.setVisibility(View.GONE);

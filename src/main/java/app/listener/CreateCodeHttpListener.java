@@ -13,8 +13,7 @@ public final class CreateCodeHttpListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CreateCodeActivity createCodeActivity = activity;
-        createCodeActivity.primaryInput.setText(createCodeActivity.primaryInput.getText().toString() + "http://");
+        activity.primaryInput.setText(activity.primaryInput.getText().toString() + "http://");
         EditText editText = activity.primaryInput;
         // setText resets the caret, so it is moved to the end.
         editText.setSelection(editText.getText().length());

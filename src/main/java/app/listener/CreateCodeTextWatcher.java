@@ -15,8 +15,8 @@ public final class CreateCodeTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         // Strips every space as soon as one appears, so the field never keeps spaces.
-        String str = activity.primaryInput.getText().toString();
-        if (str.length() > 0 && str.contains(" ")) {
+        String text = activity.primaryInput.getText().toString();
+        if (text.length() > 0 && text.contains(" ")) {
             EditText editText = activity.primaryInput;
             // setText fires afterTextChanged again; that pass finds no space, so it does not loop.
             editText.setText(editText.getText().toString().replaceAll(" ", ""));
@@ -27,10 +27,10 @@ public final class CreateCodeTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

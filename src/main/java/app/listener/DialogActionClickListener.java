@@ -23,7 +23,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> {
                 CreateBarcodeActivity activity = (CreateBarcodeActivity) target;
-                int defaultIndex = CreateBarcodeActivity.DEFAULT_INDEX;
                 activity.onBackPressed();
             }
             case 1 -> {
@@ -47,7 +46,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
             }
             case 2 -> {
                 HistoryFragment fragment = (HistoryFragment) target;
-                int defaultPosition = HistoryFragment.DEFAULT_POSITION;
                 // Nothing is cleared here; the user's confirm choice goes to ClearHistoryListener.
                 ConfirmationDialog.showConfirmationDialog(
                         fragment.getHostActivity(),
@@ -58,7 +56,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
             }
             default -> {
                 ScanFragment fragment = (ScanFragment) target;
-                int requestCode = ScanFragment.REQUEST_CODE;
                 fragment.startScan();
             }
         }

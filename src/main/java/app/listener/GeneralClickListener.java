@@ -28,26 +28,26 @@ public final class GeneralClickListener implements View.OnClickListener
 				((ScanImageActivity) target).finish();
 				break;
 			case 2:
-				HistoryFragment activity = (HistoryFragment) target;
+				HistoryFragment fragment = (HistoryFragment) target;
 				// Toggles delete mode. The icon tint and the Delete All button follow the new
 				// value.
-				activity.listAdapter.selectionMode = !activity.listAdapter.selectionMode;
-				activity.listAdapter.notifyDataSetChanged();
-				if (activity.listAdapter.selectionMode)
+				fragment.listAdapter.selectionMode = !fragment.listAdapter.selectionMode;
+				fragment.listAdapter.notifyDataSetChanged();
+				if (fragment.listAdapter.selectionMode)
 				{
-					if (activity.isRefreshing)
+					if (fragment.isRefreshing)
 					{
-						activity.drawerLayout.closeDrawers();
+						fragment.drawerLayout.closeDrawers();
 					}
 
-					activity.deleteImage.setImageTintList(ColorStateList.
-							valueOf(activity.context.getResources().getColor(R.color.item_active)));
-					activity.deleteAllButton.setVisibility(View.VISIBLE);
+					fragment.deleteImage.setImageTintList(ColorStateList.
+							valueOf(fragment.context.getResources().getColor(R.color.item_active)));
+					fragment.deleteAllButton.setVisibility(View.VISIBLE);
 				} else
 				{
-					activity.deleteImage.setImageTintList(ColorStateList.
-							valueOf(activity.context.getResources().getColor(R.color.white)));
-					activity.deleteAllButton.setVisibility(View.GONE);
+					fragment.deleteImage.setImageTintList(ColorStateList.
+							valueOf(fragment.context.getResources().getColor(R.color.white)));
+					fragment.deleteAllButton.setVisibility(View.GONE);
 				}
 				break;
 			default:

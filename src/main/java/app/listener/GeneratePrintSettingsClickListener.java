@@ -24,7 +24,7 @@ public final class GeneratePrintSettingsClickListener implements View.OnClickLis
         switch (action) {
             case 0 -> {
                 CreateBarcodeActivity activity = (CreateBarcodeActivity) target;
-                String example;
+                String content;
                 int contentFormat;
                 // Types 1, 16, 2048 and 4096 read the multi-line field, and 2 and 4 read it
                 // upper-cased; all of these use format 7. Every other type reads the single-line
@@ -32,36 +32,35 @@ public final class GeneratePrintSettingsClickListener implements View.OnClickLis
                 if (activity.barcodeType != 1) {
                     if (activity.barcodeType == 2 ||
                             activity.barcodeType == 4) {
-                        example = activity.multiLineEdit.getText().toString().toUpperCase();
+                        content = activity.multiLineEdit.getText().toString().toUpperCase();
                         contentFormat = 7;
                     } else {
                         if (activity.barcodeType != 16 &&
                                 activity.barcodeType != 2048 &&
                                 activity.barcodeType != 4096) {
-                            example = activity.singleLineEdit.getText().toString();
+                            content = activity.singleLineEdit.getText().toString();
                             contentFormat = 5;
                         } else {
-                            example = activity.multiLineEdit.getText().toString();
+                            content = activity.multiLineEdit.getText().toString();
                             contentFormat = 7;
                         }
                     }
                 } else {
-                    example = activity.multiLineEdit.getText().toString();
+                    content = activity.multiLineEdit.getText().toString();
                     contentFormat = 7;
                 }
 
                 // The display text swaps each double quote for &', e.g. say "hi" becomes say
                 // &'hi&'.
-                String displayText = example.replaceAll("\"", "&'");
-                ScanResult resultData = new ScanResult(ScanUtils.escapeQuotes(example),
+                String displayText = content.replaceAll("\"", "&'");
+                ScanResult resultData = new ScanResult(ScanUtils.escapeQuotes(content),
                         contentFormat, displayText, String.valueOf(activity.barcodeType));
-                activity.runOnUiThread(new CreateBarcodeTask(activity, example, resultData));
+                activity.runOnUiThread(new CreateBarcodeTask(activity, content, resultData));
             }
             case 1 -> {
                 ListResultCodeActivity activity = (ListResultCodeActivity) target;
-                int defaultIndex = ListResultCodeActivity.DEFAULT_INDEX;
-                WebView v_webview = new WebView(activity);
-                v_webview.setWebViewClient(new PrintWebViewClient(activity));
+                WebView webView = new WebView(activity);
+                webView.setWebViewClient(new PrintWebViewClient(activity));
                 String text = "";
                 int num = 1;
 
@@ -77,11 +76,10 @@ public final class GeneratePrintSettingsClickListener implements View.OnClickLis
 
                 String htmlDocument = "<html><body>" + text + "</body></html>";
                 // An empty list still loads a page with an empty body.
-                v_webview.loadDataWithBaseURL(null, htmlDocument, "text/HTML", "UTF-8", null);
+                webView.loadDataWithBaseURL(null, htmlDocument, "text/HTML", "UTF-8", null);
             }
             default -> {
                 ScanFragment fragment = (ScanFragment) target;
-                int requestCode = ScanFragment.REQUEST_CODE;
                 Intent intent = new Intent(fragment.context, SettingsActivity.class);
                 fragment.startActivity(intent);
             }

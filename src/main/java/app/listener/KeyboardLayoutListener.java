@@ -26,8 +26,8 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
     public final void onGlobalLayout() {
         float thresholdDp = this.thresholdDp;
         View view = this.view;
-        // Unit 1 is dip, so 148 dp at density 2.0 gives 296 px.
-        int thresholdPx = (int) TypedValue.applyDimension(1, thresholdDp, view.getResources().getDisplayMetrics());
+        // 148 dp at density 2.0 gives 296 px.
+        int thresholdPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, thresholdDp, view.getResources().getDisplayMetrics());
         Rect visibleFrame = this.visibleFrame;
         view.getWindowVisibleDisplayFrame(visibleFrame);
         // Height of the root view not covered by the visible frame. A keyboard is assumed once

@@ -14,7 +14,7 @@ public final class NavClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		// type 0 shares the raw value. Anything else switches the main screen to tab 1.
+		// type 0 shares the raw value. Anything else switches the main screen to tab 1 (scan).
 		switch (type)
 		{
 			case 0:
@@ -24,16 +24,16 @@ public final class NavClickListener implements View.OnClickListener
 				MainActivity activity = ((HistoryFragment) target).activity;
 				if (activity != null)
 				{
-					int DEFAULT_POSITION_2 = activity.currentTab;
+					int previousIndex = activity.currentTab;
 					TextView[] navItems = activity.tabViews;
-					TextView currentTab = navItems[DEFAULT_POSITION_2];
+					TextView previousTab = navItems[previousIndex];
 					// The old tab is looked up by the old index before currentTab changes.
 					// tabViews needs at least two entries.
-					activity.unselectTab(currentTab);
+					activity.unselectTab(previousTab);
 					activity.currentTab = 1;
 					activity.showFragment(activity.createFragment(1));
-					TextView historyNavItem = navItems[activity.currentTab];
-					activity.selectTab(historyNavItem);
+					TextView scanTab = navItems[activity.currentTab];
+					activity.selectTab(scanTab);
 				}
 				break;
 		}

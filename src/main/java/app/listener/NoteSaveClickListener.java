@@ -18,12 +18,12 @@ public final class NoteSaveClickListener implements View.OnClickListener {
     public final BarcodeResultActivity activity;
 
     public NoteSaveClickListener(
-            BarcodeResultActivity activityRef,
-            Dialog resultActivityRef,
-            EditText dialogInterfaceRef) {
-        this.activity = activityRef;
-        this.dialog = resultActivityRef;
-        this.editText = dialogInterfaceRef;
+            BarcodeResultActivity activity,
+            Dialog dialog,
+            EditText editText) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.editText = editText;
     }
 
     @Override
@@ -35,9 +35,8 @@ public final class NoteSaveClickListener implements View.OnClickListener {
         if (note.length() > 0) {
             this.activity.noteValue = note;
         } else {
-            BarcodeResultActivity activity1 = this.activity;
-            BarcodeResultActivity host = activity1.self;
-            ScanResult data = activity1.dataObject;
+            BarcodeResultActivity host = activity.self;
+            ScanResult data = activity.dataObject;
             this.activity.noteValue = ScanUtils.getResultTypeLabel(host, data.typeValue, data.valueFormat);
         }
 

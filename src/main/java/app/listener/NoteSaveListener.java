@@ -25,9 +25,8 @@ public final class NoteSaveListener implements View.OnClickListener {
         // An empty or whitespace-only note is replaced by a default built from the result's type
         // and format.
         if (note.length() <= 0) {
-            ResultScanActivity resultScanActivity = this.activity;
-            ResultScanActivity activityRef = resultScanActivity.activityRef;
-            ScanResult item = resultScanActivity.resultItem;
+            ResultScanActivity activityRef = activity.activityRef;
+            ScanResult item = activity.resultItem;
             note = ScanUtils.getResultTypeLabel(activityRef, item.typeValue, item.valueFormat);
         }
         this.activity.noteText = note;

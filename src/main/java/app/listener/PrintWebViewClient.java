@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.content.Context;
 import android.print.PrintAttributes;
 import android.print.PrintManager;
 import android.webkit.WebView;
@@ -24,10 +25,10 @@ public final class PrintWebViewClient extends WebViewClient
 	 * Document" and use default attributes.
 	 */
 	@Override
-	public final void onPageFinished(WebView CastWebView, String path)
+	public final void onPageFinished(WebView view, String url)
 	{
 
-		((PrintManager) activity.getSystemService("print")).print(activity.getString(R.string.app_name) + " Document", CastWebView.createPrintDocumentAdapter(activity.getString(R.string.app_name) + " Document"), (new PrintAttributes.Builder()).build());
+		((PrintManager) activity.getSystemService(Context.PRINT_SERVICE)).print(activity.getString(R.string.app_name) + " Document", view.createPrintDocumentAdapter(activity.getString(R.string.app_name) + " Document"), (new PrintAttributes.Builder()).build());
 
 	}
 

@@ -11,13 +11,12 @@ public final class ScanContinuousToggleListener implements CompoundButton.OnChec
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        SettingsActivity settingsActivity = this.activity;
-        PreferenceHelper.getInstance(settingsActivity.context).putBoolean("is_scan_continuously", isChecked);
+        PreferenceHelper.getInstance(activity.context).putBoolean("is_scan_continuously", isChecked);
         // Turning continuous scanning off clears both batch lists, so no earlier batch results
         // carry over once it is turned on again.
         if (!isChecked) {
-            PreferenceHelper.getInstance(settingsActivity.context).putList("many_result_list_of_scanned", null);
-            PreferenceHelper.getInstance(settingsActivity.context).putList("many_date_list_of_scanned", null);
+            PreferenceHelper.getInstance(activity.context).putList("many_result_list_of_scanned", null);
+            PreferenceHelper.getInstance(activity.context).putList("many_date_list_of_scanned", null);
         }
     }
 

@@ -33,18 +33,14 @@ public final class ScanImageOptionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = type;
-        boolean z = false;
-        View view2 = button;
-        Object obj = target;
+        boolean checked = false;
 
-        switch (i) {
+        switch (type) {
             case 0:
-                ScanImageActivity scanImageActivity = (ScanImageActivity) obj;
-                int i2 = ScanImageActivity.defaultValue;
+                ScanImageActivity scanImageActivity = (ScanImageActivity) target;
 
                 // Removing the listener makes further taps do nothing; nothing here restores it.
-                view2.setOnClickListener(null);
+                button.setOnClickListener(null);
                 LoadingDialog loadingDialog = new LoadingDialog(scanImageActivity.activity);
                 scanImageActivity.dialog = loadingDialog;
                 // The new dialog is shown only when not already showing.
@@ -64,28 +60,26 @@ public final class ScanImageOptionListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                     scanImageActivity.dismissDialog();
-                    Toast.makeText(scanImageActivity.activity, R.string.error_nothing_find, 0).show();
+                    Toast.makeText(scanImageActivity.activity, R.string.error_nothing_find, Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
-                HistoryFragment historyFragment = (HistoryFragment) obj;
-                RadioButton radioButton = ((RadioButton) view2);
-
-                int i5 = HistoryFragment.DEFAULT_POSITION;
+                HistoryFragment historyFragment = (HistoryFragment) target;
+                RadioButton radioButton = ((RadioButton) button);
 
                 // The state is inverted from what is read here. Checked removes filter "5" and
                 // unchecks. Unchecked adds it and checks.
-                boolean zIsChecked = radioButton.isChecked();
-                ArrayList arrayList = historyFragment.selectedFilters;
-                if (zIsChecked) {
-                    arrayList.remove("5");
+                boolean wasChecked = radioButton.isChecked();
+                ArrayList filters = historyFragment.selectedFilters;
+                if (wasChecked) {
+                    filters.remove("5");
                 } else {
-                    arrayList.add("5");
-                    z = true;
+                    filters.add("5");
+                    checked = true;
                 }
 
-                radioButton.setActivated(z);
-                radioButton.setChecked(z);
+                radioButton.setActivated(checked);
+                radioButton.setChecked(checked);
                 // The list is refreshed after every toggle.
                 historyFragment.refreshItems();
                 break;

@@ -15,8 +15,8 @@ public final class ScanImageSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        List list = (List) obj;
+    public final void onSuccess(Object result) {
+        List list = (List) result;
         // An empty list does nothing here; the ZXing fallback registered beside this listener then
         // tries the image.
         if (list.size() > 0) {

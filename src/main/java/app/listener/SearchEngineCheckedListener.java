@@ -15,12 +15,12 @@ public final class SearchEngineCheckedListener implements RadioGroup.OnCheckedCh
 {
 
 	@Override
-	public final void onCheckedChanged(RadioGroup radioGroup, int i)
+	public final void onCheckedChanged(RadioGroup radioGroup, int checkedId)
 	{
 		// Indexes are google 0, bing 1, yahoo 2, ddg 3, ecosia 4, yandex 5, baidu 6, ask 7, qwant
 		// 8. The stored value and the array slot must match, so searchEngineNames needs nine
 		// entries.
-		switch (i)
+		switch (checkedId)
 		{
 			case R.id.rbt_yahoo:
 				PreferenceHelper.getInstance(activity.context).putInt(2, "search_engine");
@@ -66,10 +66,10 @@ public final class SearchEngineCheckedListener implements RadioGroup.OnCheckedCh
 		dialog.dismiss();
 	}
 
-	public SearchEngineCheckedListener(SettingsActivity activityRef, Dialog resultActivityRef)
+	public SearchEngineCheckedListener(SettingsActivity activity, Dialog dialog)
 	{
-		activity = activityRef;
-		dialog = resultActivityRef;
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	public final SettingsActivity activity;

@@ -1,7 +1,5 @@
 package app.listener;
 
-import com.lanvotra.qrcodereader.activity.SettingsActivity;
-
 import z8.f;
 
 /**
@@ -12,9 +10,6 @@ public final class SettingsCallback implements z8.b_2.a {
  @Override
     
  public final void a(f error) {
-        
-  int initialState = SettingsActivity.initialState;    
-  
  }
 
 }

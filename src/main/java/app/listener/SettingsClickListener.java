@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -154,20 +153,20 @@ public final class SettingsClickListener implements View.OnClickListener
 				adsManager.openAdPending = true;
 				Intent intent = new Intent();
 				intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-				intent.addCategory("android.intent.category.DEFAULT");
+				intent.addCategory(Intent.CATEGORY_DEFAULT);
 				// ACTION_APPLICATION_DETAILS_SETTINGS needs a "package:<name>" URI that names this
 				// app.
 				intent.setData(Uri.parse("package:" + activity.getPackageName()));
 				intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-				// 8388608 is FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS. Together with NO_HISTORY, the
-				// settings page is left out of recents and the back stack.
-				intent.addFlags(8388608);
+				// Together with NO_HISTORY, the settings page is left out of recents and the back
+				// stack.
+				intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 				activity.startActivity(intent);
 				break;
 		}
 	}
 
-	public SettingsClickListener(View.OnCreateContextMenuListener target, KeyEvent.Callback extra, int type)
+	public SettingsClickListener(Object target, Object extra, int type)
 	{
 		this.type = type;
 		this.target = target;
@@ -175,7 +174,7 @@ public final class SettingsClickListener implements View.OnClickListener
 	}
 
 	public final int type;
-	public final View.OnCreateContextMenuListener target;
-	public final KeyEvent.Callback extra;
+	public final Object target;
+	public final Object extra;
 
 }

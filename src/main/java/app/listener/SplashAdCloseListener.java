@@ -11,7 +11,6 @@ public final class SplashAdCloseListener implements AdsManager.OnAdCloseListener
 
     @Override
     public final void onAdClose() {
-        int i2 = SplashActivity.DEFAULT_FLAG;
         // When the splash ad closes, the splash activity continues to its next screen.
         activity.openNextScreen();
     }

@@ -19,7 +19,6 @@ public final class SplashProgressListener implements ValueAnimator.AnimatorUpdat
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int flag = SplashActivity.DEFAULT_FLAG;
         int progress = ((Integer) valueAnimator.getAnimatedValue()).intValue();
         // Loading starts only once, guarded by loaded, and only after loadedOnce is set on the
         // manager.

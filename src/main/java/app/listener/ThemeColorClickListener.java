@@ -18,11 +18,11 @@ public final class ThemeColorClickListener implements View.OnClickListener {
    
  public final int colorIndex;
    
- public ThemeColorClickListener(SettingsActivity settingsActivity, int index) {
+ public ThemeColorClickListener(SettingsActivity settingsActivity, int colorIndex) {
        
   this.activity = settingsActivity;
        
-  this.colorIndex = index;   
+  this.colorIndex = colorIndex;   
  }
     
  @Override
@@ -38,20 +38,18 @@ public final class ThemeColorClickListener implements View.OnClickListener {
       
   settingsActivity.primaryColorState = colorIndex;
       
-  PreferenceHelper from = PreferenceHelper.getInstance(settingsActivity.context);
+  PreferenceHelper prefs = PreferenceHelper.getInstance(settingsActivity.context);
       
   // Saves the index under the key "color_primary_state"; the value comes first in the argument
   // order.
-  from.putInt(settingsActivity.primaryColorState, "color_primary_state");
+  prefs.putInt(settingsActivity.primaryColorState, "color_primary_state");
      
-  SettingsActivity settingsActivity2 = this.activity;
+  CardView cardView2 = settingsActivity.colorViews[settingsActivity.primaryColorState];
       
-  CardView cardView2 = settingsActivity2.colorViews[settingsActivity2.primaryColorState];
-      
-  settingsActivity2.markSelectedColor(cardView2);
+  settingsActivity.markSelectedColor(cardView2);
      
   // Recreates the activity so the new theme takes effect.
-  settingsActivity2.activity.recreate();    
+  settingsActivity.activity.recreate();    
   
  }
 
