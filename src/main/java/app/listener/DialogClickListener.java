@@ -126,9 +126,9 @@ public final class DialogClickListener implements View.OnClickListener {
             
    case 1:
             
-    SettingsActivity activity2 = (SettingsActivity)this.target;
+    SettingsActivity settingsActivity = (SettingsActivity)this.target;
                 
-    ScanUtils.showNativeAdDialog(activity2.activity);
+    ScanUtils.showNativeAdDialog(settingsActivity.activity);
                 
     break;
             

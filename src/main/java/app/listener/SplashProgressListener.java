@@ -32,17 +32,17 @@ public final class SplashProgressListener implements ValueAnimator.AnimatorUpdat
         // Past value 3000, a ready interstitial is shown early. If pendingLoad is set instead, the
         // next screen opens without an ad.
         if (progress > 3000 && this.activity.loaded && this.activity.adManager != null) {
-            if (((Boolean) this.activity.adManager.interstitialLoaded.get(this.activity.adManager.config.splashType)).booleanValue()) {
+            if (this.activity.adManager.interstitialLoaded.get(this.activity.adManager.config.splashType)) {
                 // Dropping the listeners and the animator stops later updates from opening the
                 // next screen a second time.
                 if (this.activity.animator != null) {
                     this.activity.animator.removeAllUpdateListeners();
                     this.activity.animator = null;
                 }
-                AdsManager adsManager3 = this.activity.adManager;
-                String adUnitId = adsManager3.config.splashId;
-                int type = adsManager3.config.splashType;
-                showAd(adsManager3, adUnitId, type, new SplashAdCloseListener(this.activity));
+                AdsManager adsManager = this.activity.adManager;
+                String adUnitId = adsManager.config.splashId;
+                int type = adsManager.config.splashType;
+                showAd(adsManager, adUnitId, type, new SplashAdCloseListener(this.activity));
                 return;
             }
             if (this.activity.adManager.pendingLoad) {
@@ -62,10 +62,10 @@ public final class SplashProgressListener implements ValueAnimator.AnimatorUpdat
                 this.activity.openNextScreen();
                 return;
             }
-            AdsManager adsManager4 = this.activity.adManager;
-            String adUnitId2 = adsManager4.config.splashId;
-            int type2 = adsManager4.config.splashType;
-            showAd(adsManager4, adUnitId2, type2, new SplashAdCloseListener(this.activity));
+            AdsManager adsManager = this.activity.adManager;
+            String adUnitId = adsManager.config.splashId;
+            int type = adsManager.config.splashType;
+            showAd(adsManager, adUnitId, type, new SplashAdCloseListener(this.activity));
         }
     }
 
