@@ -1,0 +1,23 @@
+package app.listener;
+
+import android.view.View;
+
+import com.lanvotra.qrcodereader.activity.ResultScanActivity;
+
+import app.result.ScanUtils;
+
+/**
+ * Shows the link text of the current result when clicked, with an empty title argument.
+ */
+public final class ResultPlainTextSmsListener implements View.OnClickListener {
+    private final ResultScanActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ScanUtils.sendSms(activity, "", activity.resultView.plainText);
+    }
+
+    public ResultPlainTextSmsListener(ResultScanActivity activity) {
+        this.activity = activity;
+    }
+}
