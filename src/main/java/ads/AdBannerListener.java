@@ -12,19 +12,19 @@ import app.prefs.PreferenceHelper;
  * "number_click_ads" count that AdClickLimiter checks.
  */
 public final class AdBannerListener extends v5.d_2 {
-    public final View firstView;
+    public final View divider;
     public final LinearLayout container;
-    public final TextView secondView;
-    public final v5.h_2 thirdView;
-    public final boolean hasFirstView = true;
+    public final TextView label;
+    public final v5.h_2 adView;
+    public final boolean hasDivider = true;
     public final AdsManager manager;
 
-    public AdBannerListener(final AdsManager manager, final LinearLayout container, final View firstView, final TextView secondView, final v5.h_2 thirdView) {
+    public AdBannerListener(final AdsManager manager, final LinearLayout container, final View divider, final TextView label, final v5.h_2 adView) {
         this.manager = manager;
         this.container = container;
-        this.firstView = firstView;
-        this.secondView = secondView;
-        this.thirdView = thirdView;
+        this.divider = divider;
+        this.label = label;
+        this.adView = adView;
     }
 
     @Override
@@ -33,13 +33,13 @@ public final class AdBannerListener extends v5.d_2 {
 
     @Override
     public final void e() {
-        // hasFirstView is always true, so firstView is always added. The order of these addView
+        // hasDivider is always true, so the divider is always added. The order of these addView
         // calls is the order on screen.
-        if (this.hasFirstView) {
-            this.container.addView(this.firstView);
+        if (this.hasDivider) {
+            this.container.addView(this.divider);
         }
-        this.container.addView(this.secondView);
-        this.container.addView(this.thirdView);
+        this.container.addView(this.label);
+        this.container.addView(this.adView);
     }
 
     @Override

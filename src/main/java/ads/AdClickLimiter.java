@@ -45,36 +45,36 @@ public final class AdClickLimiter {
      * counters reset and it returns true.
      */
     public final boolean canShowAd() {
-        final int d = PreferenceHelper.getInstance(this.context).getInt("number_click_ads");
-        final int d2 = PreferenceHelper.getInstance(this.context).getInt("limit_time_click_ads");
-        final int d3 = PreferenceHelper.getInstance(this.context).getInt("time_delay_off_ads");
+        final int clickCount = PreferenceHelper.getInstance(this.context).getInt("number_click_ads");
+        final int windowStart = PreferenceHelper.getInstance(this.context).getInt("limit_time_click_ads");
+        final int adsOffStart = PreferenceHelper.getInstance(this.context).getInt("time_delay_off_ads");
         // Epoch seconds cast to int, matching the int preferences.
-        final int n = (int) (Calendar.getInstance().getTime().getTime() / 1000L);
+        final int now = (int) (Calendar.getInstance().getTime().getTime() / 1000L);
         // No window yet: start one now and allow the ad.
-        if (d2 == 0) {
-            PreferenceHelper.getInstance(this.context).putInt(n, "limit_time_click_ads");
+        if (windowStart == 0) {
+            PreferenceHelper.getInstance(this.context).putInt(now, "limit_time_click_ads");
         } else {
-            if (d >= this.clickLimit && n - d2 <= this.timeLimit) {
-                if (d3 == 0) {
-                    PreferenceHelper.getInstance(this.context).putInt(n, "time_delay_off_ads");
+            if (clickCount >= this.clickLimit && now - windowStart <= this.timeLimit) {
+                if (adsOffStart == 0) {
+                    PreferenceHelper.getInstance(this.context).putInt(now, "time_delay_off_ads");
                     return false;
                 }
-                if (n - d3 < this.delayLimit) {
+                if (now - adsOffStart < this.delayLimit) {
                     return false;
                 }
             } else {
-                final int elapsed = n - d2;
-                if (elapsed <= this.timeLimit || d >= this.clickLimit) {
-                    if (elapsed <= this.timeLimit || d < this.clickLimit) {
-                        if (d3 == 0 || n - d3 <= this.delayLimit) {
+                final int elapsed = now - windowStart;
+                if (elapsed <= this.timeLimit || clickCount >= this.clickLimit) {
+                    if (elapsed <= this.timeLimit || clickCount < this.clickLimit) {
+                        if (adsOffStart == 0 || now - adsOffStart <= this.delayLimit) {
                             return true;
                         }
                     } else {
-                        if (d3 == 0) {
-                            PreferenceHelper.getInstance(this.context).putInt(n, "time_delay_off_ads");
+                        if (adsOffStart == 0) {
+                            PreferenceHelper.getInstance(this.context).putInt(now, "time_delay_off_ads");
                             return false;
                         }
-                        if (n - d3 < this.delayLimit) {
+                        if (now - adsOffStart < this.delayLimit) {
                             return false;
                         }
                     }

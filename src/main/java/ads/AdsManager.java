@@ -44,17 +44,17 @@ public final class AdsManager {
      * Defaults to true; when false the slot lists and nativeAds stay null.
      */
     public final Boolean adsVisible;
-    public AdClickLimiter openAd;
+    public AdClickLimiter clickLimiter;
     public ArrayList<Boolean> interstitialLoaded;
     public ArrayList<Boolean> interstitialLoading;
     public final Context context;
     public boolean premiumUser = false;
     public InterstitialAdConfig config = new InterstitialAdConfig();
-    public NativeAdConfig adState = new NativeAdConfig();
+    public NativeAdConfig nativeAdConfig = new NativeAdConfig();
     public a71 templateConfig = new a71();
-    public t4.b_2 requestTracker = new t4.b_2();
-    public l6.e_2 adRequestBuilder = new l6.e_2();
-    public cq adCache = new cq(8);
+    public t4.b_2 bannerIds = new t4.b_2();
+    public l6.e_2 languageConfig = new l6.e_2();
+    public cq openAdIds = new cq(8);
     public ArrayList<g6.a> interstitials;
     public k6.b_2[] nativeAds;
     public v5.e_2 adLoader;
@@ -67,7 +67,7 @@ public final class AdsManager {
     public boolean loadedOnce = false;
     public boolean pendingLoad = false;
     public x5.a currentOpenAd = null;
-    public int slotIndex = 0;
+    public int openAdLoadTime = 0;
 
     public boolean openAdRequested = false;
     public boolean openAdShowing = false;
@@ -167,19 +167,19 @@ public final class AdsManager {
 
     public final void loadBannerAd(LinearLayout layout, String adId) {
         // Banners need the click limiter; canShowAd below also gates display.
-        if (openAd == null) {
+        if (clickLimiter == null) {
             return;
         }
         if (layout != null) {
             layout.removeAllViews();
-            if (openAd.canShowAd() && this.adsVisible && !this.premiumUser && this.adsReady
+            if (clickLimiter.canShowAd() && this.adsVisible && !this.premiumUser && this.adsReady
                     && !adId.equalsIgnoreCase("nothing")) {
                 View divider = new View(context);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the divider is one pixel high.
-                divider.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+                // The divider is one pixel high.
+                divider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
                 divider.setBackgroundColor(context.getResources().getColor(R.color.grey));
                 TextView label = new TextView(context);
-                label.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                label.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 v5.f adRequest = new v5.f(new v5.f.a());
                 v5.h_2 adView = new v5.h_2(context);
                 adView.setAdSize(new v5.g_2(300, 250));
@@ -192,7 +192,7 @@ public final class AdsManager {
 
     public final void showInterstitial(final androidx.appcompat.app.AppCompatActivity activity, String adId, final int index,
             final OnAdCloseListener listener) {
-        long scannedNumber;
+        long secondsSinceLastShow;
         long now = Calendar.getInstance().getTime().getTime();
         // Seconds since the current session started.
         long timeElapsed = (now - QRScannerApplication.firstLaunchTime) / 1000L;
@@ -217,23 +217,23 @@ public final class AdsManager {
         final ArrayList<g6.a> interHolder = this.interstitials;
 
         // With no click limiter nothing is shown and the listener is called at once.
-        if (openAd != null) {
+        if (clickLimiter != null) {
             try {
-                if (openAd.canShowAd()) {
-                    boolean interAlien;
+                if (clickLimiter.canShowAd()) {
+                    boolean readyToShow;
                     try {
                         // Seconds since the last dismissal must reach interstitialInterval;
                         // lastShownTime starts at 0, so the first show passes.
-                        long interUiMs = Calendar.getInstance().getTime().getTime() - lastShownTime;
-                        scannedNumber = interUiMs / 1000L;
-                        interAlien = scannedNumber >= config.interstitialInterval && interHolder.get(index) != null;
+                        long msSinceLastShow = Calendar.getInstance().getTime().getTime() - lastShownTime;
+                        secondsSinceLastShow = msSinceLastShow / 1000L;
+                        readyToShow = secondsSinceLastShow >= config.interstitialInterval && interHolder.get(index) != null;
                     } catch (Exception e) {
                         // Any error here, including a bad index, counts as not ready and closes
                         // the listener.
-                        interAlien = false;
+                        readyToShow = false;
                     }
 
-                    if (interAlien) {
+                    if (readyToShow) {
                         // Lets the next load failure retry once more.
                         interstitialRetried = false;
                         // The callback is attached before showing so dismiss and failure events
@@ -263,7 +263,6 @@ public final class AdsManager {
         com.google.android.gms.common.internal.Preconditions.checkNotNull(adContext, "context cannot be null");
         c6.n_2 adClient = c6.p_2.f.b;
         tw adapterCreator = new tw();
-        adClient.getClass();
         g0_2 loaderBuilder = (g0_2) new c6.j_2(adClient, adContext, adId, adapterCreator).d(adContext, false);
         NativeAdLoadedListener resultListener = new NativeAdLoadedListener(this, index);
         try {
@@ -307,8 +306,8 @@ public final class AdsManager {
      */
     public final boolean tryShowInterstitial(androidx.appcompat.app.AppCompatActivity activity, OnAdCloseListener listener) {
         int scanTimes = PreferenceHelper.getInstance(context).getInt("num_scan_code");
-        boolean isEmpsy = config.backScanResultId.equalsIgnoreCase("nothing");
-        if (isEmpsy) {
+        boolean noResultAd = config.backScanResultId.equalsIgnoreCase("nothing");
+        if (noResultAd) {
             if (scanTimes == 1) {
                 showInterstitial(activity, config.backScanResultFirstId, config.backScanResultFirstType, listener);
             } else if (scanTimes > 4 && scanTimes % 2 != 0) {
@@ -317,15 +316,15 @@ public final class AdsManager {
 
             return true;
         } else {
-            int backResultCount = config.backScanResultType;
+            int backResultType = config.backScanResultType;
             String backResultAdId = config.backScanResultId;
-            showInterstitial(activity, backResultAdId, backResultCount, listener);
+            showInterstitial(activity, backResultAdId, backResultType, listener);
             return true;
         }
     }
 
     public final void showNativeAd(Context context, LinearLayout layout, int index) {
-        if (openAd == null) {
+        if (clickLimiter == null) {
             return;
         }
         if (layout != null) {
@@ -336,7 +335,7 @@ public final class AdsManager {
                 return;
             }
             layout.removeAllViews();
-            if (openAd.canShowAd() && this.adsVisible && !this.premiumUser && this.adsReady) {
+            if (clickLimiter.canShowAd() && this.adsVisible && !this.premiumUser && this.adsReady) {
                 ViewGroup group;
                 // Slot 1 uses the gift-box layout, 2 and 3 the small top template, 4 a template
                 // picked by templateConfig, and any other the exit layout.

@@ -40,7 +40,7 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                 // SplashCallback; anything else throws ClassCastException.
                 final ManagerCallback managerCallback = (ManagerCallback) configCallback;
                 final SplashCallback splashCallback = (SplashCallback) ((AdsListenerImpl) managerCallback.listener).target;
-                final AdClickLimiter clickLimiter = splashCallback.activity.adManager.openAd;
+                final AdClickLimiter clickLimiter = splashCallback.activity.adManager.clickLimiter;
                 boolean requestConsent;
                 // A null config or a read error means no consent request, and launch continues at
                 // once.
@@ -61,9 +61,9 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                     if (ConsentManager.instance == null) {
                         ConsentManager.instance = new ConsentManager(applicationContext);
                     }
-                    activity.adConfig = ConsentManager.instance;
+                    activity.consentManager = ConsentManager.instance;
                     final SplashActivity splashActivity = splashCallback.activity;
-                    final ConsentManager consentManager = splashActivity.adConfig;
+                    final ConsentManager consentManager = splashActivity.consentManager;
                     final IndexedCallback consentCallback = new IndexedCallback(3, splashCallback);
                     final z8.a.a_2 debugSettingsBuilder = new z8.a.a_2(splashActivity);
                     final z8.e_2.a paramsBuilder = new z8.e_2.a();
@@ -86,7 +86,7 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                     updater.c.execute(request);
                     // If status 1 or 3 is already stored, launch continues without waiting for the
                     // update.
-                    if (splashCallback.activity.adConfig.hasConsent()) {
+                    if (splashCallback.activity.consentManager.hasConsent()) {
                         SplashActivity.initAds(splashCallback.activity);
                     }
                 } else {
@@ -97,7 +97,7 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                 // Set before any parsing, so it is true even when every value below falls back to
                 // its default.
                 manager.loadedOnce = true;
-                final AdClickLimiter limiter = manager.openAd;
+                final AdClickLimiter limiter = manager.clickLimiter;
                 final aa.e_2 remoteConfig = limiter.remoteConfig;
 
                 // Stays false if anything below throws.
@@ -236,14 +236,14 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                             // gives "b".
                             nativeAdConfig.exitAppId = exitApp[1];
                             nativeAdConfig.clickGiftBoxId = clickGiftBox[1];
-                            final String str = resultScan[1];
-                            final String str2 = createCode[1];
-                            final String str3 = changeLanguage[1];
+                            final String resultScanId = resultScan[1];
+                            final String createCodeId = createCode[1];
+                            final String changeLanguageId = changeLanguage[1];
                         }
                     } catch (Exception e) {
                     }
                 }
-                manager.adState = nativeAdConfig;
+                manager.nativeAdConfig = nativeAdConfig;
 
                 final a71 nativeAdIds = new a71();
                 if (remoteConfig != null) {
@@ -281,7 +281,7 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                     } catch (Exception e) {
                     }
                 }
-                manager.requestTracker = bannerIds;
+                manager.bannerIds = bannerIds;
 
                 final cq openAdIds = new cq(8);
                 if (remoteConfig != null) {
@@ -300,7 +300,7 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                     } catch (Exception e) {
                     }
                 }
-                manager.adCache = openAdIds;
+                manager.openAdIds = openAdIds;
 
                 final l6.e_2 languageConfig = new l6.e_2();
                 if (remoteConfig != null) {
@@ -313,7 +313,7 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                     } catch (Exception e) {
                     }
                 }
-                manager.adRequestBuilder = languageConfig;
+                manager.languageConfig = languageConfig;
 
                 if (remoteConfig != null) {
                     try {

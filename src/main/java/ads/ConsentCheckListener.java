@@ -13,8 +13,8 @@ import i7.d1_2;
 public final class ConsentCheckListener implements z8.b_2.a {
     public final ConsentManager.ConsentCallback callback;
 
-    public ConsentCheckListener(ConsentManager.ConsentCallback paramConsentCallback) {
-        this.callback = paramConsentCallback;
+    public ConsentCheckListener(ConsentManager.ConsentCallback callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class ConsentCheckListener implements z8.b_2.a {
         // The callback must be an IndexedCallback whose target is a SplashCallback, or this cast
         // throws.
         SplashActivity activity = ((SplashCallback) ((IndexedCallback) callback).target).activity;
-        d1_2 consentInfo = activity.adConfig.consentInfo;
+        d1_2 consentInfo = activity.consentManager.consentInfo;
         boolean requested;
         synchronized (consentInfo.d) {
             requested = consentInfo.f;

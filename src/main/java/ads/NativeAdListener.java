@@ -39,9 +39,9 @@ public final class NativeAdListener extends v5.d_2 {
             // Safe cast because the constructor only accepts a LoadingDialogCallback.
             LoadingDialogCallback loadingDialogCallback = (LoadingDialogCallback) nativeCallback;
             loadingDialogCallback.dialog.dismiss();
-            Toast makeText = Toast.makeText(loadingDialogCallback.context, "No ads", Toast.LENGTH_SHORT);
-            makeText.setGravity(Gravity.CENTER, 0, 0);
-            makeText.show();
+            Toast toast = Toast.makeText(loadingDialogCallback.context, "No ads", Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         }
     }
 

@@ -31,7 +31,6 @@ public final class OpenAdCallback extends a3.i_2 {
                 this.host.dismiss();
             }
         } catch (Exception ignored) {}
-        AdsManager adsManager = this.adsManager;
         adsManager.currentOpenAd = null;
         adsManager.openAdShowing = false;
         adsManager.lastShownTime = Calendar.getInstance().getTime().getTime();
@@ -48,7 +47,6 @@ public final class OpenAdCallback extends a3.i_2 {
                 this.host.dismiss();
             }
         } catch (Exception ignored) {}
-        AdsManager adsManager = this.adsManager;
         adsManager.currentOpenAd = null;
         adsManager.openAdShowing = false;
     }

@@ -20,8 +20,7 @@ public final class OpenAdLoadCallback extends x5.a.a_2 {
         final AdsManager manager = this.manager;
         manager.currentOpenAd = currentOpenAd;
         manager.openAdRequested = false;
-        // time the ad was loaded, in seconds
-        manager.slotIndex = Integer.parseInt(String.valueOf(System.currentTimeMillis() / 1000L));
+        manager.openAdLoadTime = Integer.parseInt(String.valueOf(System.currentTimeMillis() / 1000L));
     }
 
     public OpenAdLoadCallback(final AdsManager manager) {

@@ -1,5 +1,6 @@
 package ads;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -58,11 +59,11 @@ public final class SmallNativeAdViewHolder extends RecyclerView.ViewHolder {
         final sz icon = nativeAd.e();
         if (icon == null) {
             // INVISIBLE rather than GONE keeps the icon's space, so the text does not shift.
-            nativeAdView.getIconView().setVisibility(4);
+            nativeAdView.getIconView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.b);
             // Restores visibility if this view was hidden on an earlier bind.
-            nativeAdView.getIconView().setVisibility(0);
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         nativeAdView.setNativeAd(nativeAd);
     }

@@ -1,5 +1,6 @@
 package ads;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -63,12 +64,12 @@ public final class UnifiedNativeAdViewHolder extends RecyclerView.ViewHolder {
         }
         final sz icon = nativeAd.e();
         if (icon == null) {
-            // 4 is View.INVISIBLE, which keeps the icon's space in the layout.
-            Objects.requireNonNull(nativeAdView.getIconView()).setVisibility(4);
+            // INVISIBLE keeps the icon's space in the layout.
+            Objects.requireNonNull(nativeAdView.getIconView()).setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) Objects.requireNonNull(nativeAdView.getIconView())).setImageDrawable(icon.b);
-            // 0 is View.VISIBLE; this restores an icon hidden on an earlier bind of a reused view.
-            nativeAdView.getIconView().setVisibility(0);
+            // This restores an icon hidden on an earlier bind of a reused view.
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         nativeAdView.setNativeAd(nativeAd);
     }

@@ -182,7 +182,7 @@ public class GenerateFragment extends Fragment implements View.OnClickListener
         AdsManager adsManager1 = AdsManager.getInstance(this.context);
         // The ad button is shown and wired only when ads are enabled, visible and a network is
         // connected. Otherwise it keeps its layout visibility and has no click handler.
-        if (adsManager1.adState.showGiftBox && adsManager1.adsVisible && ScanUtils.isNetworkConnected(this.context))
+        if (adsManager1.nativeAdConfig.showGiftBox && adsManager1.adsVisible && ScanUtils.isNetworkConnected(this.context))
         {
             showAds.setVisibility(View.VISIBLE);
             showAds.setOnClickListener(new BarcodeActionClickListener(this, 1));

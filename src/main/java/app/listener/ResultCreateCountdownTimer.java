@@ -40,7 +40,7 @@ public final class ResultCreateCountdownTimer extends CountDownTimer {
             } else {
                 activity.bannerTimer.cancel();
                 AdsManager adsManager3 = activity.adManager;
-                adsManager3.loadBannerAd(layout, (String) adsManager3.requestTracker.b);
+                adsManager3.loadBannerAd(layout, (String) adsManager3.bannerIds.b);
             }
         }
     }

@@ -78,7 +78,7 @@ public final class SplashProgressListener implements ValueAnimator.AnimatorUpdat
             return;
         }
         ArrayList interstitialAds = adsManager.interstitials;
-        AdClickLimiter clickLimiter = adsManager.openAd;
+        AdClickLimiter clickLimiter = adsManager.clickLimiter;
         // Without a click limiter no ad is shown and the listener is called at once.
         if (clickLimiter == null) {
             listener.onAdClose();

@@ -2137,7 +2137,7 @@ public final class ScanUtils {
 
     /**
      * The native ad load is requested on every call. The dialog is shown only to non-VIP users
-     * when openAd allows an ad; otherwise a "No ads" toast appears.
+     * when the click limiter allows an ad; otherwise a "No ads" toast appears.
      */
     public static void showNativeAdDialog(AppCompatActivity activity) {
         Dialog dialog = new Dialog(activity, R.style.MyDialogTheme);
@@ -2176,9 +2176,9 @@ public final class ScanUtils {
         // Ads layout
         AdsManager adsManager = AdsManager.getInstance(activity);
         LinearLayout adsLayout = view.findViewById(R.id.nativeAd);
-        adsManager.loadNativeAd(1, adsManager.adState.clickGiftBoxId, new LoadingDialogCallback(dialog, activity, adsManager, adsLayout, layoutLoader, lblAds, adsLayout));
+        adsManager.loadNativeAd(1, adsManager.nativeAdConfig.clickGiftBoxId, new LoadingDialogCallback(dialog, activity, adsManager, adsLayout, layoutLoader, lblAds, adsLayout));
 
-        AdClickLimiter openAd = adsManager.openAd;
+        AdClickLimiter openAd = adsManager.clickLimiter;
         boolean isVip = adsManager.premiumUser;
         boolean isShowAds = openAd != null ? openAd.canShowAd() : false;
         if (!isVip && isShowAds) {

@@ -55,7 +55,7 @@ public class AdsFlowTest extends TestSupport {
         assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
         prefs = PreferenceHelper.getInstance(app);
         ads = AdsManager.getInstance(app);
-        assertNotNull(ads.openAd);
+        assertNotNull(ads.clickLimiter);
         assertTrue(ads.adsReady);
     }
 
@@ -109,7 +109,7 @@ public class AdsFlowTest extends TestSupport {
         assertReturned(product);
 
         // Before a click limiter is assigned, no ad shows and back still returns.
-        ads.openAd = null;
+        ads.clickLimiter = null;
         prefs.putInt(4, "num_scan_code");
         text = launch(scanShared(BarcodeFormat.QR_CODE, "words"));
         text.findViewById(R.id.iv_back).performClick();
