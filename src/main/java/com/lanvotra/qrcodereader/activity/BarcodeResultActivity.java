@@ -109,7 +109,7 @@ public class BarcodeResultActivity extends AppCompatActivity {
                 } else {
                     barcodeResultActivity.countDownTimer.cancel();
                     AdsManager adsManager2 = barcodeResultActivity.adManager;
-                    adsManager2.loadBannerAd(linearLayout, (String) adsManager2.requestTracker.a);
+                    adsManager2.loadBannerAd(linearLayout, (String) adsManager2.bannerIds.a);
                 }
             }
         }

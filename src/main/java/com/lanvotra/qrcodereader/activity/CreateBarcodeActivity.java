@@ -60,14 +60,14 @@ public class CreateBarcodeActivity extends AppCompatActivity implements OnStateC
         setContentView(R.layout.activity_create_barcode);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.mBanner);
         AdsManager adManagerInstance = AdsManager.getInstance(this);
-        t4.b_2 requestTracker = adManagerInstance.requestTracker;
+        t4.b_2 bannerIds = adManagerInstance.bannerIds;
         a71 templateConfig = adManagerInstance.templateConfig;
         // The native ad is loaded only for the "native" template. The banner below is shown either
         // way.
         if (((String) templateConfig.e).equals("native")) {
             adManagerInstance.loadNativeAd(3, (String) templateConfig.b, null);
         }
-        adManagerInstance.loadBannerAd(linearLayout, (String) requestTracker.c);
+        adManagerInstance.loadBannerAd(linearLayout, (String) bannerIds.c);
         findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, ScanUtils.getStatusBarHeight(this)));
         View childAt = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         // Reports keyboard visibility changes through onStateChanged, which shows or hides the

@@ -1,5 +1,6 @@
 package com.lanvotra.qrcodereader.activity;
 
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -16,8 +17,7 @@ public final class HideToastTask implements Runnable {
     public final void run() {
         TextView textView = this.toastView;
         if (textView != null) {
-            // 8 is View.GONE.
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
     }
 }

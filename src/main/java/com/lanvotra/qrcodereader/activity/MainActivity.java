@@ -3,6 +3,7 @@ package com.lanvotra.qrcodereader.activity;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -10,6 +11,7 @@ import android.os.Bundle;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -139,11 +141,11 @@ public class MainActivity extends AppCompatActivity {
         ResultUtils resultUtils = ResultUtils.getInstance();
         resultUtils.setLayoutFullscreen(this);
 
-        PreferenceHelper mPreferenceHelper = PreferenceHelper.getInstance(this);
+        PreferenceHelper prefs = PreferenceHelper.getInstance(this);
         // The night mode setting is applied before the layout is inflated.
-        boolean is_night_mode = mPreferenceHelper.getBoolean("is_night_mode", false);
+        boolean nightMode = prefs.getBoolean("is_night_mode", false);
 
-        if (is_night_mode) {
+        if (nightMode) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
@@ -200,8 +202,8 @@ public class MainActivity extends AppCompatActivity {
         } else {
             Dialog dialog = new Dialog(this, R.style.MyDialogTheme);
 
-            dialog.requestWindowFeature(1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             Display display = getWindowManager().getDefaultDisplay();
             Point point = new Point();
@@ -232,10 +234,10 @@ public class MainActivity extends AppCompatActivity {
             TextView exitButton = view.findViewById(R.id.exit);
             exitButton.setOnClickListener(new DismissAndCloseClickListener(dialog, this));
 
-            LinearLayout _AdsContainerLayout = view.findViewById(R.id.nativeAd);
+            LinearLayout adsContainer = view.findViewById(R.id.nativeAd);
 
             AdsManager adsManager = AdsManager.getInstance(this);
-            adsManager.showNativeAd(this, _AdsContainerLayout, 0);
+            adsManager.showNativeAd(this, adsContainer, 0);
 
             dialog.setOnKeyListener(new DismissOnBackKeyListener(dialog, this));
             dialog.setOnDismissListener(new DismissListener(callback));

@@ -126,14 +126,14 @@ public class QRScannerApplication
             } else if (manager.currentOpenAd == null) {
                 Log.e("checkOpenAds", "The app open ad is not ready yet.");
             } else {
-                int slotNumber = manager.slotIndex;
-                // Time is in seconds, like slotIndex. For example, slotIndex 1,000,000 and now
+                int loadTime = manager.openAdLoadTime;
+                // Time is in seconds, like openAdLoadTime. For example, openAdLoadTime 1,000,000 and now
                 // 1,010,000 differ by 10,000 seconds, which is below 14400, so the ad is shown.
                 int currentTime = Integer
                         .parseInt(String.valueOf(System.currentTimeMillis() / 1000L));
 
-                // the ad is only shown within 14400 seconds of slotIndex
-                if (currentTime - slotNumber < 14400) {
+                // the ad is only shown within 14400 seconds of openAdLoadTime
+                if (currentTime - loadTime < 14400) {
                     AdDialogFragment fragment = new AdDialogFragment();
                     manager.currentOpenAd.c(new OpenAdCallback(manager, fragment));
 
@@ -177,18 +177,18 @@ public class QRScannerApplication
             if (!PreferenceHelper.getInstance(this)
                     .getBoolean("is_show_open_ads_in_session", false)) {
                 AdsManager manager = appOpenAdManager;
-                String adUnitId = (String) manager.adCache.b;
+                String adUnitId = (String) manager.openAdIds.b;
                 if (manager.adsVisible && !manager.premiumUser && !adUnitId.equalsIgnoreCase("nothing")) {
                     Context context = manager.context;
                     if (context != null && !manager.openAdRequested) {
                         // An ad loaded less than 14400 seconds ago is kept, so no new request is
                         // made.
                         if (manager.currentOpenAd != null) {
-                            int slotNumber = manager.slotIndex;
+                            int loadTime = manager.openAdLoadTime;
                             int currentTime = Integer
                                     .parseInt(String.valueOf(System.currentTimeMillis() / 1000L));
 
-                            if (currentTime - slotNumber < 14400) {
+                            if (currentTime - loadTime < 14400) {
                                 return;
                             }
                         }

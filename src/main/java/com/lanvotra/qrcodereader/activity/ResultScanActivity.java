@@ -158,7 +158,7 @@ public class ResultScanActivity extends AppCompatActivity {
                         }
                     } else {
                         adTimer.cancel();
-                        adManager.loadBannerAd(tvgia, adManager.requestTracker.a);
+                        adManager.loadBannerAd(tvgia, adManager.bannerIds.a);
                     }
                 }
             }

@@ -155,10 +155,10 @@ public class ScanImageActivity extends AppCompatActivity {
                 }
             }
                 // Vibrate
-                Vibrator v = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+                Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
                 if (vibrate) {
                     // Vibrates for 300 ms whether or not the sound branch ran.
-                    v.vibrate(300);
+                    vibrator.vibrate(300);
                 }
             }
         });

@@ -35,25 +35,25 @@ public final class ScanImageResultCallback implements OnCompleteListener<List<ja
 	}
 
 	@Override
-	public final void onComplete(Task<List<ja.a>> cameraResourceInfo) {
+	public final void onComplete(Task<List<ja.a>> task) {
 		if(!activity.loaded){
 			new AsyncAction(activity) {
 				@Override
 				public final void prepare() {
 					InputStream imageStream;
-					InputStream imageStream1;
+					InputStream sampledStream;
 					try {
 						// Two streams are opened because the first decode uses up its stream. The
 						// second one feeds the sampled decode.
 						imageStream = ScanImageResultCallback.this.activity.getContentResolver().openInputStream(ScanImageResultCallback.this.activity.imageUri);
 						try {
-							imageStream1 = ScanImageResultCallback.this.activity.getContentResolver().openInputStream(ScanImageResultCallback.this.activity.imageUri);
+							sampledStream = ScanImageResultCallback.this.activity.getContentResolver().openInputStream(ScanImageResultCallback.this.activity.imageUri);
 						} catch (FileNotFoundException fileNotFound) {
-							imageStream1 = null;
+							sampledStream = null;
 						}
 					} catch (FileNotFoundException fileNotFound) {
 						imageStream = null;
-						imageStream1 = null;
+						sampledStream = null;
 					}
 					// Any failure here, such as a missing stream or an undecodable image, is
 					// swallowed and leaves loaded false, so onComplete shows the toast.
@@ -62,20 +62,20 @@ public final class ScanImageResultCallback implements OnCompleteListener<List<ja
 						BitmapFactory.Options options = new BitmapFactory.Options();
 						// For example, a 3000 px wide image gives 2, so it is decoded at half
 						// size. Widths under 1280 give 0, which BitmapFactory treats as 1.
-						int imageQuality = bitmapFirst.getWidth() / 1280;
-						options.inSampleSize = imageQuality;
-						Bitmap bitmap = BitmapFactory.decodeStream(imageStream1, null, options);
+						int sampleSize = bitmapFirst.getWidth() / 1280;
+						options.inSampleSize = sampleSize;
+						Bitmap bitmap = BitmapFactory.decodeStream(sampledStream, null, options);
 						MultiFormatReader multiFormatReader = new MultiFormatReader();
 						Result rawResult = null;
 						Map<DecodeHintType, Object> extraHints = new EnumMap<>(DecodeHintType.class);
 						extraHints.put(DecodeHintType.TRY_HARDER, true);
 						// try the image rotated in 45 degree steps
 						for (int angle = 0; angle < 8; angle++) {
-							com.google.zxing.BinaryBitmap bitmap1 = ScanUtils.createBinaryBitmap(bitmap, angle * 45);
+							com.google.zxing.BinaryBitmap binaryBitmap = ScanUtils.createBinaryBitmap(bitmap, angle * 45);
 							try {
-								rawResult = multiFormatReader.decode(bitmap1, extraHints);
+								rawResult = multiFormatReader.decode(binaryBitmap, extraHints);
 								break;
-							} catch (NotFoundException re) {
+							} catch (NotFoundException notFound) {
 							}
 						}
 						// If no angle decoded, loaded stays false and onComplete shows "nothing
@@ -115,7 +115,7 @@ public final class ScanImageResultCallback implements OnCompleteListener<List<ja
 						// Both streams are closed whether or not a code was found.
 						try {
 							imageStream.close();
-							imageStream1.close();
+							sampledStream.close();
 						} catch (Exception e) {
 						}
 					}

@@ -26,13 +26,16 @@ import app.prefs.PreferenceHelper;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -109,17 +112,17 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         ResultUtils.getInstance().setLayoutFullscreen(this);
         setContentView(R.layout.activity_settings);
 
-        int num_scan_code = PreferenceHelper.getInstance(this).getInt("num_scan_code");
+        int scanCount = PreferenceHelper.getInstance(this).getInt("num_scan_code");
         // A negative stored count is treated as 0 before it is compared with the ad threshold.
-        if (num_scan_code < 0) {
-            num_scan_code = 0;
+        if (scanCount < 0) {
+            scanCount = 0;
         }
 
         this.adManager = AdsManager.getInstance(this);
         InterstitialAdConfig config = this.adManager.config;
         // The back interstitial is requested only once the scan count reaches
         // adsConditionsBackSetting. With a threshold of 3, counts 0–2 skip it.
-        if (num_scan_code >= config.adsConditionsBackSetting) {
+        if (scanCount >= config.adsConditionsBackSetting) {
             this.adManager.requestInterstitial(config.backSettingType, config.backSettingId);
         }
 
@@ -226,8 +229,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             this.colorViews[i].setOnClickListener(new ThemeColorClickListener(this, i));
         }
 
-        // The initial checked states are set before any change listener is attached (see 452).
-        // Restoring them therefore triggers no listener.
+        // The initial checked states are set before any change listener is attached, so restoring
+        // them triggers no listener.
         this.continuousScanSwitch.setChecked(PreferenceHelper.getInstance(this.context).getBoolean("is_scan_continuously", false));
         this.beepSwitch.setChecked(PreferenceHelper.getInstance(this.context).getBoolean("sound", false));
         this.autoOpenWebSwitch.setChecked(PreferenceHelper.getInstance(this.context).getBoolean("auto_open_web", false));
@@ -242,12 +245,12 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         AdsManager ads = this.adManager;
         // The ads button is shown and clickable only when ads are enabled, visible and the network
         // is connected.
-        if (ads.adState.showGiftBox && ads.adsVisible && ScanUtils.isNetworkConnected(this.context)) {
+        if (ads.nativeAdConfig.showGiftBox && ads.adsVisible && ScanUtils.isNetworkConnected(this.context)) {
             adsImageView.setVisibility(View.VISIBLE);
             adsImageView.setOnClickListener(new DialogClickListener(1, this));
         }
 
-        AdClickLimiter adClickLimiter = this.adManager.openAd;
+        AdClickLimiter adClickLimiter = this.adManager.clickLimiter;
         boolean isShowUpgradeVip = false;
         // A missing limiter, missing config or any exception leaves the flag false.
         if (adClickLimiter != null) {
@@ -269,11 +272,11 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             removeAdsButton.setOnClickListener(new SettingsClickListener(this, removeAdsLayout, 0));
         }
 
-        AdClickLimiter adClickLimiter2 = this.adManager.openAd;
+        AdClickLimiter rateClickLimiter = this.adManager.clickLimiter;
         boolean isShowRateSetting = false;
-        if (adClickLimiter2 != null) {
+        if (rateClickLimiter != null) {
             try {
-                aa.e_2 remoteConfig = adClickLimiter2.remoteConfig;
+                aa.e_2 remoteConfig = rateClickLimiter.remoteConfig;
                 if (remoteConfig != null) {
                     isShowRateSetting = remoteConfig.b("is_show_rate_setting");
                 }
@@ -334,10 +337,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
      */
     public final void markSelectedColor(CardView selectedColor) {
         ImageView checkMark = new ImageView(this.context);
-        // -2 is WRAP_CONTENT.
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
-        // 17 is Gravity.CENTER.
-        lp.gravity = 17;
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        lp.gravity = Gravity.CENTER;
         checkMark.setLayoutParams(lp);
         checkMark.setImageResource(R.drawable.ic_check);
         selectedColor.addView(checkMark);
@@ -347,30 +348,27 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
      * Shows a non-cancelable dialog with the given text. Only the close button dismisses it.
      */
     public static void showGuideDialog(SettingsActivity activity, int resId) {
-        SettingsActivity settingsActivity;
-        settingsActivity = activity;
         Dialog dialog = new Dialog(activity.context);
-        // 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (dialog.getWindow() != null) {
             // A transparent background lets the inflated layout's own background show.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        View contentView = LayoutInflater.from(settingsActivity.context).inflate(R.layout.dialog_guide_feature, null);
+        View contentView = LayoutInflater.from(activity.context).inflate(R.layout.dialog_guide_feature, null);
 
-        float dimen = settingsActivity.getResources().getDimension(R.dimen.dimen_30);
+        float dimen = activity.getResources().getDimension(R.dimen.dimen_30);
         // For example, on a 1080 px screen with the dimension at 90 px, the dialog is 990 px wide.
-        int displayWidth = ScanUtils.getScreenWidth(settingsActivity.activity) - (int) dimen;
+        int displayWidth = ScanUtils.getScreenWidth(activity.activity) - (int) dimen;
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(displayWidth, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(displayWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         dialog.setContentView(contentView, params);
 
-        TextView lbl_content = (TextView) contentView.findViewById(R.id.lbl_content);
-        lbl_content.setText(resId);
+        TextView contentText = contentView.findViewById(R.id.lbl_content);
+        contentText.setText(resId);
 
-        Button close = (Button) contentView.findViewById(R.id.lbt_close);
-        close.setTextColor(settingsActivity.getResources().getColor(activity.themeColor));
+        Button close = contentView.findViewById(R.id.lbt_close);
+        close.setTextColor(activity.getResources().getColor(activity.themeColor));
         close.setOnClickListener(new DismissClickListener2(dialog));
 
         dialog.setCancelable(false);
@@ -378,22 +376,22 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void onClick(View v) {
-        int id = v.getId();
+    public void onClick(View view) {
+        int id = view.getId();
         if (id == R.id.info) {
             ScanUtils.openPlayStoreListing(this.activity);
         } else if (id == R.id.about) {
             try {
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.activity.getString(R.string.link_policy))));
+                this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.activity.getString(R.string.link_policy))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (id == R.id.change_language) {
             AdsManager adManager = this.adManager;
-            // A native ad is requested with template 4 before the language screen opens.
+            // A native ad is requested for slot 4 before the language screen opens.
             String adID = (String) adManager.templateConfig.c;
-            int adTemplateType = 4;
-            adManager.loadNativeAd(adTemplateType, adID, null);
+            int nativeSlot = 4;
+            adManager.loadNativeAd(nativeSlot, adID, null);
 
             Intent intent = new Intent(getApplicationContext(), ChangeLanguageActivity.class);
             startActivity(intent);
@@ -411,7 +409,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             e0_2.a();
             d1_2 consentInformation = i7.a.a(this).b();
 
-            // Every path below either posts exactly one runnable to e0_2.a at 598, or returns
+            // Every path below either posts exactly one runnable to e0_2.a at the end, or returns
             // early after submitting a task or logging.
             Handler handler;
             Runnable runnable;
@@ -420,7 +418,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 runnable = new s_2(7, callback);
             } else {
                 // When this holds, d3_2 is posted first. Then either a request task is submitted
-                // or a warning is logged. Both return without reaching 598.
+                // or a warning is logged. Both return without reaching the final post.
                 if (consentInformation.c.c.get() == null && consentInformation.a() != 2) {
                     e0_2.a.post(new d3_2(2, callback));
                     boolean retryPending;

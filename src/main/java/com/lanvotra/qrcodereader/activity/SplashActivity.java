@@ -64,7 +64,7 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
     public final AtomicBoolean initStarted = new AtomicBoolean(false);
 
     public AdsManager adManager;
-    public ConsentManager adConfig;
+    public ConsentManager consentManager;
 
     /**
      * Runs at most once per activity, because getAndSet flips initStarted before any work is done.
@@ -113,7 +113,7 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
             AdsManager adManager = activity.adManager;
             // Preload only on devices with at least 2000 MB of total memory and API 28 or higher.
             if (ScanUtils.getTotalMemoryMb() >= 2000.0 && Build.VERSION.SDK_INT > 27) {
-                adManager.loadNativeAd(0, adManager.adState.exitAppId, null);
+                adManager.loadNativeAd(0, adManager.nativeAdConfig.exitAppId, null);
             }
 
             activity.progressBar.setVisibility(View.VISIBLE);
@@ -150,10 +150,10 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
         }
         if (languageBlank && !((String) adConfiguration.c).equals("nothing")) {
             intent = new Intent(SplashActivity.this, ChangeLanguageActivity.class);
-            Bundle b = new Bundle();
+            Bundle extras = new Bundle();
             // Tells ChangeLanguageActivity that it was opened from the splash screen.
-            b.putBoolean("KEY_IS_OPEN_FROM_SPLASH", true);
-            intent.putExtras(b);
+            extras.putBoolean("KEY_IS_OPEN_FROM_SPLASH", true);
+            intent.putExtras(extras);
         } else {
             intent = new Intent(SplashActivity.this, MainActivity.class);
         }
@@ -184,10 +184,10 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
         // ads_visibility defaults to true when it has never been stored. When it is false or the
         // device is offline, no layout is set and the splash is skipped.
         if (!PreferenceHelper.getInstance(SplashActivity.this).getBoolean("ads_visibility", true) || !ScanUtils.isNetworkConnected(this)) {
-            Intent intent1 = new Intent(SplashActivity.this, MainActivity.class);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent1);
+            Intent mainIntent = new Intent(SplashActivity.this, MainActivity.class);
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(mainIntent);
             finish();
             return;
         }
@@ -204,7 +204,7 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
                 // Here `this` is the SplashCallback, which carries SplashActivity to the fetch
                 // listener.
                 final AdsListenerImpl callback = new AdsListenerImpl(3,this);
-                adManager.openAd = new AdClickLimiter(SplashActivity.this, new ManagerCallback(adManager, callback));
+                adManager.clickLimiter = new AdClickLimiter(SplashActivity.this, new ManagerCallback(adManager, callback));
             }
         }).start();
    }

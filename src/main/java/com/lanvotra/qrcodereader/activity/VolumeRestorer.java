@@ -3,8 +3,7 @@ package com.lanvotra.qrcodereader.activity;
 import android.media.AudioManager;
 
 /**
- * Puts the music stream back to the saved level. Stream 3 is AudioManager.STREAM_MUSIC, and flag 0
- * shows no volume UI.
+ * Puts the music stream back to the saved level. Flag 0 shows no volume UI.
  */
 public final class VolumeRestorer implements Runnable {
     public final AudioManager audioManager;
@@ -17,7 +16,6 @@ public final class VolumeRestorer implements Runnable {
 
     @Override
     public final void run() {
-        int volume = streamVolume;
-        audioManager.setStreamVolume(3, volume, 0);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, streamVolume, 0);
     }
 }

@@ -219,7 +219,7 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
                 getMAdManager().showNativeAd(getApplicationContext(), getBinding().layoutNativeAd, 4);
             }
         }
-        e_2 remoteValues = getMAdManager().adRequestBuilder;
+        e_2 remoteValues = getMAdManager().languageConfig;
         View view = getBinding().ivConfirm;
         // Exactly one confirm control shows. The icon shows when enable_show_text_done is false,
         // and the text row when it is true.
