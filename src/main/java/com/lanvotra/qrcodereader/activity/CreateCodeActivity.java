@@ -25,7 +25,6 @@ import app.result.ScanUtils;
 import app.ui.ClickHandler;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -34,6 +33,7 @@ import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -128,9 +128,9 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.activity_create_code);
         // The status bar spacer is sized to the real status bar height.
         findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, ScanUtils.getStatusBarHeight(this)));
-        final LinearLayout layout2 = findViewById(R.id.main_layout);
-        ViewSupport.InsetsImpl.setWindowInsetsListener(layout2, new GeneralHelper());
-        String str = null;
+        final LinearLayout mainLayout = findViewById(R.id.main_layout);
+        ViewSupport.InsetsImpl.setWindowInsetsListener(mainLayout, new GeneralHelper());
+        String prefill = null;
         ResultData resultData = null;
         Intent intent = getIntent();
         String action = intent.getAction();
@@ -148,19 +148,19 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
                 } catch (Exception ignored) {
                 }
             }
-        } else if (action.equalsIgnoreCase("android.intent.action.SEND") && type.equalsIgnoreCase("text/plain")) {
+        } else if (action.equalsIgnoreCase(Intent.ACTION_SEND) && type.equalsIgnoreCase("text/plain")) {
             // Shared plain text: a URL opens the URL form, anything else the text form
-            ResultData resultData2 = new ResultData();
-            String text = intent.getStringExtra("android.intent.extra.TEXT");
+            ResultData sharedData = new ResultData();
+            String text = intent.getStringExtra(Intent.EXTRA_TEXT);
             if (ScanUtils.isValidUrl(text)) {
                 this.codeType = 8;
                 // A shared URL is normalised through toWebUri before it prefills the URL field.
-                resultData2.website = ScanUtils.toWebUri(text).toString();
-                resultData = resultData2;
+                sharedData.website = ScanUtils.toWebUri(text).toString();
+                resultData = sharedData;
             } else {
                 this.codeType = 7;
-                resultData2.plainText = text;
-                resultData = resultData2;
+                sharedData.plainText = text;
+                resultData = sharedData;
             }
         }
         ImageView backButton = findViewById(R.id.iv_back);
@@ -200,41 +200,34 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
                 this.headerImage.setImageResource(R.drawable.ic_contact);
                 this.headerText.setText(R.string.text_tab_item_create_contact);
                 this.primaryInput.setHint(R.string.type_here_name);
-                this.primaryInput.setInputType(1);
+                this.primaryInput.setInputType(InputType.TYPE_CLASS_TEXT);
                 this.secondInput.setHint(R.string.type_here_sms_phone_number);
-                this.secondInput.setInputType(3);
+                this.secondInput.setInputType(InputType.TYPE_CLASS_PHONE);
                 this.thirdInput.setHint(R.string.type_here_address);
-                this.thirdInput.setInputType(1);
+                this.thirdInput.setInputType(InputType.TYPE_CLASS_TEXT);
                 this.fourthInput.setHint(R.string.type_here_email);
-                this.fourthInput.setInputType(32);
-                RelativeLayout relativeLayout = this.inputLayout2;
-                // -1 is MATCH_PARENT. Rows are shown at the primary row's height with a 40 px top
-                // margin. Unused rows are collapsed to height 0 instead of being hidden with
-                // visibility.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, this.inputLayout.getLayoutParams().height);
+                this.fourthInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                // Rows are shown at the primary row's height with a 40 px top margin. Unused rows
+                // are collapsed to height 0 instead of being hidden with visibility.
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.inputLayout.getLayoutParams().height);
                 layoutParams.setMargins(0, 40, 0, 0);
-                relativeLayout.setLayoutParams(layoutParams);
-                RelativeLayout relativeLayout2 = this.inputLayout3;
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, this.inputLayout.getLayoutParams().height);
+                inputLayout2.setLayoutParams(layoutParams);
+                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.inputLayout.getLayoutParams().height);
                 layoutParams2.setMargins(0, 40, 0, 0);
-                relativeLayout2.setLayoutParams(layoutParams2);
-                RelativeLayout relativeLayout3 = this.inputLayout4;
-                LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, this.inputLayout.getLayoutParams().height);
+                inputLayout3.setLayoutParams(layoutParams2);
+                LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.inputLayout.getLayoutParams().height);
                 layoutParams3.setMargins(0, 40, 0, 0);
-                relativeLayout3.setLayoutParams(layoutParams3);
-                RelativeLayout relativeLayout4 = this.inputLayout5;
+                inputLayout4.setLayoutParams(layoutParams3);
                 // The contact form collapses row 5 and keeps rows 2, 3, 4, 6 and 7.
-                LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, 0);
+                LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 layoutParams4.setMargins(0, 0, 0, 0);
-                relativeLayout4.setLayoutParams(layoutParams4);
-                RelativeLayout relativeLayout5 = this.inputLayout6;
-                LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, this.inputLayout.getLayoutParams().height);
+                inputLayout5.setLayoutParams(layoutParams4);
+                LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.inputLayout.getLayoutParams().height);
                 layoutParams5.setMargins(0, 40, 0, 0);
-                relativeLayout5.setLayoutParams(layoutParams5);
-                RelativeLayout relativeLayout6 = this.inputLayout7;
-                LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-1, this.inputLayout.getLayoutParams().height);
+                inputLayout6.setLayoutParams(layoutParams5);
+                LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.inputLayout.getLayoutParams().height);
                 layoutParams6.setMargins(0, 40, 0, 0);
-                relativeLayout6.setLayoutParams(layoutParams6);
+                inputLayout7.setLayoutParams(layoutParams6);
 
                 break;
             case 2:
@@ -242,29 +235,24 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
                 this.headerImage.setImageResource(R.drawable.ic_mail);
                 this.headerText.setText(R.string.text_tab_item_create_email);
                 this.primaryInput.setHint(R.string.type_here_email);
-                this.primaryInput.setInputType(32);
+                this.primaryInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 this.secondInput.setHint(R.string.type_here_email_subject);
-                this.secondInput.setInputType(1);
+                this.secondInput.setInputType(InputType.TYPE_CLASS_TEXT);
                 this.thirdInput.setHint(R.string.type_here_email_content);
-                // 131073 is TYPE_CLASS_TEXT with TYPE_TEXT_FLAG_MULTI_LINE.
-                this.thirdInput.setInputType(131073);
-                RelativeLayout relativeLayout7 = this.inputLayout2;
-                LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(-1, this.inputLayout.getLayoutParams().height);
+                this.thirdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.inputLayout.getLayoutParams().height);
                 layoutParams7.setMargins(0, 40, 0, 0);
-                relativeLayout7.setLayoutParams(layoutParams7);
-                RelativeLayout relativeLayout8 = this.inputLayout3;
+                inputLayout2.setLayoutParams(layoutParams7);
                 // The email body row is three primary rows tall.
-                LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-1, this.inputLayout.getLayoutParams().height * 3);
+                LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.inputLayout.getLayoutParams().height * 3);
                 layoutParams8.setMargins(0, 40, 0, 0);
-                relativeLayout8.setLayoutParams(layoutParams8);
-                RelativeLayout relativeLayout9 = this.inputLayout4;
-                LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(-1, 0);
+                inputLayout3.setLayoutParams(layoutParams8);
+                LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 layoutParams9.setMargins(0, 0, 0, 0);
-                relativeLayout9.setLayoutParams(layoutParams9);
-                RelativeLayout relativeLayout10 = this.inputLayout5;
-                LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(-1, 0);
+                inputLayout4.setLayoutParams(layoutParams9);
+                LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 layoutParams10.setMargins(0, 0, 0, 0);
-                relativeLayout10.setLayoutParams(layoutParams10);
+                inputLayout5.setLayoutParams(layoutParams10);
 
                 break;
             case 4:
@@ -272,95 +260,80 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
                 this.headerImage.setImageResource(R.drawable.ic_call);
                 this.headerText.setText(R.string.txt_note_phone);
                 this.primaryInput.setHint(R.string.type_here_sms_phone_number);
-                this.primaryInput.setInputType(3);
+                this.primaryInput.setInputType(InputType.TYPE_CLASS_PHONE);
                 this.primaryInput.setLines(1);
                 this.primaryInput.requestFocus();
-                RelativeLayout relativeLayout11 = this.inputLayout2;
-                LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(-1, 0);
+                LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 layoutParams11.setMargins(0, 0, 0, 0);
-                relativeLayout11.setLayoutParams(layoutParams11);
-                RelativeLayout relativeLayout12 = this.inputLayout3;
-                LinearLayout.LayoutParams layoutParams12 = new LinearLayout.LayoutParams(-1, 0);
+                inputLayout2.setLayoutParams(layoutParams11);
+                LinearLayout.LayoutParams layoutParams12 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 layoutParams12.setMargins(0, 0, 0, 0);
-                relativeLayout12.setLayoutParams(layoutParams12);
-                RelativeLayout relativeLayout13 = this.inputLayout4;
-                LinearLayout.LayoutParams layoutParams13 = new LinearLayout.LayoutParams(-1, 0);
+                inputLayout3.setLayoutParams(layoutParams12);
+                LinearLayout.LayoutParams layoutParams13 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 layoutParams13.setMargins(0, 0, 0, 0);
-                relativeLayout13.setLayoutParams(layoutParams13);
-                RelativeLayout relativeLayout14 = this.inputLayout5;
-                LinearLayout.LayoutParams layoutParams14 = new LinearLayout.LayoutParams(-1, 0);
+                inputLayout4.setLayoutParams(layoutParams13);
+                LinearLayout.LayoutParams layoutParams14 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 layoutParams14.setMargins(0, 0, 0, 0);
-                relativeLayout14.setLayoutParams(layoutParams14);
+                inputLayout5.setLayoutParams(layoutParams14);
                 break;
             case 6:
                 this.logoResId = R.drawable.ic_logo_sms;
                 this.headerImage.setImageResource(R.drawable.ic_chat);
                 this.headerText.setText(R.string.text_tab_item_create_message);
                 this.primaryInput.setHint(R.string.type_here_sms_phone_number);
-                this.primaryInput.setInputType(3);
+                this.primaryInput.setInputType(InputType.TYPE_CLASS_PHONE);
                 this.secondInput.setHint(R.string.type_here_sms_text);
-                // 393217 is TYPE_CLASS_TEXT with both multi-line flags, so Enter inserts a
-                // newline.
-                this.secondInput.setInputType(393217);
-                RelativeLayout relativeLayout15 = this.inputLayout2;
+                // Both multi-line flags, so Enter inserts a newline.
+                this.secondInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE);
                 // The SMS text row is three primary rows tall.
-                LinearLayout.LayoutParams layoutParams15 = new LinearLayout.LayoutParams(-1, this.inputLayout.getLayoutParams().height * 3);
+                LinearLayout.LayoutParams layoutParams15 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.inputLayout.getLayoutParams().height * 3);
                 layoutParams15.setMargins(0, 40, 0, 0);
-                relativeLayout15.setLayoutParams(layoutParams15);
-                RelativeLayout relativeLayout16 = this.inputLayout3;
-                LinearLayout.LayoutParams layoutParams16 = new LinearLayout.LayoutParams(-1, 0);
+                inputLayout2.setLayoutParams(layoutParams15);
+                LinearLayout.LayoutParams layoutParams16 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 layoutParams16.setMargins(0, 0, 0, 0);
-                relativeLayout16.setLayoutParams(layoutParams16);
-                RelativeLayout relativeLayout17 = this.inputLayout4;
-                LinearLayout.LayoutParams layoutParams17 = new LinearLayout.LayoutParams(-1, 0);
+                inputLayout3.setLayoutParams(layoutParams16);
+                LinearLayout.LayoutParams layoutParams17 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 layoutParams17.setMargins(0, 0, 0, 0);
-                relativeLayout17.setLayoutParams(layoutParams17);
-                RelativeLayout relativeLayout18 = this.inputLayout5;
-                LinearLayout.LayoutParams layoutParams18 = new LinearLayout.LayoutParams(-1, 0);
+                inputLayout4.setLayoutParams(layoutParams17);
+                LinearLayout.LayoutParams layoutParams18 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 layoutParams18.setMargins(0, 0, 0, 0);
-                relativeLayout18.setLayoutParams(layoutParams18);
+                inputLayout5.setLayoutParams(layoutParams18);
                 break;
             case 7:
                 this.logoResId = R.drawable.ic_logo_text;
                 this.headerImage.setImageResource(R.drawable.ic_document);
                 this.headerText.setText(R.string.txt_note_document);
                 this.primaryInput.setHint(R.string.type_here_text);
-                this.primaryInput.setInputType(393217);
+                this.primaryInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE);
                 this.primaryInput.requestFocus();
-                RelativeLayout relativeLayout19 = this.inputLayout;
 
                 // The text form makes the primary row a fixed 300 px tall, with no margins set.
-                LinearLayout.LayoutParams layoutParams19 = new LinearLayout.LayoutParams(-1, 300);
-                relativeLayout19.setLayoutParams(layoutParams19);
-                RelativeLayout relativeLayout20 = this.inputLayout2;
-                LinearLayout.LayoutParams layoutParams20 = new LinearLayout.LayoutParams(-1, 0);
+                LinearLayout.LayoutParams layoutParams19 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 300);
+                inputLayout.setLayoutParams(layoutParams19);
+                LinearLayout.LayoutParams layoutParams20 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 layoutParams20.setMargins(0, 0, 0, 0);
-                relativeLayout20.setLayoutParams(layoutParams20);
-                RelativeLayout relativeLayout21 = this.inputLayout3;
-                LinearLayout.LayoutParams layoutParams21 = new LinearLayout.LayoutParams(-1, 0);
+                inputLayout2.setLayoutParams(layoutParams20);
+                LinearLayout.LayoutParams layoutParams21 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 layoutParams21.setMargins(0, 0, 0, 0);
-                relativeLayout21.setLayoutParams(layoutParams21);
-                RelativeLayout relativeLayout22 = this.inputLayout4;
-                LinearLayout.LayoutParams layoutParams22 = new LinearLayout.LayoutParams(-1, 0);
+                inputLayout3.setLayoutParams(layoutParams21);
+                LinearLayout.LayoutParams layoutParams22 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 layoutParams22.setMargins(0, 0, 0, 0);
-                relativeLayout22.setLayoutParams(layoutParams22);
-                RelativeLayout relativeLayout23 = this.inputLayout5;
-                LinearLayout.LayoutParams layoutParams23 = new LinearLayout.LayoutParams(-1, 0);
+                inputLayout4.setLayoutParams(layoutParams22);
+                LinearLayout.LayoutParams layoutParams23 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 layoutParams23.setMargins(0, 0, 0, 0);
-                relativeLayout23.setLayoutParams(layoutParams23);
+                inputLayout5.setLayoutParams(layoutParams23);
                 // Shared-text prefill is applied only by the text and URL forms; the other forms
                 // ignore resultData.
                 if (resultData != null) {
-                    str = resultData.plainText;
-                    this.primaryInput.setText(str);
+                    prefill = resultData.plainText;
+                    this.primaryInput.setText(prefill);
                     break;
                 }
                 break;
             case 8:
-                // 8 is GONE and 0 is VISIBLE. The URL form swaps the logo checkbox for the logo
-                // image picker.
-                this.logoCheckBox.setVisibility(8);
-                this.logoUrlImage.setVisibility(0);
+                // The URL form swaps the logo checkbox for the logo image picker.
+                this.logoCheckBox.setVisibility(View.GONE);
+                this.logoUrlImage.setVisibility(View.VISIBLE);
                 this.logoResId = R.drawable.ic_logo_url;
                 this.logoUrlImage.setOnClickListener(new ClickHandler(3, this));
                 this.primaryInput.addTextChangedListener(new CreateCodeTextWatcher(this));
@@ -369,33 +342,28 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
                 this.headerImage.setImageResource(R.drawable.ic_url);
                 this.headerText.setText(R.string.text_tab_item_create_url);
                 this.primaryInput.setHint(R.string.type_here_url);
-                this.primaryInput.setInputType(1);
-                this.suggestLayout.setVisibility(0);
-                RelativeLayout relativeLayout24 = this.inputLayout2;
-                LinearLayout.LayoutParams layoutParams24 = new LinearLayout.LayoutParams(-1, 0);
+                this.primaryInput.setInputType(InputType.TYPE_CLASS_TEXT);
+                this.suggestLayout.setVisibility(View.VISIBLE);
+                LinearLayout.LayoutParams layoutParams24 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 layoutParams24.setMargins(0, 0, 0, 0);
-                relativeLayout24.setLayoutParams(layoutParams24);
-                RelativeLayout relativeLayout25 = this.inputLayout3;
-                LinearLayout.LayoutParams layoutParams25 = new LinearLayout.LayoutParams(-1, 0);
+                inputLayout2.setLayoutParams(layoutParams24);
+                LinearLayout.LayoutParams layoutParams25 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 layoutParams25.setMargins(0, 0, 0, 0);
-                relativeLayout25.setLayoutParams(layoutParams25);
-                RelativeLayout relativeLayout26 = this.inputLayout4;
-                LinearLayout.LayoutParams layoutParams26 = new LinearLayout.LayoutParams(-1, 0);
+                inputLayout3.setLayoutParams(layoutParams25);
+                LinearLayout.LayoutParams layoutParams26 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 layoutParams26.setMargins(0, 0, 0, 0);
-                relativeLayout26.setLayoutParams(layoutParams26);
-                RelativeLayout relativeLayout27 = this.inputLayout5;
-                LinearLayout.LayoutParams layoutParams27 = new LinearLayout.LayoutParams(-1, 0);
+                inputLayout4.setLayoutParams(layoutParams26);
+                LinearLayout.LayoutParams layoutParams27 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 layoutParams27.setMargins(0, 0, 0, 0);
-                relativeLayout27.setLayoutParams(layoutParams27);
-                LinearLayout linearLayout2 = this.suggestLayout;
-                LinearLayout.LayoutParams layoutParams28 = new LinearLayout.LayoutParams(-1, this.suggestLayout.getLayoutParams().height);
+                inputLayout5.setLayoutParams(layoutParams27);
+                LinearLayout.LayoutParams layoutParams28 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.suggestLayout.getLayoutParams().height);
                 // The suggestion row keeps its own height and gets a 60 px top margin under the
                 // URL field.
                 layoutParams28.setMargins(0, 60, 0, 0);
-                linearLayout2.setLayoutParams(layoutParams28);
+                suggestLayout.setLayoutParams(layoutParams28);
                 if (resultData != null) {
-                    str = resultData.website;
-                    this.primaryInput.setText(str);
+                    prefill = resultData.website;
+                    this.primaryInput.setText(prefill);
                     break;
                 }
                 break;
@@ -404,27 +372,23 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
                 this.headerImage.setImageResource(R.drawable.ic_wifi);
                 this.headerText.setText(R.string.text_tab_item_create_wifi);
                 this.primaryInput.setHint(R.string.type_here_wifi_ssid);
-                this.primaryInput.setInputType(1);
+                this.primaryInput.setInputType(InputType.TYPE_CLASS_TEXT);
                 this.secondInput.setHint(R.string.type_here_wifi_password);
                 this.secondInput.setTextSize(18.0f);
-                this.secondInput.setInputType(1);
-                RelativeLayout relativeLayout28 = this.inputLayout2;
-                LinearLayout.LayoutParams layoutParams29 = new LinearLayout.LayoutParams(-1, this.inputLayout.getLayoutParams().height);
+                this.secondInput.setInputType(InputType.TYPE_CLASS_TEXT);
+                LinearLayout.LayoutParams layoutParams29 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.inputLayout.getLayoutParams().height);
                 layoutParams29.setMargins(0, 40, 0, 0);
-                relativeLayout28.setLayoutParams(layoutParams29);
-                RelativeLayout relativeLayout29 = this.inputLayout3;
-                LinearLayout.LayoutParams layoutParams30 = new LinearLayout.LayoutParams(-1, 0);
+                inputLayout2.setLayoutParams(layoutParams29);
+                LinearLayout.LayoutParams layoutParams30 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 layoutParams30.setMargins(0, 0, 0, 0);
-                relativeLayout29.setLayoutParams(layoutParams30);
-                RelativeLayout relativeLayout30 = this.inputLayout4;
-                LinearLayout.LayoutParams layoutParams31 = new LinearLayout.LayoutParams(-1, 0);
+                inputLayout3.setLayoutParams(layoutParams30);
+                LinearLayout.LayoutParams layoutParams31 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 layoutParams31.setMargins(0, 0, 0, 0);
-                relativeLayout30.setLayoutParams(layoutParams31);
-                RelativeLayout relativeLayout31 = this.inputLayout5;
+                inputLayout4.setLayoutParams(layoutParams31);
                 // The Wi-Fi form shows row 5 at full height along with row 2.
-                LinearLayout.LayoutParams layoutParams32 = new LinearLayout.LayoutParams(-1, this.inputLayout.getLayoutParams().height);
+                LinearLayout.LayoutParams layoutParams32 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.inputLayout.getLayoutParams().height);
                 layoutParams32.setMargins(0, 40, 0, 0);
-                relativeLayout31.setLayoutParams(layoutParams32);
+                inputLayout5.setLayoutParams(layoutParams32);
                 break;
         }
         // Moving the cursor to the end places it after any shared text prefilled above; on an
@@ -442,10 +406,10 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * The dialog, index and flag are handed to the listener attached to view.
+     * The logo, dialog and checkbox state are handed to the listener attached to view.
      */
-    public final void setupLogoOption(int i, Dialog dialog, View view, boolean z) {
-        view.setOnClickListener(new CreateCodeSelectListener(this, i, z, dialog));
+    public final void setupLogoOption(int logoRes, Dialog dialog, View view, boolean checkLogo) {
+        view.setOnClickListener(new CreateCodeSelectListener(this, logoRes, checkLogo, dialog));
     }
 
     @Override
@@ -548,23 +512,23 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public final void onStateChanged(boolean z) {
-        if (z) {
-            this.keyboardToggle.setVisibility(0);
+    public final void onStateChanged(boolean keyboardShown) {
+        if (keyboardShown) {
+            this.keyboardToggle.setVisibility(View.VISIBLE);
             return;
         }
         if (this.needsScroll) {
             scrollView.post(new CreateCodeDelayedTask(this));
         }
-        this.keyboardToggle.setVisibility(8);
+        this.keyboardToggle.setVisibility(View.GONE);
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. "data1" holds the phone number for phone rows. The contact form takes
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // "data1" holds the phone number for phone rows. The contact form takes
         // name and number, the SMS form takes only the number, and other types ignore the pick.
-        if (i == 1 && i2 == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             Cursor cursor = this.activity.getContentResolver().query(intent.getData(), new String[]{"data1", "display_name"}, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 int phoneIndex = cursor.getColumnIndex("data1");
@@ -581,7 +545,7 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
             if (cursor != null) {
                 cursor.close();
             }
-        } else if (i == 200 && i2 == -1) {
+        } else if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
             Uri imageUri = CropImage.getPickImageResultUri(this, intent);
             CropImageOptions cropImageOptions = new CropImageOptions();
             cropImageOptions.guidelines = CropImageView.Guidelines.ON;
@@ -598,10 +562,10 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
             bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropImageOptions);
             cropIntent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
             startActivityForResult(cropIntent, 203);
-        } else if (i == 203) {
+        } else if (requestCode == 203) {
             CropImageView.CropResult result = intent != null
                     ? (CropImage.ActivityResult) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
-            if (i2 == -1) {
+            if (resultCode == RESULT_OK) {
                 this.logoCheckBox.setChecked(true);
                 this.imageUri = result.b;
                 Glide.with(this).load(this.imageUri).apply(ImageRequestOptions.defaultOptions()).into(this.logoUrlImage);
@@ -613,12 +577,11 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
     @Override
     public final void onPause() {
         super.onPause();
-        Activity activity = this.activity;
-        // 2 is HIDE_NOT_ALWAYS. Pausing drops the soft keyboard from whichever view has focus.
-        InputMethodManager inputManager = (InputMethodManager) activity.getSystemService("input_method");
+        // Pausing drops the soft keyboard from whichever view has focus.
+        InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View currentFocus = activity.getCurrentFocus();
         if (currentFocus != null) {
-            inputManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+            inputManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
