@@ -23,13 +23,16 @@ import app.result.ResultUtils;
 import app.result.ScanResult;
 import app.result.ScanUtils;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Html;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -84,32 +87,28 @@ public class BarcodeResultActivity extends AppCompatActivity {
          */
         final LinearLayout banner;
 
-        BannerTimer(long j, long j2, LinearLayout linearLayout) {
-            super(j, j2);
-            this.banner = linearLayout;
+        BannerTimer(long millisInFuture, long countDownInterval, LinearLayout banner) {
+            super(millisInFuture, countDownInterval);
+            this.banner = banner;
         }
 
         @Override
-        public final void onTick(long j) {
+        public final void onTick(long millisUntilFinished) {
             BarcodeResultActivity barcodeResultActivity = BarcodeResultActivity.this;
             AdsManager adsManager = barcodeResultActivity.adManager;
             // Nothing happens until the ads have loaded at least once, so early ticks are no-ops.
             if (adsManager.loadedOnce) {
-                boolean equals = ((String) adsManager.templateConfig.d).equals("native");
-                LinearLayout linearLayout = this.banner;
-                // Slot 2 matches releaseNativeAd(2) in onDestroy.
-                int i = 2;
-                if (equals) {
+                boolean nativeTemplate = ((String) adsManager.templateConfig.d).equals("native");
+                if (nativeTemplate) {
                     if (barcodeResultActivity.adManager.topNativeShown) {
                         // Cancelling before showing stops later ticks from inserting the ad a
-                        // second time.
+                        // second time. Slot 2 matches releaseNativeAd(2) in onDestroy.
                         barcodeResultActivity.countDownTimer.cancel();
-                        barcodeResultActivity.adManager.showNativeAd(barcodeResultActivity.getApplicationContext(), linearLayout, i);
+                        barcodeResultActivity.adManager.showNativeAd(barcodeResultActivity.getApplicationContext(), banner, 2);
                     }
                 } else {
                     barcodeResultActivity.countDownTimer.cancel();
-                    AdsManager adsManager2 = barcodeResultActivity.adManager;
-                    adsManager2.loadBannerAd(linearLayout, (String) adsManager2.bannerIds.a);
+                    adsManager.loadBannerAd(banner, (String) adsManager.bannerIds.a);
                 }
             }
         }
@@ -125,18 +124,18 @@ public class BarcodeResultActivity extends AppCompatActivity {
     /**
      * On API 30 and later, an in-layout label replaces the copy toast.
      */
-    public final void copyToClipboard(String str) {
-        if (Build.VERSION.SDK_INT < 30) {
-            ScanUtils.copyToClipboard(this.self, str);
-            ScanUtils.showCopiedToast(this.self, getString(R.string.copied), str);
+    public final void copyToClipboard(String text) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            ScanUtils.copyToClipboard(this.self, text);
+            ScanUtils.showCopiedToast(this.self, getString(R.string.copied), text);
             return;
         }
-        TextView textView = (TextView) findViewById(R.id.lbl_center_toast);
-        if (textView != null) {
-            textView.setVisibility(0);
-            textView.setText(getString(R.string.copied) + "\n(" + str + ")");
+        TextView copiedLabel = (TextView) findViewById(R.id.lbl_center_toast);
+        if (copiedLabel != null) {
+            copiedLabel.setVisibility(View.VISIBLE);
+            copiedLabel.setText(getString(R.string.copied) + "\n(" + text + ")");
         }
-        ScanUtils.copyToClipboard(this.self, str);
+        ScanUtils.copyToClipboard(this.self, text);
         // Created once and then reused, because onDestroy needs this handler to remove the pending
         // hide.
         if (this.handler == null) {
@@ -144,7 +143,7 @@ public class BarcodeResultActivity extends AppCompatActivity {
         }
         if (this.hideToastTask == null) {
             // Keeps the label found on the first copy. Later copies reuse this task and its view.
-            this.hideToastTask = new HideToastTask(textView);
+            this.hideToastTask = new HideToastTask(copiedLabel);
         }
         // An earlier pending hide is removed, so each copy shows its label for the full 2 s.
         this.handler.removeCallbacks(this.hideToastTask);
@@ -161,49 +160,50 @@ public class BarcodeResultActivity extends AppCompatActivity {
         ResultUtils.setLayoutFullscreen(this);
         this.self = this;
         setContentView(R.layout.activity_scan_result_barcode);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.mBanner);
+        LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.mBanner);
         this.adManager = AdsManager.getInstance(this);
         this.adManager.loadScanAd();
-        (this.countDownTimer = new BannerTimer(30000L, 100L, linearLayout)).start();
+        this.countDownTimer = new BannerTimer(30000L, 100L, bannerLayout);
+        this.countDownTimer.start();
         Bundle extras = getIntent().getExtras();
-        boolean z = false;
+        boolean autoCopy = false;
         if (extras != null) {
             try {
                 this.dataObject = (ScanResult) extras.getParcelable("dataObject");
                 // Without the "key" extra this is -1. With no extras at all it keeps the field
                 // default 0.
                 this.launchSource = extras.getInt("key", -1);
-                z = extras.containsKey("isCopied") ? extras.getBoolean("isCopied", false) : false;
+                autoCopy = extras.containsKey("isCopied") ? extras.getBoolean("isCopied", false) : false;
                 try {
                     ScanResult scanResult = this.dataObject;
                     // If this throws, result stays null and the text and description setup below
                     // is skipped.
                     this.result = ScanUtils.createResultLayout(this.self, scanResult.value, scanResult.rawValue, scanResult.typeValue);
-                } catch (Exception unused) {
+                } catch (Exception ignored) {
                 }
-            } catch (Exception unused2) {
+            } catch (Exception ignored) {
             }
         }
         // A null dataObject lands in the catch here, and nothing is copied.
         try {
             // Multi-part content is stored joined by "<,;>".
-            String str = "";
+            String text = "";
             // Blank parts are dropped. "a<,;> <,;>c" gives "a\nc", and "<,;>b" gives "b".
             String[] parts = this.dataObject.value.split("<,;>");
             for (int i = 0; i < parts.length; i++) {
                 if (!ScanUtils.isBlank(parts[i])) {
-                    if (str.length() > 0) {
-                        str = str + '\n';
+                    if (text.length() > 0) {
+                        text = text + '\n';
                     }
-                    str = str + parts[i];
+                    text = text + parts[i];
                 }
             }
             // Copies only if the launching intent asked for it and the auto_copied preference is
             // on.
-            if (z && PreferenceHelper.getInstance(this).getBoolean("auto_copied", false)) {
-                copyToClipboard(str);
+            if (autoCopy && PreferenceHelper.getInstance(this).getBoolean("auto_copied", false)) {
+                copyToClipboard(text);
             }
-        } catch (Exception unused3) {
+        } catch (Exception ignored) {
         }
         findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, ScanUtils.getStatusBarHeight(this)));
         ((LinearLayout) findViewById(R.id.mBanner)).setPadding(0, ScanUtils.dpToPx(getApplicationContext(), 5), 0, 0);
@@ -218,81 +218,80 @@ public class BarcodeResultActivity extends AppCompatActivity {
         this.shareButtonLayout = (FrameLayout) findViewById(R.id.share_result_btn);
         this.themeColor = ScanUtils.getAccentColor(this);
         this.titleText.setTextColor(this.themeColor);
-        ImageView imageView = (ImageView) findViewById(R.id.iv_back);
-        TextView textView = (TextView) findViewById(R.id.tv_title);
-        imageView.setOnClickListener(new ClickHandler(2, this));
-        String[] stringArray = getResources().getStringArray(R.array.arr_search_engine);
-        String str;
+        ImageView backButton = (ImageView) findViewById(R.id.iv_back);
+        TextView toolbarTitle = (TextView) findViewById(R.id.tv_title);
+        backButton.setOnClickListener(new ClickHandler(2, this));
+        String[] searchEngines = getResources().getStringArray(R.array.arr_search_engine);
+        String searchLabel;
         // Stored values 1 to 8 pick that array entry, and any other value picks entry 0. The array
         // needs at least 9 entries.
         switch (PreferenceHelper.getInstance(this).getInt("search_engine")) {
             case 1:
-                str = String.format(getString(R.string.search_on_google), stringArray[1]);
+                searchLabel = String.format(getString(R.string.search_on_google), searchEngines[1]);
                 break;
             case 2:
-                str = String.format(getString(R.string.search_on_google), stringArray[2]);
+                searchLabel = String.format(getString(R.string.search_on_google), searchEngines[2]);
                 break;
             case 3:
-                str = String.format(getString(R.string.search_on_google), stringArray[3]);
+                searchLabel = String.format(getString(R.string.search_on_google), searchEngines[3]);
                 break;
             case 4:
-                str = String.format(getString(R.string.search_on_google), stringArray[4]);
+                searchLabel = String.format(getString(R.string.search_on_google), searchEngines[4]);
                 break;
             case 5:
-                str = String.format(getString(R.string.search_on_google), stringArray[5]);
+                searchLabel = String.format(getString(R.string.search_on_google), searchEngines[5]);
                 break;
             case 6:
-                str = String.format(getString(R.string.search_on_google), stringArray[6]);
+                searchLabel = String.format(getString(R.string.search_on_google), searchEngines[6]);
                 break;
             case 7:
-                str = String.format(getString(R.string.search_on_google), stringArray[7]);
+                searchLabel = String.format(getString(R.string.search_on_google), searchEngines[7]);
                 break;
             case 8:
-                str = String.format(getString(R.string.search_on_google), stringArray[8]);
+                searchLabel = String.format(getString(R.string.search_on_google), searchEngines[8]);
                 break;
             default:
-                str = String.format(getString(R.string.search_on_google), stringArray[0]);
+                searchLabel = String.format(getString(R.string.search_on_google), searchEngines[0]);
                 break;
         }
         // This runs outside any try, so it assumes the intent carried a dataObject.
         this.noteValue = this.dataObject.noteValue;
-        ImageView imageView2 = (ImageView) findViewById(R.id.show_code);
+        ImageView showCodeImage = (ImageView) findViewById(R.id.show_code);
         this.favoriteImage = (ImageView) findViewById(R.id.check_favorite);
-        ImageView imageView3 = this.favoriteImage;
         // Any stored value other than 1 counts as not favorite.
         if (this.dataObject.favorite == 1) {
             this.favoriteFlag = 1;
         } else {
             this.favoriteFlag = 0;
         }
-        imageView3.setImageResource(this.favoriteFlag == 1 ? R.drawable.ic_star_ck : R.drawable.ic_star_uck);
+        favoriteImage.setImageResource(this.favoriteFlag == 1 ? R.drawable.ic_star_ck : R.drawable.ic_star_uck);
         this.favoriteImage.setOnClickListener(new CloseClickListener(1, this));
-        imageView2.setOnClickListener(new BarcodeClickListener(0, this));
-        this.googleText.setText(str);
+        showCodeImage.setOnClickListener(new BarcodeClickListener(0, this));
+        this.googleText.setText(searchLabel);
         ResultData resultData = this.result;
         if (resultData != null) {
             this.displayText = resultData.product;
             this.formatId = this.dataObject.valueFormat;
             this.resultType = this.dataObject.typeValue;
-            String str3 = this.displayText;
-            if (str3 != null && !str3.isEmpty()) {
+            String text = this.displayText;
+            if (text != null && !text.isEmpty()) {
                 String shownText = "";
                 // formatId must be a numeric string. Integer.parseInt throws on anything else, and
                 // nothing catches it here.
                 String barcodeFormatName = ScanUtils.barcodeFormatName(Integer.parseInt(this.formatId));
-                int i = this.resultType;
+                int type = this.resultType;
                 // Only types 3 and 5 fill shownText. Any other type sets the content text to an
                 // empty string.
-                if (i != 3) {
-                    if (i == 5) {
+                if (type != 3) {
+                    if (type == 5) {
                         shownText = this.displayText;
-                        String str4 = this.result.product;
+                        String product = this.result.product;
                         if (barcodeFormatName.equals("UPC_A") || barcodeFormatName.equals("EAN_13")) {
                             // The country prefix is three digits. UPC_A "123456789012" becomes
                             // "012", and EAN_13 "4006381333931" becomes "400". The text needs at
                             // least 3 characters.
-                            String substring = (barcodeFormatName.equalsIgnoreCase("UPC_A") && !str4.startsWith("0")) ? "0" + str4.substring(0, 2) : str4.substring(0, 3);
-                            String origin = ScanUtils.getProductOrigin(this.self, substring);
+                            String countryPrefix = (barcodeFormatName.equalsIgnoreCase("UPC_A") && !product.startsWith("0")) ? "0" + product.substring(0, 2) : product.substring(0, 3);
+                            String origin = ScanUtils.getProductOrigin(this.self, countryPrefix);
                             if (!origin.contains("Unknown")) {
                                 // origin is used as a region code. "DE" gives "GERMANY - EAN_13"
                                 // in an English locale.
@@ -300,18 +299,17 @@ public class BarcodeResultActivity extends AppCompatActivity {
                             } else {
                                 barcodeFormatName = getString(R.string.barcode_unknown) + " - " + barcodeFormatName;
                             }
-                            this.descText.setVisibility(0);
+                            this.descText.setVisibility(View.VISIBLE);
                             this.descText.setText(barcodeFormatName);
                         } else if (barcodeFormatName.equals("ITF") || barcodeFormatName.equals("CODE_128") || barcodeFormatName.equals("EAN_8") || barcodeFormatName.equals("UPC_E") || barcodeFormatName.equals("CODABAR")) {
-                            this.descText.setVisibility(0);
+                            this.descText.setVisibility(View.VISIBLE);
                             this.descText.setText(barcodeFormatName);
                         }
                     }
                 } else {
-                    this.descText.setVisibility(0);
+                    this.descText.setVisibility(View.VISIBLE);
                     shownText = this.displayText;
-                    // 5 is View.TEXT_DIRECTION_LOCALE.
-                    this.descText.setTextDirection(5);
+                    this.descText.setTextDirection(View.TEXT_DIRECTION_LOCALE);
                     this.descText.setText("ISBN, ".concat(barcodeFormatName));
                 }
                 // The content is parsed as HTML, so any '<' or '&' in the scanned text is
@@ -327,7 +325,7 @@ public class BarcodeResultActivity extends AppCompatActivity {
         this.copyButtonLayout.setOnClickListener(new DialogClickListener2(0, this));
         this.shareButtonLayout.setOnClickListener(new NavClickListener(0, this));
         // Launch source 2 shows the history title. Every other value shows the result title.
-        textView.setText(this.launchSource != 2 ? R.string.result : R.string.menu_history_scan);
+        toolbarTitle.setText(this.launchSource != 2 ? R.string.result : R.string.menu_history_scan);
     }
 
     @Override
@@ -348,22 +346,22 @@ public class BarcodeResultActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        // Only request code 1 is handled here. A grant value of 0 means PERMISSION_GRANTED.
-        if (i != 1) {
-            super.onRequestPermissionsResult(i, strArr, iArr);
-        } else if (iArr.length > 0 && iArr[0] == 0) {
-            String[] strArr2 = {"android.permission.CALL_PHONE"};
-            boolean z = true;
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Only request code 1 is handled here.
+        if (requestCode != 1) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            String[] callPermission = {Manifest.permission.CALL_PHONE};
+            boolean granted = true;
             // Below API 23 the check is skipped and the number is dialed directly.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 BarcodeResultActivity activity = this.self;
-                z = ContextCompat.checkSelfPermission(activity, strArr2[0]) == 0;
-                if (!z) {
-                    ActivityCompat.requestPermissions(activity, strArr2, 1);
+                granted = ContextCompat.checkSelfPermission(activity, callPermission[0]) == PackageManager.PERMISSION_GRANTED;
+                if (!granted) {
+                    ActivityCompat.requestPermissions(activity, callPermission, 1);
                 }
             }
-            if (z) {
+            if (granted) {
                 // Needs a non-null result, since the phone number comes from it.
                 ScanUtils.dialNumber(this.self, this.result.phone);
             }
@@ -377,9 +375,8 @@ public class BarcodeResultActivity extends AppCompatActivity {
         bundle.putInt("newFavorite", this.favoriteFlag);
         bundle.putString("newNoteValue", this.noteValue);
         intent.putExtras(bundle);
-        // -1 is RESULT_OK. The extras carry the favorite flag and note so the caller can store the
-        // changes.
-        setResult(-1, intent);
+        // The extras carry the favorite flag and note so the caller can store the changes.
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -389,9 +386,9 @@ public class BarcodeResultActivity extends AppCompatActivity {
         // at once.
         if (this.launchSource == 1) {
             // Offer the rate dialog on the first scan and on every third scan after that.
-            int d = PreferenceHelper.getInstance(this).getInt("num_scan_code");
+            int scanCount = PreferenceHelper.getInstance(this).getInt("num_scan_code");
             // Counts 1, 4, 7 and 10 show the dialog. Counts 2, 3, 5 and 6 do not.
-            if (d == 1 || (d > 3 && d % 3 == 1)) {
+            if (scanCount == 1 || (scanCount > 3 && scanCount % 3 == 1)) {
                 ScanUtils.showRateAppDialog(this, false, new ScanUtils.RateDialogCallback() {
                     @Override
                     public final void onProceed() {
@@ -407,7 +404,6 @@ public class BarcodeResultActivity extends AppCompatActivity {
 
                     @Override
                     public final void onSkip() {
-                        int i = BarcodeResultActivity.DEFAULT_INDEX;
                         BarcodeResultActivity.this.finishWithResult();
                     }
                 });

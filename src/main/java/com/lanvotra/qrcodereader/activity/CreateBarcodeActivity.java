@@ -53,12 +53,12 @@ public class CreateBarcodeActivity extends AppCompatActivity implements OnStateC
     public final void onCreate(Bundle bundle) {
         setTheme(ResultUtils.getThemeStyle(this));
         super.onCreate(bundle);
-        ResultUtils.getInstance().getClass();
+        ResultUtils.getInstance();
         ResultUtils.setLayoutFullscreen(this);
         this.self = this;
         this.appContext = getApplicationContext();
         setContentView(R.layout.activity_create_barcode);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.mBanner);
+        LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.mBanner);
         AdsManager adManagerInstance = AdsManager.getInstance(this);
         t4.b_2 bannerIds = adManagerInstance.bannerIds;
         a71 templateConfig = adManagerInstance.templateConfig;
@@ -67,12 +67,12 @@ public class CreateBarcodeActivity extends AppCompatActivity implements OnStateC
         if (((String) templateConfig.e).equals("native")) {
             adManagerInstance.loadNativeAd(3, (String) templateConfig.b, null);
         }
-        adManagerInstance.loadBannerAd(linearLayout, (String) bannerIds.c);
+        adManagerInstance.loadBannerAd(bannerLayout, (String) bannerIds.c);
         findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, ScanUtils.getStatusBarHeight(this)));
-        View childAt = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        View rootView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         // Reports keyboard visibility changes through onStateChanged, which shows or hides the
         // hide-keyboard button.
-        childAt.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(childAt, this));
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(rootView, this));
         this.singleLineEdit = (EditText) findViewById(R.id.edSingleLine);
         this.multiLineEdit = (EditText) findViewById(R.id.edMultiLine);
         this.hideKeyboardButton = (ImageView) findViewById(R.id.hiddinKeyboard);
@@ -94,84 +94,82 @@ public class CreateBarcodeActivity extends AppCompatActivity implements OnStateC
             }
         }
         this.titleText.setText(ScanUtils.barcodeFormatName(this.barcodeType));
-        int i = this.barcodeType;
+        int type = this.barcodeType;
         // Types 1, 2, 4, 16, 2048 and 4096 use the multi-line field. Type 8 uses the single line
         // without a counter. All others use the single line with a length counter.
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 4) {
-                    if (i != 8) {
-                        if (i != 16) {
-                            if (i != 2048) {
-                                if (i != 4096) {
-                                    this.singleLineLayout.setVisibility(0);
+        if (type != 1) {
+            if (type != 2) {
+                if (type != 4) {
+                    if (type != 8) {
+                        if (type != 16) {
+                            if (type != 2048) {
+                                if (type != 4096) {
+                                    this.singleLineLayout.setVisibility(View.VISIBLE);
                                     this.singleLineEdit.addTextChangedListener(new TextWatcher() {
                                         @Override
                                         public final void afterTextChanged(Editable editable) {
                                         }
 
                                         @Override
-                                        public final void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                                        public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
                                         }
 
                                         @Override
-                                        public final void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
-                                            int i5 = CreateBarcodeActivity.DEFAULT_INDEX;
-                                            CreateBarcodeActivity.this.updateLengthLabel(charSequence);
+                                        public final void onTextChanged(CharSequence text, int start, int before, int count) {
+                                            CreateBarcodeActivity.this.updateLengthLabel(text);
                                         }
                                     });
                                 } else {
-                                    this.multiLineEdit.setVisibility(0);
+                                    this.multiLineEdit.setVisibility(View.VISIBLE);
                                     this.headerImage.setImageResource(R.drawable.ic_aztec);
                                 }
                             } else {
-                                this.multiLineEdit.setVisibility(0);
+                                this.multiLineEdit.setVisibility(View.VISIBLE);
                                 this.headerImage.setImageResource(R.drawable.ic_417);
                             }
                         } else {
-                            this.multiLineEdit.setVisibility(0);
+                            this.multiLineEdit.setVisibility(View.VISIBLE);
                             this.headerImage.setImageResource(R.drawable.ic_datamatrix);
                         }
                     } else {
-                        this.singleLineLayout.setVisibility(0);
-                        this.lengthLabel.setVisibility(8);
+                        this.singleLineLayout.setVisibility(View.VISIBLE);
+                        this.lengthLabel.setVisibility(View.GONE);
                     }
                 } else {
-                    this.multiLineEdit.setVisibility(0);
+                    this.multiLineEdit.setVisibility(View.VISIBLE);
                 }
             } else {
-                this.multiLineEdit.setVisibility(0);
+                this.multiLineEdit.setVisibility(View.VISIBLE);
             }
         } else {
-            this.multiLineEdit.setVisibility(0);
+            this.multiLineEdit.setVisibility(View.VISIBLE);
         }
         // Initializes the counter. Limited types show "0/limit"; all other types show "0/13".
         updateLengthLabel("");
         this.hideKeyboardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                InputMethodManager inputMethodManager = (InputMethodManager) CreateBarcodeActivity.this.getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) CreateBarcodeActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
                 View currentFocus = CreateBarcodeActivity.this.getCurrentFocus();
                 if (currentFocus != null) {
-                    // 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                    inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+                    inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                CreateBarcodeActivity.this.hideKeyboardButton.setVisibility(8);
+                CreateBarcodeActivity.this.hideKeyboardButton.setVisibility(View.GONE);
             }
         });
         this.generateButton.setOnClickListener(new ShareActionClickListener(0, this));
     }
 
     // Shows the input length against the format's fixed length and cuts off extra characters.
-    public final void updateLengthLabel(CharSequence charSequence) {
-        String charSequence2;
+    public final void updateLengthLabel(CharSequence input) {
+        String text;
         int length;
         // Whitespace-only input counts as length 0 and is never truncated.
-        if (!ScanUtils.isBlank(charSequence.toString())) {
-            length = charSequence.length();
-            charSequence2 = charSequence.toString();
+        if (!ScanUtils.isBlank(input.toString())) {
+            length = input.length();
+            text = input.toString();
         } else {
-            charSequence2 = "";
+            text = "";
             length = 0;
         }
         int limit;
@@ -194,24 +192,24 @@ public class CreateBarcodeActivity extends AppCompatActivity implements OnStateC
                 limit = -1;
                 break;
         }
-        String sb = "0/13";
+        String label = "0/13";
         boolean truncated = false;
         if (limit > 0) {
             if (length <= limit) {
-                sb = length + "/" + limit;
+                label = length + "/" + limit;
             } else {
                 // Rewriting the field fires onTextChanged again, which calls this method with text
                 // at the limit. Typing 14 digits for type 32 leaves 13 and the label reads
                 // "13/13".
-                charSequence2 = charSequence2.substring(0, limit);
+                text = text.substring(0, limit);
                 truncated = true;
             }
         }
         // On the truncating pass this writes "0/13", but the nested call from setText below
         // overwrites it right away.
-        this.lengthLabel.setText(sb);
+        this.lengthLabel.setText(label);
         if (truncated) {
-            this.singleLineEdit.setText(charSequence2);
+            this.singleLineEdit.setText(text);
             EditText editText = this.singleLineEdit;
             // Moves the cursor to the end, because setText would otherwise reset it.
             editText.setSelection(editText.getText().length());
@@ -224,17 +222,13 @@ public class CreateBarcodeActivity extends AppCompatActivity implements OnStateC
     }
 
     @Override
-    public final void onStateChanged(boolean z) {
-        ImageView imageView;
-        int i;
-        // True means the keyboard is shown. 0 is View.VISIBLE and 8 is View.GONE.
-        if (z) {
-            imageView = this.hideKeyboardButton;
-            i = 0;
+    public final void onStateChanged(boolean keyboardShown) {
+        int visibility;
+        if (keyboardShown) {
+            visibility = View.VISIBLE;
         } else {
-            imageView = this.hideKeyboardButton;
-            i = 8;
+            visibility = View.GONE;
         }
-        imageView.setVisibility(i);
+        hideKeyboardButton.setVisibility(visibility);
     }
 }
