@@ -22,7 +22,7 @@ public final class ResultCreatePrintListener implements View.OnClickListener {
             printBuilder.copies = 1;
             // The job name follows the result type; 7 and other unlisted types fall back to the
             // document label.
-            String jobName = switch (activity.resultData.typeValue) {
+            String jobName = switch (activity.scanResult.typeValue) {
                 case 1 -> activity.appContext.getResources().getString(R.string.text_tab_item_create_contact);
                 case 2 -> activity.appContext.getString(R.string.text_tab_item_create_email);
                 case 3 -> activity.appContext.getResources().getString(R.string.note_isbn);

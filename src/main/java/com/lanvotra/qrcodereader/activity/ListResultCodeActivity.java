@@ -42,7 +42,7 @@ import app.result.ScanResult;
 import app.result.ScanUtils;
 
 public class ListResultCodeActivity extends AppCompatActivity {
-    public boolean needsRefresh = false;
+    public boolean itemRestored = false;
     public static final int DEFAULT_INDEX = 0;
     public Context appContext;
     public TextView emptyView, titleView;
@@ -66,13 +66,12 @@ public class ListResultCodeActivity extends AppCompatActivity {
                 @SuppressLint("NotifyDataSetChanged")
                 @Override
                 public void onActivityResult(ActivityResult result) {
-                    ActivityResult data = result;
-                    Intent doData;
+                    Intent resultIntent;
 
-                    if (data.getResultCode() == Activity.RESULT_OK) {
-                        doData = data.getData();
-                        if (doData != null) {
-                            Bundle extras = doData.getExtras();
+                    if (result.getResultCode() == Activity.RESULT_OK) {
+                        resultIntent = result.getData();
+                        if (resultIntent != null) {
+                            Bundle extras = resultIntent.getExtras();
                             int newFavorite = extras.getInt("newFavorite");
                             String newNoteValue = extras.getString("newNoteValue");
                             ScanResult dataObject = extras.getParcelable("dataObject");
@@ -91,8 +90,8 @@ public class ListResultCodeActivity extends AppCompatActivity {
                                 // case, so every stored copy of the same text gets the new
                                 // favorite and note, not only the selected row.
                                 for (int i = 0; i < scannedResults.size(); i++) {
-                                    String o = scannedResults.get(i);
-                                    if (o.equalsIgnoreCase(dataObject.resultJson)) {
+                                    String stored = scannedResults.get(i);
+                                    if (stored.equalsIgnoreCase(dataObject.resultJson)) {
                                         // rebuild the stored entry with the new favorite and note
                                         String updatedResult = "{ \"typeValue\" : \"" + dataObject.typeValue + "\", \"value\" : \"" + ScanUtils.jsonText(dataObject.value) + "\", \"rawValue\" : \"" + ScanUtils.jsonText(dataObject.rawValue) + "\", \"valueFormat\" : \"" + dataObject.valueFormat + "\", \"favorite\" : \"" + newFavorite + "\", \"displayValue\" : \"" + ScanUtils.jsonText(dataObject.displayValue) + "\", \"noteValue\" : \"" + ScanUtils.jsonText(newNoteValue) + "\"}";
                                         scannedResults.set(i, updatedResult);
@@ -195,10 +194,10 @@ public class ListResultCodeActivity extends AppCompatActivity {
         // Sizes the status bar placeholder to the measured status bar height.
         findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, statusBarHeight));
 
-        ImageView btnBack = (ImageView) findViewById(R.id.iv_back);
+        ImageView backButton = (ImageView) findViewById(R.id.iv_back);
         titleView = (TextView) findViewById(R.id.tv_title);
 
-        btnBack.setOnClickListener(new GeneralClickListener(0, this));
+        backButton.setOnClickListener(new GeneralClickListener(0, this));
         emptyView = findViewById(R.id.dataNull);
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);

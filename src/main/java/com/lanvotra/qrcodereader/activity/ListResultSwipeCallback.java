@@ -39,25 +39,25 @@ public final class ListResultSwipeCallback implements ResultListAdapter.ItemList
 				// A non-numeric formatId throws here and is caught below, which shows the "nothing
 				// found" toast.
 				int formatId = Integer.parseInt(result.valueFormat);
-				Intent i;
+				Intent intent;
 				// Format 256 always opens ResultScanActivity. For other formats, typeValue 5 or 3
 				// picks the barcode screen.
 				if (formatId != 256) {
 					if(result.typeValue == 5 || result.typeValue == 3){
-						i = new Intent(activity.appContext, BarcodeResultActivity.class);
+						intent = new Intent(activity.appContext, BarcodeResultActivity.class);
 					} else{
-						i = new Intent(activity.appContext, ResultScanActivity.class);
+						intent = new Intent(activity.appContext, ResultScanActivity.class);
 					}
 				} else {
-					i = new Intent(activity.appContext, ResultScanActivity.class);
+					intent = new Intent(activity.appContext, ResultScanActivity.class);
 				}
 
-				Bundle b = new Bundle();
-				b.putInt("key",2);
-				b.putParcelable("dataObject", result);
-				b.putBoolean("isCopied", false);
-				i.putExtras(b);
-				activity.resultLauncher.launch(i);
+				Bundle extras = new Bundle();
+				extras.putInt("key",2);
+				extras.putParcelable("dataObject", result);
+				extras.putBoolean("isCopied", false);
+				intent.putExtras(extras);
+				activity.resultLauncher.launch(intent);
 			} catch (Exception e){
 				Toast.makeText(activity.appContext, R.string.error_nothing_find, Toast.LENGTH_SHORT).show();
 			}
@@ -80,12 +80,12 @@ public final class ListResultSwipeCallback implements ResultListAdapter.ItemList
 			View parentView = activity.findViewById(R.id.layout_parent);
 			final Snackbar snackbar = Snackbar.make(parentView,
 					parentView.getResources().getText(R.string.text_note_delete), Snackbar.LENGTH_LONG);
-			View.OnClickListener button = new View.OnClickListener() {
+			View.OnClickListener undoListener = new View.OnClickListener() {
 				@Override
 				public final void onClick(View view) {
 					// Marks the item as restored, so the dismiss callback below skips the stored
 					// delete.
-					activity.needsRefresh = true;
+					activity.itemRestored = true;
 					int index = position;
 					// If the list shrank in the meantime, insert at the end instead, or at 0 when
 					// the list is empty.
@@ -103,7 +103,7 @@ public final class ListResultSwipeCallback implements ResultListAdapter.ItemList
 					activity.updateEmptyState();
 				}
 			};
-			snackbar.setAction(snackbar.getContext().getText(R.string.text_action_undo), button);
+			snackbar.setAction(snackbar.getContext().getText(R.string.text_action_undo), undoListener);
 
 			int color = activity.getResources().getColor(ResultUtils.getPrimaryColorRes(activity.appContext));
 			((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0))
@@ -113,27 +113,27 @@ public final class ListResultSwipeCallback implements ResultListAdapter.ItemList
 				@Override
 				public final void onDismissed(Snackbar transientBottomBar, int event) {
 					// The stored lists are changed only when undo was not pressed.
-					if (!activity.needsRefresh) {
+					if (!activity.itemRestored) {
 						//If item not restored, dismiss from his Scan list
 						String resultText = result.rawValue;
 
 						ArrayList<String> scannedResults = PreferenceHelper.getInstance(activity.appContext).getList("result_list_of_scanned_new");
 						ArrayList<String> scannedDates = PreferenceHelper.getInstance(activity.appContext).getList("date_list_of_scanned");
 						if(scannedResults.size() > 0){
-							int selectIndex = -1;
+							int matchIndex = -1;
 							// Stored entries are matched by their raw value, ignoring case, and the last one
 							// wins. The date at the same index is removed so the two stored lists stay aligned.
 							for(int i = 0;i<scannedResults.size();i++) {
 								if (resultText.equalsIgnoreCase(ScanUtils.getRawValue(scannedResults.get(i)))) {
-									selectIndex = i;
+									matchIndex = i;
 								}
 							}
-							if (selectIndex == scannedResults.size()) {
-								selectIndex = 0;
+							if (matchIndex == scannedResults.size()) {
+								matchIndex = 0;
 							}
-							if (selectIndex >= 0) {
-								scannedResults.remove(selectIndex);
-								scannedDates.remove(selectIndex);
+							if (matchIndex >= 0) {
+								scannedResults.remove(matchIndex);
+								scannedDates.remove(matchIndex);
 								PreferenceHelper.getInstance(activity.appContext).putList("result_list_of_scanned_new", null);
 								PreferenceHelper.getInstance(activity.appContext).putList("date_list_of_scanned", null);
 								PreferenceHelper.getInstance(activity.appContext).putList("result_list_of_scanned_new",scannedResults);
@@ -146,7 +146,7 @@ public final class ListResultSwipeCallback implements ResultListAdapter.ItemList
 				@Override
 				public final void onShown(Snackbar transientBottomBar) {
 					// Clearing the flag lets the next swipe's dismissal delete from storage again.
-					activity.needsRefresh = false;
+					activity.itemRestored = false;
 				}
 			});
 			snackbar.show();

@@ -21,6 +21,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -32,6 +33,7 @@ import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -67,7 +69,7 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
     public ResultCreateCountdownTimer bannerTimer;
     public ResultCreateActivity activity;
     public Bitmap sourceBitmap = null;
-    public ScanResult resultData;
+    public ScanResult scanResult;
     public boolean hasLogo = false, logoSelected = false, isViewCode = false, addPadding = false;
     public Uri logoUri = null;
     public int codeFormat, logoResId;
@@ -165,8 +167,8 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
             Bitmap baseBitmap = sourceBitmap;
             mergedBitmap = Bitmap.createBitmap(baseBitmap.getWidth() + padding * 2, baseBitmap.getHeight() + padding * 2, baseBitmap.getConfig());
             Canvas canvas = new Canvas(mergedBitmap);
-            // -1 is 0xFFFFFFFF, opaque white, so the border does not come out transparent.
-            canvas.drawColor(-1);
+            // Opaque white, so the border does not come out transparent.
+            canvas.drawColor(Color.WHITE);
             canvas.drawBitmap(baseBitmap, padding, padding, null);
         } else {
             // Returns sourceBitmap itself rather than a copy, so callers share the same bitmap.
@@ -182,21 +184,21 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
     @Override
     public final void onBackPressed() {
         AdsManager adManager;
-        int count;
+        int adType;
         String adId;
         AdsManager.OnAdCloseListener listener;
         if (isViewCode) {
             adManager = AdsManager.getInstance(this);
             InterstitialAdConfig config = adManager.config;
             adId = config.backResultViewCodeId;
-            count = config.backResultViewCodeType;
+            adType = config.backResultViewCodeType;
             listener = new AdsManager.OnAdCloseListener() {
                 @Override
                 public void onAdClose() {
                     finish();
                 }
             };
-            adManager.showInterstitial(this, adId, count, listener);
+            adManager.showInterstitial(this, adId, adType, listener);
         } else if (!PreferenceHelper.getInstance(appContext).getBoolean("is_save_image_qr", false)) {
             ScanUtils.showRateAppDialog(this, false, new ScanUtils.RateDialogCallback() {
                 @Override
@@ -213,7 +215,7 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
             adManager = AdsManager.getInstance(this);
             InterstitialAdConfig config = adManager.config;
             adId = config.backResultCreateId;
-            count = config.backResultCreateType;
+            adType = config.backResultCreateType;
             listener = new AdsManager.OnAdCloseListener() {
                 @Override
                 public void onAdClose() {
@@ -223,7 +225,7 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
                     finish();
                 }
             };
-            adManager.showInterstitial(this, adId, count, listener);
+            adManager.showInterstitial(this, adId, adType, listener);
         }
     }
 
@@ -267,9 +269,9 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
             // Any failure here is swallowed. If parsing the format fails, codeFormat keeps its
             // default of 0.
             try {
-                resultData = (ScanResult) extras.getParcelable("dataObject");
-                resultView = ScanUtils.createResultLayout(this, resultData.value, resultData.rawValue, resultData.typeValue);
-                codeFormat = Integer.parseInt(resultData.valueFormat);
+                scanResult = (ScanResult) extras.getParcelable("dataObject");
+                resultView = ScanUtils.createResultLayout(this, scanResult.value, scanResult.rawValue, scanResult.typeValue);
+                codeFormat = Integer.parseInt(scanResult.valueFormat);
             } catch (Exception ignored) {
             }
             // hasLogo is assigned only when both keys are present. Otherwise it keeps false.
@@ -311,9 +313,9 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
         titleView = (TextView) findViewById(R.id.title_result);
         resultContainer = (LinearLayout) findViewById(R.id.result);
         // Quotes are stored escaped as &'; the code is drawn from the text as typed.
-        runOnUiThread(new ResultImageLoadTask(this, resultData.rawValue.replaceAll("&'", "\"")));
+        runOnUiThread(new ResultImageLoadTask(this, scanResult.rawValue.replaceAll("&'", "\"")));
         resultContainer.addView(resultView.rootView);
-        int actionType = resultData.typeValue;
+        int actionType = scanResult.typeValue;
         if (actionType == 4 || actionType == 7 || actionType == 8) {
             resultContainer.setGravity(Gravity.CENTER_HORIZONTAL);
         }
@@ -354,14 +356,14 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
         Bitmap bitmap = resultActivity.createResultBitmap();
         // On API 29 and above the image goes through MediaStore. It is marked pending until
         // written, so other apps do not see a partial file.
-        boolean isAndroidQOrAbove = Build.VERSION.SDK_INT >= 29;
+        boolean isAndroidQOrAbove = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
         if (isAndroidQOrAbove) {
             ContentValues values = new ContentValues();
             values.put("mime_type", "image/png");
             // date_added is in seconds and datetaken in milliseconds. For the same instant,
             // 1700000000 and 1700000000000.
             values.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
             }
             values.put("relative_path", Environment.DIRECTORY_PICTURES + "/" + resultActivity.getString(R.string.app_name));
@@ -417,13 +419,13 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
         }
         // The success dialog is shown whichever branch ran and whether or not the write succeeded.
         Dialog successDialog = new Dialog(resultActivity.activity);
-        successDialog.requestWindowFeature(1);
-        successDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        successDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        successDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View dialogView = LayoutInflater.from(resultActivity.activity).inflate(R.layout.alert_success_save, null);
         // The dialog is the screen width minus dimen_30. If that is 60px on a 1080px screen, the
-        // dialog is 1020px wide. Its height wraps the content (-2).
+        // dialog is 1020px wide. Its height wraps the content.
         int screenWidth = ScanUtils.getScreenWidth(resultActivity.activity) - ((int) resultActivity.getResources().getDimension(R.dimen.dimen_30));
-        successDialog.setContentView(dialogView, new LinearLayout.LayoutParams(screenWidth, -2));
+        successDialog.setContentView(dialogView, new LinearLayout.LayoutParams(screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
         TextView closeButton = (TextView) dialogView.findViewById(R.id.btn_close);
         closeButton.setTextColor(ScanUtils.getAccentColor(resultActivity.activity));
         closeButton.setOnClickListener(new DialogDismissListener(successDialog));

@@ -104,15 +104,15 @@ public class ResultScanActivity extends AppCompatActivity {
     public final void copyText(String text) {
         boolean isAndroid11OrAbove = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
         if (isAndroid11OrAbove) {
-            TextView lbl = findViewById(R.id.lbl_center_toast);
-            if (lbl != null) {
-                lbl.setVisibility(View.VISIBLE);
-                lbl.setText(getResources().getString(R.string.copied) + "\n" + "(" + text + ")");
+            TextView copiedLabel = findViewById(R.id.lbl_center_toast);
+            if (copiedLabel != null) {
+                copiedLabel.setVisibility(View.VISIBLE);
+                copiedLabel.setText(getResources().getString(R.string.copied) + "\n" + "(" + text + ")");
             }
             ScanUtils.copyToClipboard(contextRef, text);
             if (toastHandler == null) toastHandler = new Handler(Looper.getMainLooper());
             // The task keeps the label found on the first call, and it may be null.
-            if (hideToastTask == null) hideToastTask = new HideToastTask(lbl);
+            if (hideToastTask == null) hideToastTask = new HideToastTask(copiedLabel);
             // An earlier pending hide is removed, so each copy shows its label for the full 2 s.
             toastHandler.removeCallbacks(hideToastTask);
             toastHandler.postDelayed(hideToastTask, 2000);
@@ -136,7 +136,7 @@ public class ResultScanActivity extends AppCompatActivity {
         activityRef = this;
         contextRef = this;
         setContentView(R.layout.activity_result_scan);
-        LinearLayout tvgia = findViewById(R.id.mBanner);
+        LinearLayout bannerLayout = findViewById(R.id.mBanner);
 
         adManager = AdsManager.getInstance(ResultScanActivity.this);
 
@@ -154,11 +154,11 @@ public class ResultScanActivity extends AppCompatActivity {
                     if (adManager.templateConfig.d.equals("native")) {
                         if (adManager.topNativeShown) {
                             adTimer.cancel();
-                            adManager.showNativeAd(getApplicationContext(), tvgia, 2);
+                            adManager.showNativeAd(getApplicationContext(), bannerLayout, 2);
                         }
                     } else {
                         adTimer.cancel();
-                        adManager.loadBannerAd(tvgia, adManager.bannerIds.a);
+                        adManager.loadBannerAd(bannerLayout, adManager.bannerIds.a);
                     }
                 }
             }
@@ -173,13 +173,13 @@ public class ResultScanActivity extends AppCompatActivity {
         boolean isCopiedIntent = false;
         try {
 
-            Bundle mBundle = getIntent().getExtras();
-            if (mBundle != null) {
-                resultItem = mBundle.getParcelable("dataObject");
+            Bundle extras = getIntent().getExtras();
+            if (extras != null) {
+                resultItem = extras.getParcelable("dataObject");
                 // launchMode is -1 when the "key" extra is absent.
-                launchMode = mBundle.getInt("key", -1);
+                launchMode = extras.getInt("key", -1);
                 // Auto-copy is considered only when "isCopied" is present and true.
-                isCopiedIntent = mBundle.containsKey("isCopied") && mBundle.getBoolean("isCopied", false);
+                isCopiedIntent = extras.containsKey("isCopied") && extras.getBoolean("isCopied", false);
                 resultView = ScanUtils.createResultLayout(ResultScanActivity.this, resultItem.value, resultItem.rawValue, resultItem.typeValue);
             }
         } catch (Exception e) {
@@ -231,10 +231,10 @@ public class ResultScanActivity extends AppCompatActivity {
 
         resultContainer = findViewById(R.id.result);
 
-        ImageView back = findViewById(R.id.iv_back);
+        ImageView backButton = findViewById(R.id.iv_back);
         TextView toolbarTitle = findViewById(R.id.tv_title);
-        back.setOnClickListener(new IndexedClickListener(2, this));
-        ImageView imgCheck = findViewById(R.id.show_code);
+        backButton.setOnClickListener(new IndexedClickListener(2, this));
+        ImageView showCodeImage = findViewById(R.id.show_code);
         // An unparsable format falls back to 256, which gets the QR menu icon below.
         int itemFormat;
         try {
@@ -244,7 +244,7 @@ public class ResultScanActivity extends AppCompatActivity {
             itemFormat = 256;
         }
         if (itemFormat == 256 || itemFormat == 16 || itemFormat == 4096) {
-            imgCheck.setImageResource(R.drawable.ic_qr_menu);
+            showCodeImage.setImageResource(R.drawable.ic_qr_menu);
         }
         noteText = resultItem.noteValue;
         favoriteIcon = findViewById(R.id.check_favorite);
@@ -253,7 +253,7 @@ public class ResultScanActivity extends AppCompatActivity {
         favoriteState = resultItem.favorite == 1 ? 1 : 0;
         favoriteIcon.setImageResource(favoriteState == 1 ? R.drawable.ic_star_ck : R.drawable.ic_star_uck);
         favoriteIcon.setOnClickListener(new ResultClickListener(1, this));
-        imgCheck.setOnClickListener(new OpenLinkClickListener(this,itemFormat));
+        showCodeImage.setOnClickListener(new OpenLinkClickListener(this,itemFormat));
         editIcon.setOnClickListener(new DialogClickListener2(1, this));
         // The history title is used only when the screen is opened with key 2.
         toolbarTitle.setText(launchMode == 2 ? R.string.menu_history_scan : R.string.result);
@@ -267,8 +267,7 @@ public class ResultScanActivity extends AppCompatActivity {
                 primaryButton.setOnClickListener(new ResultScanTextClickListener(this));
                 // The format parsed above, with its fallback. Codes 1, 2, 4 and 8 get a search
                 // action, and every other code gets the SMS action.
-                int c = itemFormat;
-                if (c == 1 || c == 2 || c == 4 || c == 8) {
+                if (itemFormat == 1 || itemFormat == 2 || itemFormat == 4 || itemFormat == 8) {
                     action2Icon.setImageResource(R.drawable.ic_search);
                     action2Label.setText(R.string.search);
                     action2Button.setOnClickListener(new ResultAdToggleListener(this));
@@ -407,7 +406,7 @@ public class ResultScanActivity extends AppCompatActivity {
 
     /**
      * Sends the scan back to the caller with its current favorite state and note, then finishes.
-     * The launching intent is reused as the result. The code -1 is Activity.RESULT_OK.
+     * The launching intent is reused as the result.
      */
     public final void returnResult() {
         Intent returnIntent = getIntent();
@@ -416,7 +415,7 @@ public class ResultScanActivity extends AppCompatActivity {
         returnData.putInt("newFavorite", favoriteState);
         returnData.putString("newNoteValue", noteText);
         returnIntent.putExtras(returnData);
-        setResult(-1, returnIntent);
+        setResult(RESULT_OK, returnIntent);
         finish();
     }
 
@@ -425,8 +424,8 @@ public class ResultScanActivity extends AppCompatActivity {
         // Only launch mode 1 may show the rate dialog or an interstitial. Every other mode returns
         // the result at once.
         if (launchMode == 1) {
-            PreferenceHelper key_PREFS = PreferenceHelper.getInstance(this);
-            int numScan = key_PREFS.getInt("num_scan_code");
+            PreferenceHelper prefs = PreferenceHelper.getInstance(this);
+            int numScan = prefs.getInt("num_scan_code");
             // The rate dialog is due on scan counts 1, 4, 7, 10 and so on: the first scan, then
             // every third one.
             if (numScan == 1 || (numScan > 3 && (numScan % 3) == 1)) {
