@@ -22,7 +22,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        AdsManager adsManager = activity.getMAdManager();
+        AdsManager adsManager = activity.getAdsManager();
         if (adsManager.exitNativeShown) {
             cancel();
             activity.getBinding().ltLoadingNative.setVisibility(View.GONE);

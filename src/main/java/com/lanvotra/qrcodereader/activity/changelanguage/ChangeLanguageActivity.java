@@ -57,21 +57,21 @@ import app.result.ScanUtils;
  * app locale and relaunches MainActivity.
  */
 public final class ChangeLanguageActivity extends BaseLanguageActivity {
-    public final Lazy mAdManager$delegate;
+    public final Lazy adsManagerLazy;
     public final OnBackPressedCallback backPressCallback;
-    public final Lazy openFromSplash$delegate;
+    public final Lazy openFromSplashLazy;
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(ChangeLanguageActivity.class, "adapter", "getAdapter()Llanguage/SupportedLanguageAdapter;", 0)};
     /**
      * This lazy has no locking, so read it only through getBinding on the main thread.
      */
-    public final UnsafeLazyImpl binding$delegate = new UnsafeLazyImpl(new ActivityBindingFactory(this));
+    public final UnsafeLazyImpl bindingLazy = new UnsafeLazyImpl(new ActivityBindingFactory(this));
     public SplashCountDownTimer splashTimer;
     public AppExecutors appExecutors = null;
     /**
      * Holds the adapter created in onCreate. Reading it before that assignment makes getAdapter
      * throw.
      */
-    public final AutoClearedValueAct adapter$delegate = new AutoClearedValueAct(this);
+    public final AutoClearedValueAct adapterValue = new AutoClearedValueAct(this);
 
     public ChangeLanguageActivity() {
         super(0);
@@ -85,7 +85,7 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
                 return AdsManager.getInstance(ChangeLanguageActivity.this);
             }
         }
-        this.mAdManager$delegate = LazyKt.lazy(new AdsManagerProvider());
+        this.adsManagerLazy = LazyKt.lazy(new AdsManagerProvider());
         final class OpenFromSplashProvider extends Lambda implements Function0 {
             public OpenFromSplashProvider() {
                 super(0);
@@ -102,7 +102,7 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
                 return false;
             }
         }
-        this.openFromSplash$delegate = LazyKt.lazy(new OpenFromSplashProvider());
+        this.openFromSplashLazy = LazyKt.lazy(new OpenFromSplashProvider());
         this.backPressCallback = new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {
@@ -112,8 +112,8 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
                 // language. Back is then consumed and the screen stays open.
                 boolean isBlank = true;
                 for (int index = 0; index < savedLanguage.length(); index++) {
-                    char charAt = savedLanguage.charAt(index);
-                    if (!Character.isWhitespace(charAt) && !Character.isSpaceChar(charAt)) {
+                    char ch = savedLanguage.charAt(index);
+                    if (!Character.isWhitespace(ch) && !Character.isSpaceChar(ch)) {
                         isBlank = false;
                         break;
                     }
@@ -148,7 +148,7 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
         if (supportedLanguage != null) {
             // API 33 and above store per-app locales through the platform LocaleManager. Older
             // versions go through the compat delegate.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getSystemService(LocaleManager.class).setApplicationLocales(LocaleList.forLanguageTags(supportedLanguage.getLanguageCode()));
             } else {
                 AppLocaleDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(supportedLanguage.getLanguageCode()));
@@ -156,17 +156,17 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
         }
         // Both branches build the same intent. setFlags replaces existing flags and addFlags
         // merges them, which gives the same result on a new Intent.
-        if (((Boolean) this.openFromSplash$delegate.getValue()).booleanValue()) {
+        if (((Boolean) this.openFromSplashLazy.getValue()).booleanValue()) {
             Intent intent = new Intent(this, MainActivity.class);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         } else {
-            Intent intent2 = new Intent(this, MainActivity.class);
-            intent2.addFlags(268468224);
-            startActivity(intent2);
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
         }
         // Slot 4 is the same one passed to showNativeAd in onCreate.
-        getMAdManager().releaseNativeAd(4);
+        getAdsManager().releaseNativeAd(4);
     }
 
     /**
@@ -174,22 +174,22 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
      * window it throws instead of returning null.
      */
     public final SupportedLanguageAdapter getAdapter() {
-        Object value = this.adapter$delegate.value;
+        Object value = this.adapterValue.value;
         if (value == null) {
             throw new IllegalStateException("should never call auto-cleared-value get when it might not be available");
         }
         return (SupportedLanguageAdapter) value;
     }
 
-    public final AdsManager getMAdManager() {
-        Object adManager = this.mAdManager$delegate.getValue();
+    public final AdsManager getAdsManager() {
+        Object adManager = this.adsManagerLazy.getValue();
         return (AdsManager) adManager;
     }
 
     public final ActivityChangeLanguageBinding getBinding() {
         // Inflate the binding on first access; the provider is dropped after inflating, so it never
         // runs a second time.
-        return (ActivityChangeLanguageBinding) this.binding$delegate.getValue();
+        return (ActivityChangeLanguageBinding) this.bindingLazy.getValue();
     }
 
     @Override
@@ -202,24 +202,24 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
         if (ScanUtils.isNetworkConnected(getApplicationContext())) {
             // Until the exit native ad has been shown, a loading animation fills the ad slot and
             // the timer runs. After that, the ad is shown at once.
-            if (!getMAdManager().exitNativeShown) {
+            if (!getAdsManager().exitNativeShown) {
                 LottieAnimationView lottieAnimationView = getBinding().ltLoadingNative;
-                // Visibility 0 is VISIBLE. An animation that is already showing is not reset.
-                if (!(lottieAnimationView.getVisibility() == 0)) {
+                // An animation that is already showing is not reset.
+                if (!(lottieAnimationView.getVisibility() == View.VISIBLE)) {
                     // The animation follows the template layout style. Any style other than medium
                     // or small_long gets the small right-CTA animation.
-                    int i = Intrinsics.areEqual(getMAdManager().templateConfig.f, "medium") ? R.raw.ad_loading_medium : Intrinsics.areEqual(getMAdManager().templateConfig.f, "small_long") ? R.raw.ad_loading_small_long : R.raw.ad_loading_small_cta_righ;
-                    lottieAnimationView.setVisibility(0);
-                    lottieAnimationView.setAnimation(i);
+                    int animationRes = Intrinsics.areEqual(getAdsManager().templateConfig.f, "medium") ? R.raw.ad_loading_medium : Intrinsics.areEqual(getAdsManager().templateConfig.f, "small_long") ? R.raw.ad_loading_small_long : R.raw.ad_loading_small_cta_righ;
+                    lottieAnimationView.setVisibility(View.VISIBLE);
+                    lottieAnimationView.setAnimation(animationRes);
                 }
                 // Cancelled in onDestroy.
                 this.splashTimer = new SplashCountDownTimer(this);
                 this.splashTimer.start();
             } else {
-                getMAdManager().showNativeAd(getApplicationContext(), getBinding().layoutNativeAd, 4);
+                getAdsManager().showNativeAd(getApplicationContext(), getBinding().layoutNativeAd, 4);
             }
         }
-        e_2 remoteValues = getMAdManager().languageConfig;
+        e_2 remoteValues = getAdsManager().languageConfig;
         View view = getBinding().ivConfirm;
         // Exactly one confirm control shows. The icon shows when enable_show_text_done is false,
         // and the text row when it is true.
@@ -239,7 +239,7 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
         // Set before setAdapter below: stable ids can only be switched on before observers are
         // registered, and attaching the adapter registers them.
         supportedLanguageAdapter.setHasStableIds(true);
-        this.adapter$delegate.value = supportedLanguageAdapter;
+        this.adapterValue.value = supportedLanguageAdapter;
         RecyclerView recyclerView = getBinding().rvLanguage;
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(getAdapter());
@@ -249,24 +249,24 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
         List<SupportedLanguage> supportedLanguages = CollectionsKt.listOf(new SupportedLanguage[]{SupportedLanguage.Default.INSTANCE, SupportedLanguage.Second.INSTANCE, SupportedLanguage.Third.INSTANCE, SupportedLanguage.Fourth.INSTANCE, SupportedLanguage.Fifth.INSTANCE, SupportedLanguage.Sixth.INSTANCE, SupportedLanguage.Seventh.INSTANCE, SupportedLanguage.Eighth.INSTANCE, SupportedLanguage.Ninth.INSTANCE, SupportedLanguage.Tenth.INSTANCE, SupportedLanguage.Eleventh.INSTANCE, SupportedLanguage.Twelfth.INSTANCE, SupportedLanguage.Thirteenth.INSTANCE, SupportedLanguage.Fourteenth.INSTANCE, SupportedLanguage.Fifteenth.INSTANCE, SupportedLanguage.Sixteenth.INSTANCE, SupportedLanguage.Seventeenth.INSTANCE, SupportedLanguage.Eighteenth.INSTANCE, SupportedLanguage.Nineteenth.INSTANCE, SupportedLanguage.Twentieth.INSTANCE, SupportedLanguage.TwentyFirst.INSTANCE, SupportedLanguage.TwentySecond.INSTANCE, SupportedLanguage.TwentyThird.INSTANCE, SupportedLanguage.TwentyFourth.INSTANCE, SupportedLanguage.TwentyFifth.INSTANCE, SupportedLanguage.TwentySixth.INSTANCE, SupportedLanguage.TwentySeventh.INSTANCE, SupportedLanguage.TwentyEighth.INSTANCE, SupportedLanguage.TwentyNinth.INSTANCE, SupportedLanguage.Thirtieth.INSTANCE, SupportedLanguage.ThirtyFirst.INSTANCE, SupportedLanguage.ThirtySecond.INSTANCE, SupportedLanguage.ThirtyThird.INSTANCE, SupportedLanguage.ThirtyFourth.INSTANCE, SupportedLanguage.ThirtyFifth.INSTANCE});
         // The language entries are shared single instances, so any selection left from an earlier
         // visit is cleared first.
-        for (SupportedLanguage supportedLanguage2 : supportedLanguages) {
-            supportedLanguage2.isSelected = false;
+        for (SupportedLanguage entry : supportedLanguages) {
+            entry.isSelected = false;
         }
         // Languages matching the device language come first and are preselected
-        String language = Locale.getDefault().getLanguage();
+        String deviceLanguage = Locale.getDefault().getLanguage();
         // Insertion order keeps matches first. addAll then appends the rest and skips entries
         // already added. If the 5th entry matches, the order is 5th, 1st to 4th, then 6th to 35th.
         // Several matches are all selected, and confirmLanguage applies the first.
-        LinkedHashSet<SupportedLanguage> linkedHashSet = new LinkedHashSet<>();
+        LinkedHashSet<SupportedLanguage> orderedLanguages = new LinkedHashSet<>();
         for (SupportedLanguage supportedLanguage : supportedLanguages) {
-            if (Intrinsics.areEqual(supportedLanguage.getLanguageCode(), language)) {
-                linkedHashSet.add(supportedLanguage);
+            if (Intrinsics.areEqual(supportedLanguage.getLanguageCode(), deviceLanguage)) {
+                orderedLanguages.add(supportedLanguage);
                 supportedLanguage.isSelected = true;
             }
         }
-        linkedHashSet.addAll(supportedLanguages);
+        orderedLanguages.addAll(supportedLanguages);
         Object obj;
-        Iterator<SupportedLanguage> it = linkedHashSet.iterator();
+        Iterator<SupportedLanguage> it = orderedLanguages.iterator();
         while (true) {
             if (!it.hasNext()) {
                 obj = null;
@@ -278,17 +278,17 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
                 }
             }
         }
-        SupportedLanguage supportedLanguage3 = (SupportedLanguage) obj;
+        SupportedLanguage preselected = (SupportedLanguage) obj;
         // With no match, Default is preselected. As the first entry, it stays at the top.
-        if (supportedLanguage3 == null) {
+        if (preselected == null) {
             SupportedLanguage.Default.INSTANCE.isSelected = true;
         }
         // Submit the ordered list to the adapter's differ
         ListAdapter listAdapter = getAdapter();
         // This is a new copy every time, so the differ never skips it as the same list. The first
         // submission is stored directly, with no diff; later ones are diffed on the executor.
-        ArrayList arrayList = new ArrayList(linkedHashSet);
-        listAdapter.submitList(arrayList);
+        ArrayList languageList = new ArrayList(orderedLanguages);
+        listAdapter.submitList(languageList);
     }
 
     @Override
