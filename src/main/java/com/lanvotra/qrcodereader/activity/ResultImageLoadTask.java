@@ -14,23 +14,23 @@ import app.result.ScanUtils;
 import image.ImageRequestOptions;
 
 /**
- * Encodes imagePath as barcode content in activity.codeFormat and shows the result. When
+ * Encodes content as a barcode in activity.codeFormat and shows the result. When
  * hasLogo is set, a logo is drawn over it.
  */
 public final class ResultImageLoadTask implements Runnable {
 
-	public final String imagePath;
+	public final String content;
 	public final ResultCreateActivity activity;
 
-	public ResultImageLoadTask(ResultCreateActivity activity, String imagePath) {
+	public ResultImageLoadTask(ResultCreateActivity activity, String content) {
 		this.activity = activity;
-		this.imagePath = imagePath;
+		this.content = content;
 	}
 
 	@Override
 	public final void run() {
 		String format = ScanUtils.barcodeFormatName(activity.codeFormat);
-		BarcodeBitmapTask task = new BarcodeBitmapTask(imagePath, format);
+		BarcodeBitmapTask task = new BarcodeBitmapTask(content, format);
 		task.callback = new BarcodeBitmapTask.BitmapCallback(){
 
 			@Override

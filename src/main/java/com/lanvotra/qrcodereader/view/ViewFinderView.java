@@ -239,23 +239,23 @@ public class ViewFinderView extends View {
                 // height + top equals frame.bottom, so the text starts a fifth of frame.top below
                 // the frame. For example, top 600 puts it 120 px below the bottom edge.
                 int topOfText = frame.height() + frame.top + (frame.top / 5);
-                StaticLayout mTextLayout = new StaticLayout(getResources().getString(guideTextId), guidePaint,
+                StaticLayout textLayout = new StaticLayout(getResources().getString(guideTextId), guidePaint,
                         frame.right - frame.left + 5, Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, true);
                 // The translate is the last drawing step, so nothing else drawn here is shifted by
                 // it.
                 canvas.translate(frame.left, topOfText);
-                mTextLayout.draw(canvas);
+                textLayout.draw(canvas);
             }
         }
     }
 
     @Override
-    public final boolean onTouchEvent(MotionEvent evt) {
+    public final boolean onTouchEvent(MotionEvent event) {
         // The scale detector sees every event before the switch, so pinch zoom works whether or
         // not the frame is being dragged.
-        scaleDetector.onTouchEvent(evt);
+        scaleDetector.onTouchEvent(event);
         int x, y;
-        switch (evt.getAction()) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
                 // Restart the scan animations once the frame is released
                 if (isTouchActive) {
@@ -274,8 +274,8 @@ public class ViewFinderView extends View {
                 lastTouchY = 0;
                 return true;
             case MotionEvent.ACTION_MOVE:
-                x = (int) evt.getX();
-                y = (int) evt.getY();
+                x = (int) event.getX();
+                y = (int) event.getY();
                 // Moves are ignored unless the drag started on the handle. A move that leaves
                 // both coordinates unchanged is skipped.
                 if (!isTouchActive || (x == lastTouchX && y == lastTouchY)) return true;
@@ -330,8 +330,8 @@ public class ViewFinderView extends View {
                 setFramingRect(frameLeft, frameTop, frameRight, frameBottom);
                 break;
             case MotionEvent.ACTION_DOWN:
-                x = (int) evt.getX();
-                y = (int) evt.getY();
+                x = (int) event.getX();
+                y = (int) event.getY();
                 // The hit area reaches cornerLength past the handle's right and bottom edges, so a
                 // touch just outside the frame corner still grabs it.
                 Range<Integer> rangeX = new Range<>(touchLeft, touchRight + cornerLength);
