@@ -156,7 +156,7 @@ public class BarcodeResultActivity extends AppCompatActivity {
         // pick it up.
         setTheme(ResultUtils.getThemeStyle(this));
         super.onCreate(bundle);
-        ResultUtils.getInstance().getClass();
+        ResultUtils.getInstance();
         ResultUtils.setLayoutFullscreen(this);
         this.self = this;
         setContentView(R.layout.activity_scan_result_barcode);

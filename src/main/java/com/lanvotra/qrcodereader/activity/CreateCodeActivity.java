@@ -33,6 +33,7 @@ import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.ContactsContract;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
@@ -526,13 +527,13 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // "data1" holds the phone number for phone rows. The contact form takes
+        // The contact pick returns the phone number and display name. The contact form takes
         // name and number, the SMS form takes only the number, and other types ignore the pick.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            Cursor cursor = this.activity.getContentResolver().query(intent.getData(), new String[]{"data1", "display_name"}, null, null, null);
+            Cursor cursor = this.activity.getContentResolver().query(intent.getData(), new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME}, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
-                int phoneIndex = cursor.getColumnIndex("data1");
-                int nameIndex = cursor.getColumnIndex("display_name");
+                int phoneIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
+                int nameIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
                 String contactPhone = cursor.getString(phoneIndex);
                 String contactName = cursor.getString(nameIndex);
                 if (this.codeType == 1) {

@@ -359,15 +359,15 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
         boolean isAndroidQOrAbove = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
         if (isAndroidQOrAbove) {
             ContentValues values = new ContentValues();
-            values.put("mime_type", "image/png");
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
             // date_added is in seconds and datetaken in milliseconds. For the same instant,
             // 1700000000 and 1700000000000.
-            values.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
+            values.put(MediaStore.MediaColumns.DATE_ADDED, Long.valueOf(System.currentTimeMillis() / 1000));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
+                values.put(MediaStore.MediaColumns.DATE_TAKEN, Long.valueOf(System.currentTimeMillis()));
             }
-            values.put("relative_path", Environment.DIRECTORY_PICTURES + "/" + resultActivity.getString(R.string.app_name));
-            values.put("is_pending", true);
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + resultActivity.getString(R.string.app_name));
+            values.put(MediaStore.MediaColumns.IS_PENDING, true);
             Uri uri = resultActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (uri != null) {
                 OutputStream outputStream = null;
@@ -384,7 +384,7 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
                     }
                     // Pending is cleared even if compress threw, because that exception is caught
                     // above.
-                    values.put("is_pending", false);
+                    values.put(MediaStore.MediaColumns.IS_PENDING, false);
                     resultActivity.getContentResolver().update(uri, values, null, null);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -411,7 +411,7 @@ public class ResultCreateActivity extends AppCompatActivity implements View.OnCl
                 ContentValues fileValues = new ContentValues();
                 // Registers the written file path with MediaStore so it appears in the gallery on
                 // older versions.
-                fileValues.put("_data", imageFile.getAbsolutePath());
+                fileValues.put(MediaStore.MediaColumns.DATA, imageFile.getAbsolutePath());
                 resultActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, fileValues);
             } catch (IOException e) {
                 e.printStackTrace();
