@@ -23,8 +23,8 @@ import app.result.AsyncAction;
 import app.result.ScanUtils;
 
 /**
- * Callback class when want to call scan on image
- * allow you can scan any QR-Code or Bar-Code on image
+ * Runs when the image scan task completes: decodes any QR code or barcode in the chosen image and
+ * opens its result.
  */
 public final class ScanImageResultCallback implements OnCompleteListener<List<ja.a>> {
 
