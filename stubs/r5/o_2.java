@@ -4,8 +4,10 @@
 // b_2 one stored metadata pair; b() resets the client health metrics.
 package r5;
 
+import com.google.android.datatransport.Encoding;
+
 public abstract class o_2 {
-    public static final h5.b_2 f = new h5.b_2("proto");
+    public static final Encoding f = Encoding.of("proto");
 
     public abstract void b();
 

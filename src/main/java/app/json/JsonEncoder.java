@@ -1,6 +1,6 @@
 package app.json;
 
-import j5.j_2;
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -9,7 +9,7 @@ import java.io.Writer;
 public final class JsonEncoder {
   public final JsonEncoderBuilder encoder;
 
-  public final void encode(j_2 obj, Writer writer) throws IOException {
+  public final void encode(BatchedLogRequest obj, Writer writer) throws IOException {
     // A new writer is built on every call, so one JsonEncoder can be reused across calls.
     JsonValueWriter valWriter = new JsonValueWriter(writer, encoder.objectEncoders, encoder.valueEncoders, encoder.defaultObjectEncoder, encoder.ignoreNullValues);
     valWriter.encodeValue(obj);

@@ -3,6 +3,8 @@ package app.json;
 import android.util.Base64;
 import android.util.JsonWriter;
 
+import com.google.firebase.encoders.EncodingException;
+
 import java.io.IOException;
 import java.io.Writer;
 import java.util.Collection;
@@ -131,7 +133,7 @@ public final class JsonValueWriter implements n9.e_2, g_2 {
       if (obj instanceof Map) {
           Map map = (Map) obj;
           jsonWriter.beginObject();
-          // Only String keys are accepted; any other key type is rethrown as n9.b_2 naming the key
+          // Only String keys are accepted; any other key type is rethrown as an EncodingException naming the key
           // and its class.
           for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
               Object key = entry.getKey();
@@ -140,7 +142,7 @@ public final class JsonValueWriter implements n9.e_2, g_2 {
                   // Map values follow the same null handling as fields.
                   encodeField(entry.getValue(), name);
               } catch (ClassCastException ex) {
-                  throw new n9.b_2(
+                  throw new EncodingException(
                       String.format("Only String keys are currently supported in maps, got %s of type %s instead.", key, key.getClass()), ex);
               }
           }

@@ -16,6 +16,7 @@ import androidx.core.view.WindowInsetsCompat;
 import com.airbnb.lottie.parser.PathParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
+import com.google.android.datatransport.Transformer;
 import com.google.android.gms.internal.ads.a32;
 import com.google.android.gms.internal.ads.a60;
 import com.google.android.gms.internal.ads.b32;
@@ -70,7 +71,7 @@ import org.json.JSONObject;
  * One class implements many single-method interfaces. Each static instance below is a separate
  * object of it.
  */
-public class GeneralHelper implements OnApplyWindowInsetsListener, com.google.android.gms.internal.ads.w0_2, sm0, x12, p22, v22, k9.f, h5.e_2, o7.q1_2, y3.e0_2 {
+public class GeneralHelper implements OnApplyWindowInsetsListener, com.google.android.gms.internal.ads.w0_2, sm0, x12, p22, v22, k9.f, Transformer, o7.q1_2, y3.e0_2 {
     public static int version = 2;
     /**
      * Cache for getCustomTabsPackage. A null value is never kept as an answer, so the lookup

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import androidx.arch.core.util.Function;
 
+import com.google.android.datatransport.Encoding;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -78,7 +79,7 @@ public final class CallbackAdapter implements Function, r0.b_2.c_2, r5.o_2.a, Co
                 {
                     final Map map = (Map)source;
                     final Cursor cursor = (Cursor)o;
-                    final h5.b_2 encoding = r5.o_2.f;
+                    final Encoding encoding = r5.o_2.f;
 
                     // Column 0 is the key, and columns 1 and 2 build the entry. Rows sharing a key
                     // accumulate in one set, created on first sight.
