@@ -36,7 +36,7 @@ import app.prefs.PreferenceHelper;
 import app.result.ScanResult;
 
 /**
- * Job 20: with ad units configured (as the remote config would give them) and no ad ever filling,
+ * With ad units configured (as the remote config would give them) and no ad ever filling,
  * each flow that waits on an ad goes on; the gift dialog says "No ads".
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.PreferenceHelper;
 
-/** Jobs 7-9 on BarcodeResultActivity (products and ISBN): searches, copy, share, favourite and note, code image. */
+/** BarcodeResultActivity (products and ISBN): searches, copy, share, favourite and note, code image. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BarcodeResultTest extends TestSupport {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.prefs.PreferenceHelper;
 import app.result.ScanResult;
 
-/** Job 11: a barcode of each format made on the create tab's barcode form (CreateBarcodeActivity). */
+/** A barcode of each format made on the create tab's barcode form (CreateBarcodeActivity). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreateBarcodeTest extends TestSupport {
@@ -66,7 +66,7 @@ public class CreateBarcodeTest extends TestSupport {
             assertEquals(CreateBarcodeActivity.class.getName(), open.getComponent().getClassName());
             assertEquals(format[1], open.getIntExtra("type", -1));
             CreateBarcodeActivity form = launch(open);
-            assertEquals(format[2], ((TextView) form.findViewById(R.id.txtHeader)).getText().toString());
+            assertEquals(format[2], text(form, R.id.txtHeader));
             Intent made = generate(form, (String) format[3]);
             assertEquals(app.getString(R.string.menu_generate_success), ShadowToast.getTextOfLatestToast());
             ScanResult data = made.getParcelableExtra("dataObject");

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.prefs.PreferenceHelper;
 import app.result.ScanResult;
 
-/** Job 10: a QR code of each kind made on the create tab's form (CreateCodeActivity). */
+/** A QR code of each kind made on the create tab's form (CreateCodeActivity). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreateCodeTest extends TestSupport {

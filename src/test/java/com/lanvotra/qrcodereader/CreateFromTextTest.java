@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lanvotra.qrcodereader.activity.CreateCodeActivity;
 import com.lanvotra.qrcodereader.activity.MainActivity;
@@ -23,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.result.ScanResult;
 
-/** Job 13: a code made from the clipboard (create tab's clipboard row) and from text shared to the app. */
+/** A code made from the clipboard (create tab's clipboard row) and from text shared to the app. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreateFromTextTest extends TestSupport {
@@ -32,7 +31,7 @@ public class CreateFromTextTest extends TestSupport {
     /** Opens the form for the intent, checks its header and prefilled text, presses Generate; the code made. */
     private static ScanResult generate(Intent intent, int header, String prefilled) {
         CreateCodeActivity form = launch(intent);
-        assertEquals(form.getString(header), ((TextView) form.findViewById(R.id.txtHeader)).getText().toString());
+        assertEquals(form.getString(header), text(form, R.id.txtHeader));
         assertEquals(prefilled, ((EditText) form.findViewById(R.id.inputText)).getText().toString());
         form.findViewById(R.id.generate_btn).performClick();
         return next().getParcelableExtra("dataObject");
@@ -43,7 +42,7 @@ public class CreateFromTextTest extends TestSupport {
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("copied", "https://example.com/page"));
         MainActivity main = openCreateTab();
-        assertEquals("https://example.com/page", ((TextView) main.findViewById(R.id.content_clipboard)).getText().toString());
+        assertEquals("https://example.com/page", text(main, R.id.content_clipboard));
         main.findViewById(R.id.clipboard).performClick();
         Intent open = next();
         assertEquals(CreateCodeActivity.class.getName(), open.getComponent().getClassName());

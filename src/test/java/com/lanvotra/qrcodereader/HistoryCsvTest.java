@@ -33,7 +33,7 @@ import java.util.TreeMap;
 import app.generate.HistoryFragment;
 import app.prefs.PreferenceHelper;
 
-/** Job 15: the history exported as CSV and TXT, and the app's own CSV imported back. */
+/** The history exported as CSV and TXT, and the app's own CSV imported back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoryCsvTest extends TestSupport {

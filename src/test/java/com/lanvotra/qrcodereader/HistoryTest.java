@@ -29,7 +29,7 @@ import app.generate.HistoryFragment;
 import app.prefs.PreferenceHelper;
 import app.result.ScanResult;
 
-/** Job 14: the history tab. */
+/** The history tab. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoryTest extends TestSupport {

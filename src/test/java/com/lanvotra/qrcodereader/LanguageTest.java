@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import model.SupportedLanguage;
 
-/** Job 18: the language picker (ChangeLanguageActivity). */
+/** The language picker (ChangeLanguageActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest extends TestSupport {
     private final Application app = RuntimeEnvironment.getApplication();

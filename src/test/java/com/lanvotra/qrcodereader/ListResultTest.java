@@ -43,7 +43,7 @@ import java.util.List;
 import app.prefs.PreferenceHelper;
 import app.result.ScanResult;
 
-/** Job 6: the list of several results, opened from the continuous scan's batch panel. */
+/** The list of several results, opened from the continuous scan's batch panel. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ListResultTest extends TestSupport {
@@ -102,7 +102,7 @@ public class ListResultTest extends TestSupport {
     }
 
     private static String title(Activity list) {
-        return ((TextView) list.findViewById(R.id.tv_title)).getText().toString();
+        return text(list, R.id.tv_title);
     }
 
     /** Opens the first row, marks it favourite on the result screen and comes back. */

@@ -32,7 +32,7 @@ import app.generate.ScanFragment;
 import app.prefs.PreferenceHelper;
 import app.result.ScanUtils;
 
-/** Job 2: the main screen's bottom tabs, back to the scan tab, and exit. */
+/** The main screen's bottom tabs, back to the scan tab, and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends TestSupport {
     private final Application app = RuntimeEnvironment.getApplication();

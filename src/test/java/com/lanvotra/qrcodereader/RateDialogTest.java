@@ -30,7 +30,7 @@ import java.util.Calendar;
 import ads.AdsManager;
 import app.prefs.PreferenceHelper;
 
-/** Job 19: the rate dialog on a scan result's back, once a day; rate or close. */
+/** The rate dialog on a scan result's back, once a day; rate or close. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RateDialogTest extends TestSupport {

@@ -46,7 +46,7 @@ import java.nio.file.Files;
 import app.prefs.PreferenceHelper;
 import app.print.PrintBuilder;
 
-/** Job 12: the screen of a created code (ResultCreateActivity): save to the gallery, share, print, with a logo. */
+/** The screen of a created code (ResultCreateActivity): save to the gallery, share, print, with a logo. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ResultCreateTest extends TestSupport {

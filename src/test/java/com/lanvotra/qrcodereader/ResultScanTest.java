@@ -52,7 +52,7 @@ import app.prefs.PreferenceHelper;
 import app.result.ResultUtils;
 import app.result.ScanResult;
 
-/** Jobs 7-9 and 21 on ResultScanActivity: the actions of each result type, the Wi-Fi guide, favourite and note, the code image, back. */
+/** ResultScanActivity: the actions of each result type, the Wi-Fi guide, favourite and note, the code image, back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ResultScanTest extends TestSupport {
@@ -62,12 +62,10 @@ public class ResultScanTest extends TestSupport {
     private final PreferenceHelper prefs = PreferenceHelper.getInstance(app);
     private Activity screen;
 
-    private ResultScanActivity open(String text) throws Exception {
+    private void open(String text) throws Exception {
         Intent intent = scanShared(BarcodeFormat.QR_CODE, text);
         assertEquals(ResultScanActivity.class.getName(), intent.getComponent().getClassName());
-        ResultScanActivity activity = launch(intent);
-        screen = activity;
-        return activity;
+        screen = launch(intent);
     }
 
     @Test
@@ -135,7 +133,7 @@ public class ResultScanTest extends TestSupport {
         Intent guide = next();
         assertEquals(PopupActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals("HomeNet", guide.getStringExtra("Wifi name"));
-        // Job 21: the guide names the network and closes.
+        // The guide names the network and closes.
         PopupActivity popup = launch(guide);
         assertEquals(String.format(app.getString(R.string.text_guide_1_connect_wifi), "\"HomeNet\""), text(popup, R.id.txt_1));
         popup.findViewById(R.id.close).performClick();
@@ -206,7 +204,7 @@ public class ResultScanTest extends TestSupport {
         Intent dial = click(screen, A3);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.fromParts("tel", "+15551234567", null), dial.getData());
-        Intent mail = ((Intent) click(screen, A4).getParcelableExtra(Intent.EXTRA_INTENT));
+        Intent mail = click(screen, A4).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertArrayEquals(new String[]{"john@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
     }

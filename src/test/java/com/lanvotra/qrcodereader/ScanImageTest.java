@@ -36,7 +36,7 @@ import java.nio.file.Files;
 import app.prefs.PreferenceHelper;
 import app.result.ScanResult;
 
-/** Job 5: scanning a code from an image, picked in the gallery or shared to the app. */
+/** Scanning a code from an image, picked in the gallery or shared to the app. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanImageTest extends TestSupport {

@@ -3,6 +3,7 @@ package com.lanvotra.qrcodereader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Vibrator;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +36,7 @@ import java.util.Arrays;
 import app.prefs.PreferenceHelper;
 import app.result.ScanResult;
 
-/** Jobs 3 and 4: the camera scan tab, single and continuous. */
+/** The camera scan tab, single and continuous. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanTest extends TestSupport {
@@ -69,7 +69,7 @@ public class ScanTest extends TestSupport {
         assertFalse(shadowOf(main.scanFragment.soundPool).wasResourcePlayed(R.raw.beep));
         // Single mode stops after one result: the code still in view is not scanned again.
         idle(1000);
-        assertEquals(null, next());
+        assertNull(next());
         assertEquals(1, prefs.getList("result_list_of_scanned_new").size());
     }
 
@@ -80,7 +80,7 @@ public class ScanTest extends TestSupport {
         prefs.putList("many_result_list_of_scanned", new ArrayList<>(Arrays.asList("{\"displayValue\" : \"one\"}")));
         prefs.putList("many_date_list_of_scanned", new ArrayList<>(Arrays.asList("01/02/2024 10:00")));
         MainActivity main = openScanTab(tmp.getRoot()).get();
-        assertEquals("one", ((TextView) main.findViewById(R.id.last_result)).getText().toString());
+        assertEquals("one", text(main, R.id.last_result));
 
         main.findViewById(R.id.continuous_check).performClick();
         assertFalse(prefs.getBoolean("is_scan_continuously", true));
@@ -106,13 +106,13 @@ public class ScanTest extends TestSupport {
         assertEquals(2, prefs.getList("result_list_of_scanned_new").size());
         View panel = main.findViewById(R.id.result_panel);
         assertEquals(View.VISIBLE, panel.getVisibility());
-        assertEquals("2", ((TextView) main.findViewById(R.id.result_count)).getText().toString());
+        assertEquals("2", text(main, R.id.result_count));
         String newest = new JSONObject(batch.get(0)).getString("displayValue");
-        assertEquals(newest, ((TextView) main.findViewById(R.id.last_result)).getText().toString());
+        assertEquals(newest, text(main, R.id.last_result));
         // The same codes coming round again are not added twice, and no result screen opens.
         idle(1000);
         assertEquals(2, prefs.getList("many_result_list_of_scanned").size());
-        assertEquals(null, next());
+        assertNull(next());
 
         panel.performClick();
         Intent started = next();
@@ -120,6 +120,6 @@ public class ScanTest extends TestSupport {
         ListResultCodeActivity list = launch(started);
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals("2 " + list.getString(R.string.text_toolbar_result_2),
-                ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+                text(list, R.id.tv_title));
     }
 }

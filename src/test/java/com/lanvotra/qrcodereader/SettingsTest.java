@@ -45,7 +45,7 @@ import ads.AdsManager;
 import app.prefs.PreferenceHelper;
 import app.result.ScanUtils;
 
-/** Jobs 16 (settings switches, theme colour, search engine) and 17 (settings rows). */
+/** The settings screen: its switches, theme colour and search engine, and its rows. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest extends TestSupport {
@@ -203,7 +203,7 @@ public class SettingsTest extends TestSupport {
         RadioButton google = dialog.findViewById(R.id.rbt_google);
         assertTrue(google.isChecked());
         assertEquals(Typeface.DEFAULT_BOLD, google.getTypeface());
-        ((RadioButton) dialog.findViewById(R.id.rbt_ddg)).performClick();
+        dialog.findViewById(R.id.rbt_ddg).performClick();
         assertEquals(3, prefs.getInt("search_engine"));
         assertEquals(names[3], state.getText().toString());
         assertFalse(dialog.isShowing());
@@ -213,7 +213,7 @@ public class SettingsTest extends TestSupport {
         Dialog second = ShadowDialog.getLatestDialog();
         assertTrue(((RadioButton) second.findViewById(R.id.rbt_ddg)).isChecked());
         assertFalse(((RadioButton) second.findViewById(R.id.rbt_google)).isChecked());
-        ((RadioButton) second.findViewById(R.id.rbt_qwant)).performClick();
+        second.findViewById(R.id.rbt_qwant).performClick();
         assertEquals(8, prefs.getInt("search_engine"));
         assertEquals(names[8], state.getText().toString());
 

@@ -37,7 +37,7 @@ import ads.AdsManager;
 import app.generate.ScanFragment;
 import app.prefs.PreferenceHelper;
 
-/** Job 1 (launcher -> splash -> main screen) and job 20's start part, with the rules they rest on. */
+/** The start (launcher -> splash -> main screen) with its ad, consent and language steps, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest extends TestSupport {
     private Application app;
