@@ -7,19 +7,23 @@ import android.widget.TextView;
 
 import app.prefs.PreferenceHelper;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Banner listener: on load it adds the views to the container, and each click bumps the shared
  * "number_click_ads" count that AdClickLimiter checks.
  */
-public final class AdBannerListener extends v5.d_2 {
+public final class AdBannerListener extends AdListener {
     public final View firstView;
     public final LinearLayout container;
     public final TextView secondView;
-    public final v5.h_2 thirdView;
+    public final AdView thirdView;
     public final boolean hasFirstView = true;
     public final AdsManager manager;
 
-    public AdBannerListener(final AdsManager manager, final LinearLayout container, final View firstView, final TextView secondView, final v5.h_2 thirdView) {
+    public AdBannerListener(final AdsManager manager, final LinearLayout container, final View firstView, final TextView secondView, final AdView thirdView) {
         this.manager = manager;
         this.container = container;
         this.firstView = firstView;
@@ -28,11 +32,11 @@ public final class AdBannerListener extends v5.d_2 {
     }
 
     @Override
-    public final void b(final v5.k_2 error) {
+    public final void onAdFailedToLoad(final LoadAdError error) {
     }
 
     @Override
-    public final void e() {
+    public final void onAdLoaded() {
         // hasFirstView is always true, so firstView is always added. The order of these addView
         // calls is the order on screen.
         if (this.hasFirstView) {

@@ -16,6 +16,15 @@ import c6.g0_2;
 import c6.r3_2;
 import c6.z2_2;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.a60;
 import com.google.android.gms.internal.ads.a71;
 import com.google.android.gms.internal.ads.cq;
@@ -55,9 +64,9 @@ public final class AdsManager {
     public t4.b_2 requestTracker = new t4.b_2();
     public l6.e_2 adRequestBuilder = new l6.e_2();
     public cq adCache = new cq(8);
-    public ArrayList<g6.a> interstitials;
-    public k6.b_2[] nativeAds;
-    public v5.e_2 adLoader;
+    public ArrayList<InterstitialAd> interstitials;
+    public NativeAd[] nativeAds;
+    public AdLoader adLoader;
     public boolean exitNativeShown = false;
     public boolean topNativeShown = false;
     public boolean sideNativeShown = false;
@@ -66,7 +75,7 @@ public final class AdsManager {
     public boolean interstitialRetried = false;
     public boolean loadedOnce = false;
     public boolean pendingLoad = false;
-    public x5.a currentOpenAd = null;
+    public AppOpenAd currentOpenAd = null;
     public int slotIndex = 0;
 
     public boolean openAdRequested = false;
@@ -94,7 +103,7 @@ public final class AdsManager {
             for (int i = 0; i < 11; ++i) {
                 this.interstitialLoading.add(false);
             }
-            this.nativeAds = new k6.b_2[5];
+            this.nativeAds = new NativeAd[5];
         }
     }
 
@@ -119,10 +128,10 @@ public final class AdsManager {
     public final void loadInterstitial(final int index, final String adId) {
         // Marked before the request so repeated calls during loading are skipped.
         this.interstitialLoading.set(index, true);
-        v5.f adRequest = new v5.f(new v5.f.a());
-        g6.b_2 loadCallback = new g6.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAdLoadCallback loadCallback = new InterstitialAdLoadCallback() {
             @Override
-            public final void e(v5.k_2 loadAdError) {
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("AdsManagerLog", loadAdError.toString());
                 AdsManager.this.interstitialLoading.set(index, false);
                 AdsManager.this.interstitials.set(index, null);
@@ -138,15 +147,14 @@ public final class AdsManager {
             }
 
             @Override
-            public final void f(Object loadedAd) {
-                g6.a interstitialAd = (g6.a) loadedAd;
+            public final void onAdLoaded(InterstitialAd interstitialAd) {
                 Log.d("AdsManagerLog", "load inters success");
                 AdsManager.this.interstitialLoading.set(index, false);
                 AdsManager.this.interstitials.set(index, interstitialAd);
                 AdsManager.this.interstitialLoaded.set(index, true);
             }
         };
-        g6.a.b(context, adId, adRequest, loadCallback);
+        InterstitialAd.load(context, adId, adRequest, loadCallback);
     }
 
     public final void loadScanAd() {
@@ -180,11 +188,11 @@ public final class AdsManager {
                 divider.setBackgroundColor(context.getResources().getColor(R.color.grey));
                 TextView label = new TextView(context);
                 label.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-                v5.f adRequest = new v5.f(new v5.f.a());
-                v5.h_2 adView = new v5.h_2(context);
-                adView.setAdSize(new v5.g_2(300, 250));
+                AdRequest adRequest = new AdRequest.Builder().build();
+                AdView adView = new AdView(context);
+                adView.setAdSize(new AdSize(300, 250));
                 adView.setAdUnitId(adId);
-                adView.a(adRequest);
+                adView.loadAd(adRequest);
                 adView.setAdListener(new AdBannerListener(this, layout, divider, label, adView));
             }
         }
@@ -214,7 +222,7 @@ public final class AdsManager {
             listener.onAdClose();
             return;
         }
-        final ArrayList<g6.a> interHolder = this.interstitials;
+        final ArrayList<InterstitialAd> interHolder = this.interstitials;
 
         // With no click limiter nothing is shown and the listener is called at once.
         if (openAd != null) {
@@ -238,8 +246,8 @@ public final class AdsManager {
                         interstitialRetried = false;
                         // The callback is attached before showing so dismiss and failure events
                         // reach it.
-                        interHolder.get(index).c(new InterstitialAdListener(this, index, listener));
-                        interHolder.get(index).e(activity);
+                        interHolder.get(index).setFullScreenContentCallback(new InterstitialAdListener(this, index, listener));
+                        interHolder.get(index).show(activity);
                         // Counted when shown, not when dismissed.
                         interstitialShows++;
                         return;
@@ -289,15 +297,15 @@ public final class AdsManager {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new v5.e_2(adContext, loaderBuilder.k());
+            adLoader = new AdLoader(adContext, loaderBuilder.k());
         } catch (RemoteException e) {
             a60.e("Failed to build AdLoader.", e);
             // adLoader is always assigned, so the request below runs even when building fails.
-            adLoader = new v5.e_2(adContext, new z2_2(new a3_2()));
+            adLoader = new AdLoader(adContext, new z2_2(new a3_2()));
         }
-        v5.f.a builder = new v5.f.a();
-        v5.f adRequest = new v5.f(builder);
-        adLoader.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        adLoader.loadAd(adRequest);
 
     }
 
@@ -329,7 +337,7 @@ public final class AdsManager {
             return;
         }
         if (layout != null) {
-            k6.b_2[] ads = this.nativeAds;
+            NativeAd[] ads = this.nativeAds;
             // Returns before clearing the layout, so existing views stay when the slot is empty
             // (nativeAds is null when ads are off).
             if (ads == null || ads[index] == null) {
@@ -390,7 +398,7 @@ public final class AdsManager {
         if (index == 4) this.exitNativeShown = false;
         // nativeAds is null when ads are off.
         if (this.nativeAds != null && this.nativeAds[index] != null) {
-            this.nativeAds[index].a();
+            this.nativeAds[index].destroy();
             this.nativeAds[index] = null;
         }
     }

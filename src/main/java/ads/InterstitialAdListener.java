@@ -6,7 +6,10 @@ import java.util.Calendar;
 
 import app.prefs.PreferenceHelper;
 
-public final class InterstitialAdListener extends a3.i_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class InterstitialAdListener extends FullScreenContentCallback {
     public final int index;
     public final AdsManager.OnAdCloseListener callback;
     public final AdsManager manager;
@@ -18,7 +21,7 @@ public final class InterstitialAdListener extends a3.i_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdClicked() {
         Log.d("AdsManagerLog", "click ADS inter");
         PreferenceHelper prefs = PreferenceHelper.getInstance(this.manager.context);
         // Read-then-write of the stored counter; every interstitial click adds one to
@@ -27,7 +30,7 @@ public final class InterstitialAdListener extends a3.i_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdDismissedFullScreenContent() {
         // Cleared before the singleton check so the flag never stays set after the ad closes.
         this.manager.fullscreenShowing = false;
         // Without a live manager the slot is not freed, but the caller still goes on.
@@ -47,7 +50,7 @@ public final class InterstitialAdListener extends a3.i_2 {
     }
 
     @Override
-    public final void f(v5.b_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Unlike dismissal, a failed show does not update lastShownTime, so the interval gate is
         // unchanged.
         this.manager.fullscreenShowing = false;
@@ -64,7 +67,7 @@ public final class InterstitialAdListener extends a3.i_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdShowedFullScreenContent() {
         this.manager.fullscreenShowing = true;
     }
 }

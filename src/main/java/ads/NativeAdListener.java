@@ -11,7 +11,10 @@ import app.result.ViewUpdateRunnable;
 
 import app.prefs.PreferenceHelper;
 
-public final class NativeAdListener extends v5.d_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public final class NativeAdListener extends AdListener {
     public final int adType;
     public final AdsManager.NativeCallback callback;
     public final AdsManager manager;
@@ -33,7 +36,7 @@ public final class NativeAdListener extends v5.d_2 {
     }
 
     @Override
-    public final void b(v5.k_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         AdsManager.NativeCallback nativeCallback = this.callback;
         if (nativeCallback != null) {
             // Safe cast because the constructor only accepts a LoadingDialogCallback.
@@ -46,7 +49,7 @@ public final class NativeAdListener extends v5.d_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdLoaded() {
         int type = this.adType;
         Log.d("AdsManagerLog", "show native success--" + type);
         // Types 4, 2 and 3 set the exit, top and side flags; releaseNativeAd clears them with the

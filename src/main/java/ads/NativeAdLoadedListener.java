@@ -1,8 +1,8 @@
 package ads;
 
-import com.google.android.gms.internal.ads.tz;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class NativeAdLoadedListener implements k6.b_2.c_2 {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final AdsManager manager;
     public final int slot;
 
@@ -15,11 +15,11 @@ public final class NativeAdLoadedListener implements k6.b_2.c_2 {
      * The slot must lie within nativeAds, which has five entries (0 to 4).
      */
     @Override
-    public final void b(tz temp) {
+    public final void onNativeAdLoaded(NativeAd temp) {
         // The previous ad in the slot is released before replacement, so each slot holds at most
         // one ad.
         if (this.manager.nativeAds[this.slot] != null) {
-            this.manager.nativeAds[this.slot].a();
+            this.manager.nativeAds[this.slot].destroy();
         }
         this.manager.nativeAds[this.slot] = temp;
     }

@@ -8,7 +8,10 @@ import app.result.AdDialogFragment;
 
 import app.prefs.PreferenceHelper;
 
-public final class OpenAdCallback extends a3.i_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class OpenAdCallback extends FullScreenContentCallback {
     public final AdsManager adsManager;
     public final AdDialogFragment host;
 
@@ -22,7 +25,7 @@ public final class OpenAdCallback extends a3.i_2 {
      * interstitial spacing.
      */
     @Override
-    public final void e() {
+    public final void onAdDismissedFullScreenContent() {
         Log.e("checkOpenAds", "Open Ad dismissed fullscreen content.");
         // The host may already be gone; failures here are swallowed so the ad state below is still
         // reset.
@@ -41,8 +44,8 @@ public final class OpenAdCallback extends a3.i_2 {
      * A failed show resets the ad state but leaves lastShownTime alone, so no new interval starts.
      */
     @Override
-    public final void f(v5.b_2 adError) {
-        Log.e("checkOpenAds", adError.b);
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        Log.e("checkOpenAds", adError.getMessage());
         try {
             if (this.host.getShowsDialog()) {
                 this.host.dismiss();
@@ -54,7 +57,7 @@ public final class OpenAdCallback extends a3.i_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdShowedFullScreenContent() {
         this.adsManager.openAdShowing = true;
         // Persisted so the rest of the session knows an open ad was shown.
         PreferenceHelper.getInstance(this.adsManager.context).putBoolean("is_show_open_ads_in_session", true);

@@ -2,20 +2,22 @@ package ads;
 
 import android.util.Log;
 
-public final class OpenAdLoadCallback extends x5.a.a_2 {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AdsManager manager;
 
     @Override
-    public final void e(final v5.k_2 error) {
-        Log.e("checkOpenAds", "onOpenAdFailedToLoad: " + error.b);
+    public final void onAdFailedToLoad(final LoadAdError error) {
+        Log.e("checkOpenAds", "onOpenAdFailedToLoad: " + error.getMessage());
         // The flag is cleared on failure as well as success, so a new open-ad request can start
         // either way.
         this.manager.openAdRequested = false;
     }
 
     @Override
-    public final void f(final Object o) {
-        final x5.a currentOpenAd = (x5.a) o;
+    public final void onAdLoaded(final AppOpenAd currentOpenAd) {
         Log.e("checkOpenAds", "Open Ad all activity was loaded.");
         final AdsManager manager = this.manager;
         manager.currentOpenAd = currentOpenAd;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.sz;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lanvotra.qrcodereader.R;
 
 /**
@@ -28,39 +28,39 @@ public final class SmallNativeAdViewHolder extends RecyclerView.ViewHolder {
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_icon));
     }
 
-    public final void bind(final k6.b_2 nativeAd) {
-        final String headline = nativeAd.d();
+    public final void bind(final NativeAd nativeAd) {
+        final String headline = nativeAd.getHeadline();
         final NativeAdView nativeAdView = this.nativeAdView;
         if (headline != null) {
-            String headlineText = nativeAd.d();
+            String headlineText = nativeAd.getHeadline();
             // Capped at 31 characters plus "...", so at most 34 are shown.
             if (headlineText.length() > 31) {
                 headlineText = headlineText.substring(0, 31) + "...";
             }
             ((TextView) nativeAdView.getHeadlineView()).setText(headlineText);
         }
-        if (nativeAd.b() != null) {
-            String body = nativeAd.b();
+        if (nativeAd.getBody() != null) {
+            String body = nativeAd.getBody();
             // Same 91-character body cap as UnifiedNativeAdViewHolder.
             if (body.length() > 91) {
                 body = body.substring(0, 91) + "...";
             }
             ((TextView) nativeAdView.getBodyView()).setText(body);
         }
-        if (nativeAd.c() != null) {
-            String callToAction = nativeAd.c();
+        if (nativeAd.getCallToAction() != null) {
+            String callToAction = nativeAd.getCallToAction();
             // A call to action over 15 characters is cut to 15 plus "...".
             if (callToAction.length() > 15) {
                 callToAction = callToAction.substring(0, 15) + "...";
             }
             ((Button) nativeAdView.getCallToActionView()).setText(callToAction);
         }
-        final sz icon = nativeAd.e();
+        final NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             // INVISIBLE rather than GONE keeps the icon's space, so the text does not shift.
             nativeAdView.getIconView().setVisibility(4);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.b);
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
             // Restores visibility if this view was hidden on an earlier bind.
             nativeAdView.getIconView().setVisibility(0);
         }

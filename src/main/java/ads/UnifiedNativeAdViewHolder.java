@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.sz;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lanvotra.qrcodereader.R;
 
 import java.util.Objects;
@@ -36,37 +36,37 @@ public final class UnifiedNativeAdViewHolder extends RecyclerView.ViewHolder {
     /**
      * A null headline, body or call to action leaves whatever text that view already shows.
      */
-    public final void bind(final k6.b_2 nativeAd) {
-        final String headline = nativeAd.d();
+    public final void bind(final NativeAd nativeAd) {
+        final String headline = nativeAd.getHeadline();
         final NativeAdView nativeAdView = this.nativeAdView;
         if (headline != null) {
             // The headline is not shortened here, unlike SmallNativeAdViewHolder's 31-character
             // cap.
-            String headlineText = nativeAd.d();
+            String headlineText = nativeAd.getHeadline();
             ((TextView) nativeAdView.getHeadlineView()).setText(headlineText);
         }
-        if (nativeAd.b() != null) {
-            String body = nativeAd.b();
+        if (nativeAd.getBody() != null) {
+            String body = nativeAd.getBody();
             // Capped at 91 characters plus "...", so a 100-character body shows 94.
             if (body.length() > 91) {
                 body = body.substring(0, 91) + "...";
             }
             ((TextView) nativeAdView.getBodyView()).setText(body);
         }
-        if (nativeAd.c() != null) {
-            String callToAction = nativeAd.c();
+        if (nativeAd.getCallToAction() != null) {
+            String callToAction = nativeAd.getCallToAction();
             // "Install now for free" (20 chars) becomes "Install now for...".
             if (callToAction.length() > 15) {
                 callToAction = callToAction.substring(0, 15) + "...";
             }
             ((Button) nativeAdView.getCallToActionView()).setText(callToAction);
         }
-        final sz icon = nativeAd.e();
+        final NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             // 4 is View.INVISIBLE, which keeps the icon's space in the layout.
             Objects.requireNonNull(nativeAdView.getIconView()).setVisibility(4);
         } else {
-            ((ImageView) Objects.requireNonNull(nativeAdView.getIconView())).setImageDrawable(icon.b);
+            ((ImageView) Objects.requireNonNull(nativeAdView.getIconView())).setImageDrawable(icon.getDrawable());
             // 0 is View.VISIBLE; this restores an icon hidden on an earlier bind of a reused view.
             nativeAdView.getIconView().setVisibility(0);
         }

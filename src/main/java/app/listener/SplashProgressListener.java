@@ -2,6 +2,7 @@ package app.listener;
 
 import android.animation.ValueAnimator;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.lanvotra.qrcodereader.activity.SplashActivity;
 
 import ads.AdClickLimiter;
@@ -94,8 +95,8 @@ public final class SplashProgressListener implements ValueAnimator.AnimatorUpdat
                     available = false;
                 }
                 if (available) {
-                    ((g6.a) interstitialAds.get(index)).c(new InterstitialAdListener(adsManager, index, listener));
-                    ((g6.a) interstitialAds.get(index)).e(this.activity);
+                    ((InterstitialAd) interstitialAds.get(index)).setFullScreenContentCallback(new InterstitialAdListener(adsManager, index, listener));
+                    ((InterstitialAd) interstitialAds.get(index)).show(this.activity);
                     // interstitialShows is static, so it counts shows across all managers.
                     AdsManager.interstitialShows++;
                     return;

@@ -25,7 +25,8 @@ import app.prefs.PreferenceHelper;
 import java.util.Calendar;
 import java.util.Date;
 
-import v5.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Tracks the started activity and uses process lifecycle events to show an app open ad on resume
@@ -135,7 +136,7 @@ public class QRScannerApplication
                 // the ad is only shown within 14400 seconds of slotIndex
                 if (currentTime - slotNumber < 14400) {
                     AdDialogFragment fragment = new AdDialogFragment();
-                    manager.currentOpenAd.c(new OpenAdCallback(manager, fragment));
+                    manager.currentOpenAd.setFullScreenContentCallback(new OpenAdCallback(manager, fragment));
 
                     FragmentManager fragmentManager = null;
                     // If currentActivity isn't this activity type, the cast throws and no fragment
@@ -149,7 +150,7 @@ public class QRScannerApplication
                         fragment.show(fragmentManager, "TAG");
                     }
 
-                    manager.currentOpenAd.d(currentActivity);
+                    manager.currentOpenAd.show(currentActivity);
                 } else {
                     Log.e("checkOpenAds", "The app open ad is not ready yet.");
                 }
@@ -195,12 +196,12 @@ public class QRScannerApplication
                         // Set before the request so later onStop calls skip loading while it stays
                         // true.
                         manager.openAdRequested = true;
-                        f.a request = new f.a();
-                        f adRequest = new f(request);
+                        AdRequest.Builder request = new AdRequest.Builder();
+                        AdRequest adRequest = request.build();
 
                         OpenAdLoadCallback adLoadCallback = new OpenAdLoadCallback(manager);
 
-                        x5.a.b(context, adUnitId, adRequest, adLoadCallback);
+                        AppOpenAd.load(context, adUnitId, adRequest, adLoadCallback);
                     }
                 }
             }

@@ -57,6 +57,6 @@ public final class NativeAdView extends FrameLayout {
     public void setMediaView(final MediaView view) {
     }
 
-    public void setNativeAd(final k6.b_2 nativeAd) {
+    public void setNativeAd(final NativeAd nativeAd) {
     }
 }

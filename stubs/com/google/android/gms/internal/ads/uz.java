@@ -2,7 +2,9 @@
 // AdLoader.Builder.forNativeAd. No native ad ever loads here, so the listener is never called.
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 public final class uz {
-    public uz(final k6.b_2.c_2 listener) {
+    public uz(final NativeAd.OnNativeAdLoadedListener listener) {
     }
 }

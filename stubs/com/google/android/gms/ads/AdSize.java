@@ -1,8 +1,8 @@
 // Stand-in for Google Mobile Ads' AdSize (a width and a height in dp); no banner ever fills, so nothing
 // reads it.
-package v5;
+package com.google.android.gms.ads;
 
-public final class g_2 {
-    public g_2(final int width, final int height) {
+public final class AdSize {
+    public AdSize(final int width, final int height) {
     }
 }
