@@ -3,15 +3,18 @@
 // selector.
 package c6;
 
-public final class d3_2 implements Runnable {
-    public final z8.b_2.a listener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-    public d3_2(final int kind, final z8.b_2.a listener) {
+public final class d3_2 implements Runnable {
+    public final ConsentForm.OnConsentFormDismissedListener listener;
+
+    public d3_2(final int kind, final ConsentForm.OnConsentFormDismissedListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        this.listener.a(new z8.f("No valid consent response received yet."));
+        this.listener.onConsentFormDismissed(new FormError("No valid consent response received yet."));
     }
 }

@@ -2,15 +2,18 @@
 // options form is available. The int is the merged task's kind selector.
 package c6;
 
-public final class h3_2 implements Runnable {
-    public final z8.b_2.a listener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-    public h3_2(final int kind, final z8.b_2.a listener) {
+public final class h3_2 implements Runnable {
+    public final ConsentForm.OnConsentFormDismissedListener listener;
+
+    public h3_2(final int kind, final ConsentForm.OnConsentFormDismissedListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        this.listener.a(new z8.f("Privacy options form is not available."));
+        this.listener.onConsentFormDismissed(new FormError("Privacy options form is not available."));
     }
 }

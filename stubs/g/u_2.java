@@ -1,7 +1,9 @@
 // Stand-in for the UMP SDK's success listener of a privacy-options retry request: the retry is over.
 package g;
 
-public final class u_2 implements z8.c_2.b {
+import com.google.android.ump.ConsentInformation;
+
+public final class u_2 implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final i7.d1_2 consentInformation;
 
     public u_2(final i7.d1_2 consentInformation) {
@@ -9,7 +11,7 @@ public final class u_2 implements z8.c_2.b {
     }
 
     @Override
-    public void a() {
+    public void onConsentInfoUpdateSuccess() {
         this.consentInformation.b(false);
     }
 }

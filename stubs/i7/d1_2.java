@@ -1,17 +1,20 @@
-// Stand-in for the UMP SDK's ConsentInformation: a is the storage (a.b SharedPreferences with
-// "consent_status"), b the requester, c the form provider, d the lock of f ("an update was requested"),
-// h the last request parameters. a() is the consent status (0 until an update is requested), b(boolean)
-// marks a retry in progress, c() tells whether an update was requested, d() whether a retry is in
-// progress. Updates here always answer "not required" (1).
+// Stand-in for the UMP SDK's ConsentInformation implementation: a is the storage (a.b SharedPreferences
+// with "consent_status"), b the requester, c the form provider, d the lock of f ("an update was
+// requested"), h the last request parameters. getConsentStatus() is 0 until an update is requested,
+// b(boolean) marks a retry in progress, c() tells whether an update was requested, d() whether a retry
+// is in progress. Updates here always answer "not required" (1).
 package i7;
 
-public final class d1_2 implements z8.c_2 {
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+
+public final class d1_2 implements ConsentInformation {
     public final ConsentStore a;
     public final i1_2 b;
     public final l_2 c;
     public final Object d = new Object();
     public boolean f = false;
-    public z8.e_2 h;
+    public ConsentRequestParameters h;
     private boolean retryInProgress = false;
 
     public d1_2(final ConsentStore store, final i1_2 requester, final l_2 formProvider) {
@@ -20,7 +23,8 @@ public final class d1_2 implements z8.c_2 {
         this.c = formProvider;
     }
 
-    public int a() {
+    @Override
+    public int getConsentStatus() {
         if (!this.c()) {
             return 0;
         }

@@ -3,15 +3,18 @@
 // selector.
 package i7;
 
-public final class k_2 implements Runnable {
-    public final z8.b_2.a listener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-    public k_2(final int kind, final z8.b_2.a listener) {
+public final class k_2 implements Runnable {
+    public final ConsentForm.OnConsentFormDismissedListener listener;
+
+    public k_2(final int kind, final ConsentForm.OnConsentFormDismissedListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        this.listener.a(new z8.f("Privacy options form cannot be shown while consent is required."));
+        this.listener.onConsentFormDismissed(new FormError("Privacy options form cannot be shown while consent is required."));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the UMP SDK's consent form provider: b is its executor, c the form being loaded, d the
-// loaded form (a z8.b_2). Consent is not required here, so no form is ever loaded and both stay empty.
+// loaded form (a ConsentForm). Consent is not required here, so no form is ever loaded and both stay empty.
 package i7;
 
 import java.util.concurrent.Executor;

@@ -6,12 +6,16 @@ package m6;
 
 import android.app.Activity;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+
 public final class b_2 implements Runnable {
     public final i7.i1_2 requester;
-    public final z8.c_2.b successListener;
+    public final ConsentInformation.OnConsentInfoUpdateSuccessListener successListener;
 
-    public b_2(final i7.i1_2 requester, final Activity activity, final z8.e_2 parameters,
-            final z8.c_2.b successListener, final z8.c_2.a failureListener, final int kind) {
+    public b_2(final i7.i1_2 requester, final Activity activity, final ConsentRequestParameters parameters,
+            final ConsentInformation.OnConsentInfoUpdateSuccessListener successListener,
+            final ConsentInformation.OnConsentInfoUpdateFailureListener failureListener, final int kind) {
         this.requester = requester;
         this.successListener = successListener;
     }
@@ -20,6 +24,6 @@ public final class b_2 implements Runnable {
     public void run() {
         // ConsentInformation.ConsentStatus.NOT_REQUIRED
         this.requester.store.b.edit().putInt("consent_status", 1).commit();
-        i7.e0_2.a.post(this.successListener::a);
+        i7.e0_2.a.post(this.successListener::onConsentInfoUpdateSuccess);
     }
 }

@@ -2,15 +2,18 @@
 // consent information. The int is the merged task's kind selector.
 package v6;
 
-public final class s_2 implements Runnable {
-    public final z8.b_2.a listener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-    public s_2(final int kind, final z8.b_2.a listener) {
+public final class s_2 implements Runnable {
+    public final ConsentForm.OnConsentFormDismissedListener listener;
+
+    public s_2(final int kind, final ConsentForm.OnConsentFormDismissedListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        this.listener.a(new z8.f("No consent information."));
+        this.listener.onConsentFormDismissed(new FormError("No consent information."));
     }
 }

@@ -2,6 +2,8 @@ package ads;
 
 import app.callbacks.IndexedCallback;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 import com.lanvotra.qrcodereader.activity.SplashActivity;
 import com.lanvotra.qrcodereader.activity.SplashCallback;
 
@@ -10,7 +12,7 @@ import i7.d1_2;
 /**
  * Consent step result: launch goes on only for status 1 or 3; any other status does nothing here.
  */
-public final class ConsentCheckListener implements z8.b_2.a {
+public final class ConsentCheckListener implements ConsentForm.OnConsentFormDismissedListener {
     public final ConsentManager.ConsentCallback callback;
 
     public ConsentCheckListener(ConsentManager.ConsentCallback paramConsentCallback) {
@@ -18,7 +20,7 @@ public final class ConsentCheckListener implements z8.b_2.a {
     }
 
     @Override
-    public final void a(z8.f error) {
+    public final void onConsentFormDismissed(FormError error) {
         // The callback must be an IndexedCallback whose target is a SplashCallback, or this cast
         // throws.
         SplashActivity activity = ((SplashCallback) ((IndexedCallback) callback).target).activity;

@@ -2,16 +2,17 @@ package app.listener;
 
 import com.lanvotra.qrcodereader.activity.SettingsActivity;
 
-import z8.f;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * Dismissed listener of the privacy options form; the form error is not used by this callback.
  */
-public final class SettingsCallback implements z8.b_2.a {
+public final class SettingsCallback implements ConsentForm.OnConsentFormDismissedListener {
     
  @Override
     
- public final void a(f error) {
+ public final void onConsentFormDismissed(FormError error) {
         
   int initialState = SettingsActivity.initialState;    
   

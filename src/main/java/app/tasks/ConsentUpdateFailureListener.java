@@ -4,11 +4,14 @@ import ads.ConsentCheckListener;
 
 import app.callbacks.IndexedCallback;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
 /**
  * The consent-info update failed: the consent step ends with that error, and ConsentCheckListener
  * decides from the stored status whether the launch goes on.
  */
-public final class ConsentUpdateFailureListener implements z8.c_2.a {
+public final class ConsentUpdateFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final IndexedCallback callback;
 
     public ConsentUpdateFailureListener(IndexedCallback callback) {
@@ -16,7 +19,7 @@ public final class ConsentUpdateFailureListener implements z8.c_2.a {
     }
 
     @Override
-    public final void a(z8.f error) {
-        new ConsentCheckListener(this.callback).a(error);
+    public final void onConsentInfoUpdateFailure(FormError error) {
+        new ConsentCheckListener(this.callback).onConsentFormDismissed(error);
     }
 }

@@ -4,6 +4,8 @@ import ads.ConsentCheckListener;
 
 import app.callbacks.IndexedCallback;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 import com.lanvotra.qrcodereader.activity.SplashActivity;
 
 /**
@@ -11,7 +13,7 @@ import com.lanvotra.qrcodereader.activity.SplashActivity;
  * The form is shown only when consent is required and one is loaded; otherwise the step ends at
  * once with no error. Either way ConsentCheckListener decides whether the launch goes on.
  */
-public final class ConsentUpdateSuccessListener implements z8.c_2.b {
+public final class ConsentUpdateSuccessListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final SplashActivity activity;
     public final IndexedCallback callback;
 
@@ -21,15 +23,15 @@ public final class ConsentUpdateSuccessListener implements z8.c_2.b {
     }
 
     @Override
-    public final void a() {
+    public final void onConsentInfoUpdateSuccess() {
         ConsentCheckListener formDismissedListener = new ConsentCheckListener(this.callback);
         i7.a consentPlatform = i7.a.a(this.activity);
-        z8.b_2 form = (z8.b_2) consentPlatform.c().d.get();
+        ConsentForm form = (ConsentForm) consentPlatform.c().d.get();
         // 2 is ConsentStatus.REQUIRED.
-        if (consentPlatform.b().a() == 2 && form != null) {
-            form.a(this.activity, formDismissedListener);
+        if (consentPlatform.b().getConsentStatus() == 2 && form != null) {
+            form.show(this.activity, formDismissedListener);
         } else {
-            formDismissedListener.a(null);
+            formDismissedListener.onConsentFormDismissed(null);
         }
     }
 }

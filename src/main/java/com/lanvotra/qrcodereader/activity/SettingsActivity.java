@@ -51,6 +51,8 @@ import c6.h3_2;
 
 import com.google.android.gms.internal.ads.fe1;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentRequestParameters;
 import com.lanvotra.qrcodereader.R;
 import com.lanvotra.qrcodereader.activity.changelanguage.ChangeLanguageActivity;
 
@@ -161,7 +163,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         this.consentText = findViewById(R.id.consent);
 
         // The consent entry stays hidden unless the consent state equals 3.
-        boolean showConsentOption = this.consentManager.consentInfo.a() == 3;
+        boolean showConsentOption = this.consentManager.consentInfo.getConsentStatus() == 3;
 
         if (showConsentOption) {
             this.consentText.setVisibility(View.VISIBLE);
@@ -421,7 +423,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             } else {
                 // When this holds, d3_2 is posted first. Then either a request task is submitted
                 // or a warning is logged. Both return without reaching 598.
-                if (consentInformation.c.c.get() == null && consentInformation.a() != 2) {
+                if (consentInformation.c.c.get() == null && consentInformation.getConsentStatus() != 2) {
                     e0_2.a.post(new d3_2(2, callback));
                     boolean retryPending;
                     // The flag is read under the lock on consentInformation.d.
@@ -431,7 +433,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                     if (retryPending && !consentInformation.d()) {
                         // b(true) is called before the task is submitted to requester.c.
                         consentInformation.b(true);
-                        z8.e_2 requestParams = consentInformation.h;
+                        ConsentRequestParameters requestParams = consentInformation.h;
                         u_2 onSuccess = new u_2(consentInformation);
                         fe1 onFailure = new fe1(15, consentInformation);
                         i1_2 requester = consentInformation.b;
@@ -444,15 +446,15 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                             + ", retryRequestIsInProgress=" + consentInformation.d());
                     return;
                 }
-                if (consentInformation.a() == 2) {
+                if (consentInformation.getConsentStatus() == 2) {
                     handler = e0_2.a;
                     runnable = new k_2(0, callback);
                 } else {
                     // If a form is present, it is shown and a task goes to formProvider.b.
                     // Otherwise h3_2 is posted.
-                    z8.b_2 form = (z8.b_2) formProvider.d.get();
+                    ConsentForm form = (ConsentForm) formProvider.d.get();
                     if (form != null) {
-                        form.a(this, callback);
+                        form.show(this, callback);
                         t_2 releaseTask = new t_2(3, formProvider);
                         formProvider.b.execute(releaseTask);
                         return;

@@ -4,7 +4,10 @@ package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-public final class fe1 implements z8.c_2.a {
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
+public final class fe1 implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final i7.d1_2 consentInformation;
 
     public fe1(final int kind, final i7.d1_2 consentInformation) {
@@ -12,8 +15,8 @@ public final class fe1 implements z8.c_2.a {
     }
 
     @Override
-    public void a(final z8.f error) {
-        Log.w("UserMessagingPlatform", "Retry request failed: " + error.b);
+    public void onConsentInfoUpdateFailure(final FormError error) {
+        Log.w("UserMessagingPlatform", "Retry request failed: " + error.getMessage());
         this.consentInformation.b(false);
     }
 }
