@@ -2,10 +2,14 @@
 // nothing, so the settings change nothing. The int is the merged task's kind selector (0 for this one).
 package aa;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
 import java.util.concurrent.Callable;
 
 public final class d_2 implements Callable<Void> {
-    public d_2(final e_2 remoteConfig, final int kind, final j_2 settings) {
+    public d_2(final FirebaseRemoteConfig remoteConfig, final int kind,
+            final FirebaseRemoteConfigSettings settings) {
     }
 
     @Override

@@ -2,12 +2,14 @@
 // FirebaseRemoteConfig.
 package aa;
 
-public final class n_2 {
-    private e_2 defaultConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-    public synchronized e_2 c() {
+public final class n_2 {
+    private FirebaseRemoteConfig defaultConfig;
+
+    public synchronized FirebaseRemoteConfig c() {
         if (this.defaultConfig == null) {
-            this.defaultConfig = new e_2();
+            this.defaultConfig = new FirebaseRemoteConfig();
         }
         return this.defaultConfig;
     }

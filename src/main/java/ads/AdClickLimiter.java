@@ -5,6 +5,9 @@ import android.content.Context;
 import app.prefs.PreferenceHelper;
 
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.lanvotra.qrcodereader.activity.SplashActivity;
 
 import java.util.Calendar;
@@ -15,7 +18,7 @@ import java.util.Calendar;
  */
 public final class AdClickLimiter {
     public final Context context;
-    public aa.e_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public int clickLimit = 100;
     public int timeLimit = 100;
     public int delayLimit = 100;
@@ -27,14 +30,14 @@ public final class AdClickLimiter {
     public AdClickLimiter(final SplashActivity context, final ManagerCallback listener) {
         this.context = context;
         try {
-            final d9.e_2 firebaseApp = d9.e_2.b();
+            final FirebaseApp firebaseApp = FirebaseApp.getInstance();
             firebaseApp.a();
             this.remoteConfig = ((aa.n_2) firebaseApp.d.a(aa.n_2.class)).c();
-            final aa.j_2.a settingsBuilder = new aa.j_2.a();
-            settingsBuilder.a = 0L;
-            final aa.j_2 settings = new aa.j_2(settingsBuilder);
+            final FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+            settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+            final FirebaseRemoteConfigSettings settings = settingsBuilder.build();
             Tasks.call(this.remoteConfig.c, new aa.d_2(this.remoteConfig, 0, settings));
-            this.remoteConfig.a().addOnCompleteListener(new ConfigFetchListener(listener));
+            this.remoteConfig.fetchAndActivate().addOnCompleteListener(new ConfigFetchListener(listener));
         } catch (Exception e) {
         }
     }

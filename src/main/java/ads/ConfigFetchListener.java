@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.ump.ConsentDebugSettings;
 import com.google.android.ump.ConsentRequestParameters;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.android.gms.internal.ads.cq;
 import com.lanvotra.qrcodereader.activity.SplashActivity;
 import com.lanvotra.qrcodereader.activity.SplashCallback;
@@ -47,9 +48,9 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                 // A null config or a read error means no consent request, and launch continues at
                 // once.
                 try {
-                    final aa.e_2 consentConfig = clickLimiter.remoteConfig;
+                    final FirebaseRemoteConfig consentConfig = clickLimiter.remoteConfig;
                     if (consentConfig != null) {
-                        requestConsent = consentConfig.b("is_request_consent");
+                        requestConsent = consentConfig.getBoolean("is_request_consent");
                     } else {
                         requestConsent = false;
                     }
@@ -100,7 +101,7 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                 // its default.
                 manager.loadedOnce = true;
                 final AdClickLimiter limiter = manager.openAd;
-                final aa.e_2 remoteConfig = limiter.remoteConfig;
+                final FirebaseRemoteConfig remoteConfig = limiter.remoteConfig;
 
                 // Stays false if anything below throws.
                 boolean adsOff = false;
@@ -110,8 +111,8 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                         try {
                             // An empty or unreadable value falls back to "mm,kh", which splits
                             // into ["mm", "kh"]; a device code "kh" then matches.
-                            if (!remoteConfig.c("iso_country_off_ads").isEmpty()) {
-                                countries = remoteConfig.c("iso_country_off_ads");
+                            if (!remoteConfig.getString("iso_country_off_ads").isEmpty()) {
+                                countries = remoteConfig.getString("iso_country_off_ads");
                             } else {
                                 countries = "mm,kh";
                             }
@@ -141,8 +142,8 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                     String countries;
                     try {
                         // The default "all" matches every country.
-                        if (remoteConfig != null && !remoteConfig.c("iso_country_show_ads").isEmpty()) {
-                            countries = remoteConfig.c("iso_country_show_ads");
+                        if (remoteConfig != null && !remoteConfig.getString("iso_country_show_ads").isEmpty()) {
+                            countries = remoteConfig.getString("iso_country_show_ads");
                         } else {
                             countries = "all";
                         }
@@ -168,8 +169,8 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                 final InterstitialAdConfig config = new InterstitialAdConfig();
                 if (remoteConfig != null) {
                     try {
-                        if (!remoteConfig.c("values_interstitial_ads").isEmpty()) {
-                            final JSONObject jsonObject = new JSONObject(remoteConfig.c("values_interstitial_ads"));
+                        if (!remoteConfig.getString("values_interstitial_ads").isEmpty()) {
+                            final JSONObject jsonObject = new JSONObject(remoteConfig.getString("values_interstitial_ads"));
                             config.interstitialInterval = jsonObject.getInt("interstitial_interval");
                             config.totalTimeInSession = jsonObject.getInt("total_time_in_a_session");
                             config.numInterInSession = jsonObject.getInt("num_inter_in_a_session");
@@ -222,8 +223,8 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                 final NativeAdConfig nativeAdConfig = new NativeAdConfig();
                 if (remoteConfig != null) {
                     try {
-                        if (!remoteConfig.c("values_native_ads").isEmpty()) {
-                            final JSONObject jsonObject2 = new JSONObject(remoteConfig.c("values_native_ads"));
+                        if (!remoteConfig.getString("values_native_ads").isEmpty()) {
+                            final JSONObject jsonObject2 = new JSONObject(remoteConfig.getString("values_native_ads"));
                             nativeAdConfig.showGiftBox = jsonObject2.getBoolean("is_show_gift_box");
                             // These two booleans are only read, not stored; if either key is
                             // missing the ids below stay "nothing".
@@ -250,8 +251,8 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                 final a71 nativeAdIds = new a71();
                 if (remoteConfig != null) {
                     try {
-                        if (!remoteConfig.c("values_native_ads_new").isEmpty()) {
-                            final JSONObject jsonObject3 = new JSONObject(remoteConfig.c("values_native_ads_new"));
+                        if (!remoteConfig.getString("values_native_ads_new").isEmpty()) {
+                            final JSONObject jsonObject3 = new JSONObject(remoteConfig.getString("values_native_ads_new"));
                             final String[] resultScanNew = jsonObject3.getString("ID_NATIVE_RESULT_SCAN_NEW").split(":");
                             final String[] createCodeNew = jsonObject3.getString("ID_NATIVE_CREATE_CODE_NEW").split(":");
                             final String[] changeLanguage3 = jsonObject3.getString("ID_NATIVE_CHANGE_LANGUAGE_3").split(":");
@@ -271,8 +272,8 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                 final t4.b_2 bannerIds = new t4.b_2();
                 if (remoteConfig != null) {
                     try {
-                        if (!remoteConfig.c("values_banner_ads").isEmpty()) {
-                            final JSONObject jsonObject4 = new JSONObject(remoteConfig.c("values_banner_ads"));
+                        if (!remoteConfig.getString("values_banner_ads").isEmpty()) {
+                            final JSONObject jsonObject4 = new JSONObject(remoteConfig.getString("values_banner_ads"));
                             final String[] resultScanBanner = jsonObject4.getString("ID_BANNER_RESULT_SCAN").split(":");
                             final String[] resultCreateBanner = jsonObject4.getString("ID_BANNER_RESULT_CREATE").split(":");
                             final String[] createBarcodeBanner = jsonObject4.getString("ID_BANNER_CREATE_BARCODE").split(":");
@@ -288,8 +289,8 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                 final cq openAdIds = new cq(8);
                 if (remoteConfig != null) {
                     try {
-                        if (!remoteConfig.c("value_open_ads").isEmpty()) {
-                            final JSONObject jsonObject5 = new JSONObject(remoteConfig.c("value_open_ads"));
+                        if (!remoteConfig.getString("value_open_ads").isEmpty()) {
+                            final JSONObject jsonObject5 = new JSONObject(remoteConfig.getString("value_open_ads"));
                             // Open-ad values are stored whole, not split on colons. splash2 goes
                             // to c, splash3 to a, resumeApp to b.
                             final String splash2 = jsonObject5.getString("ID_OPEN_SPLASH_2");
@@ -307,10 +308,10 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                 final l6.e_2 languageConfig = new l6.e_2();
                 if (remoteConfig != null) {
                     try {
-                        if (!remoteConfig.c("language_config").isEmpty()) {
+                        if (!remoteConfig.getString("language_config").isEmpty()) {
                             // Only "enable_show_text_done" is read; on failure languageConfig
                             // keeps its constructed value.
-                            languageConfig.a = new JSONObject(remoteConfig.c("language_config")).getBoolean("enable_show_text_done");
+                            languageConfig.a = new JSONObject(remoteConfig.getString("language_config")).getBoolean("enable_show_text_done");
                         }
                     } catch (Exception e) {
                     }
@@ -319,8 +320,8 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
 
                 if (remoteConfig != null) {
                     try {
-                        if (!remoteConfig.c("remove_limit_ad_clicks").isEmpty()) {
-                            final JSONObject jsonObject6 = new JSONObject(remoteConfig.c("remove_limit_ad_clicks"));
+                        if (!remoteConfig.getString("remove_limit_ad_clicks").isEmpty()) {
+                            final JSONObject jsonObject6 = new JSONObject(remoteConfig.getString("remove_limit_ad_clicks"));
                             // These overwrite AdClickLimiter's defaults of 100 in this order; a
                             // failure partway keeps the values already set.
                             limiter.clickLimit = jsonObject6.getInt("number_click_ads");

@@ -8,6 +8,7 @@ import androidx.arch.core.util.Function;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -120,7 +121,7 @@ public final class CallbackAdapter implements Function, r0.b_2.c_2, r5.o_2.a, Co
 
     @Override
     public final Object then(final Task task) {
-        final aa.e_2 remoteConfig = (aa.e_2)source;
+        final FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig)source;
         remoteConfig.getClass();
         boolean activated = false;
         // Returns true only when task.isSuccessful() is true. ABT parse or update failures are logged and do
@@ -137,7 +138,7 @@ public final class CallbackAdapter implements Function, r0.b_2.c_2, r5.o_2.a, Co
                 final e9.c_2 abtExperiments = remoteConfig.b;
                 if (abtExperiments != null) {
                     try {
-                        abtExperiments.c(aa.e_2.e(experiments));
+                        abtExperiments.c(FirebaseRemoteConfig.e(experiments));
                     }
                     catch (final JSONException ex) {
                         Log.e("FirebaseRemoteConfig",

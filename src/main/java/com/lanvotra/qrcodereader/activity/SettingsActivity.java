@@ -53,6 +53,7 @@ import com.google.android.gms.internal.ads.fe1;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentRequestParameters;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.lanvotra.qrcodereader.R;
 import com.lanvotra.qrcodereader.activity.changelanguage.ChangeLanguageActivity;
 
@@ -254,9 +255,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         // A missing limiter, missing config or any exception leaves the flag false.
         if (adClickLimiter != null) {
             try {
-                aa.e_2 remoteConfig = adClickLimiter.remoteConfig;
+                FirebaseRemoteConfig remoteConfig = adClickLimiter.remoteConfig;
                 if (remoteConfig != null) {
-                    isShowUpgradeVip = remoteConfig.b("is_show_upgrade_vip");
+                    isShowUpgradeVip = remoteConfig.getBoolean("is_show_upgrade_vip");
                 }
             } catch (Exception e2) {
                 isShowUpgradeVip = false;
@@ -275,9 +276,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         boolean isShowRateSetting = false;
         if (adClickLimiter2 != null) {
             try {
-                aa.e_2 remoteConfig = adClickLimiter2.remoteConfig;
+                FirebaseRemoteConfig remoteConfig = adClickLimiter2.remoteConfig;
                 if (remoteConfig != null) {
-                    isShowRateSetting = remoteConfig.b("is_show_rate_setting");
+                    isShowRateSetting = remoteConfig.getBoolean("is_show_rate_setting");
                 }
             } catch (Exception e) {
                 isShowRateSetting = false;

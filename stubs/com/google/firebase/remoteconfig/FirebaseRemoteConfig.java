@@ -1,12 +1,12 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfig, and for the remote-config server it fetches from.
 // The values come from a JSON object file, key to value as the console holds them (e.g. {"is_show_rate_setting":
 // true, "values_native_ads": "{...}"}; a JSON value may also stand as an object), named by the system property
-// remote.config (-Dremote.config=<file>) and read at each fetch. a() (fetchAndActivate) reads the file on the
+// remote.config (-Dremote.config=<file>) and read at each fetch. fetchAndActivate() reads the file on the
 // background executor c and completes true, or fails when the file cannot be read; without the property it
-// completes false and the config is empty. b(key) (getBoolean) and c(key) (getString) answer from the values
+// completes false and the config is empty. getBoolean(key) and getString(key) answer from the values
 // read, false and "" for a key they lack. d is the cache of activated configs, b the A/B-testing client the
 // activated experiments go to.
-package aa;
+package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class e_2 {
+public final class FirebaseRemoteConfig {
     public final Executor c = Executors.newSingleThreadExecutor(runnable -> {
         final Thread thread = new Thread(runnable, "FirebaseRemoteConfig");
         thread.setDaemon(true);
@@ -52,8 +52,7 @@ public final class e_2 {
         return maps;
     }
 
-    /** fetchAndActivate. */
-    public Task<Boolean> a() {
+    public Task<Boolean> fetchAndActivate() {
         final String file = System.getProperty("remote.config");
         if (file == null) {
             this.values = new JSONObject();
@@ -65,13 +64,11 @@ public final class e_2 {
         });
     }
 
-    /** getBoolean. */
-    public boolean b(final String key) {
+    public boolean getBoolean(final String key) {
         return this.values.optBoolean(key, false);
     }
 
-    /** getString. */
-    public String c(final String key) {
+    public String getString(final String key) {
         return this.values.optString(key, "");
     }
 }

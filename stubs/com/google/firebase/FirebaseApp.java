@@ -1,30 +1,30 @@
-// Stand-in for Firebase's FirebaseApp: b() = getInstance() (the default app), a() = checkNotDeleted, d
-// = its component container, which here holds the remote-config component (aa.n_2). There is no
+// Stand-in for Firebase's FirebaseApp: getInstance() gives the default app, a() is checkNotDeleted, d
+// is its component container, which here holds the remote-config component (aa.n_2). There is no
 // Firebase project here; the default app always exists and is never deleted.
-package d9;
+package com.google.firebase;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class e_2 {
-    private static e_2 instance;
+public final class FirebaseApp {
+    private static FirebaseApp instance;
 
     public final k9.w_2 d;
     private final Map<Class<?>, Object> components = new HashMap<>();
 
-    private e_2() {
+    private FirebaseApp() {
         this.components.put(aa.n_2.class, new aa.n_2());
         this.d = new k9.w_2() {
             @Override
             public <T> T a(final Class<T> type) {
-                return type.cast(e_2.this.components.get(type));
+                return type.cast(FirebaseApp.this.components.get(type));
             }
         };
     }
 
-    public static synchronized e_2 b() {
+    public static synchronized FirebaseApp getInstance() {
         if (instance == null) {
-            instance = new e_2();
+            instance = new FirebaseApp();
         }
         return instance;
     }
