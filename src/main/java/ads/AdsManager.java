@@ -26,8 +26,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.a60;
-import com.google.android.gms.internal.ads.a71;
-import com.google.android.gms.internal.ads.cq;
 import com.google.android.gms.internal.ads.tw;
 import com.google.android.gms.internal.ads.uz;
 import com.lanvotra.qrcodereader.R;
@@ -60,10 +58,10 @@ public final class AdsManager {
     public boolean premiumUser = false;
     public InterstitialAdConfig config = new InterstitialAdConfig();
     public NativeAdConfig adState = new NativeAdConfig();
-    public a71 templateConfig = new a71();
-    public t4.b_2 requestTracker = new t4.b_2();
-    public l6.e_2 adRequestBuilder = new l6.e_2();
-    public cq adCache = new cq(8);
+    public NewNativeAdConfig templateConfig = new NewNativeAdConfig();
+    public BannerAdConfig requestTracker = new BannerAdConfig();
+    public LanguageConfig adRequestBuilder = new LanguageConfig();
+    public OpenAdConfig adCache = new OpenAdConfig();
     public ArrayList<InterstitialAd> interstitials;
     public NativeAd[] nativeAds;
     public AdLoader adLoader;
@@ -357,7 +355,7 @@ public final class AdsManager {
                     group = templateLayout;
                     new SmallNativeAdViewHolder(templateLayout).bind(ads[index]);
                 } else if (index == 4) {
-                    String templateType = (String) templateConfig.f;
+                    String templateType = (String) templateConfig.changeLanguageType;
                     if (templateType.equals("medium")) {
                         group = (LinearLayout) LayoutInflater.from(context)
                                 .inflate(R.layout.gnt_medium_template_view, null);

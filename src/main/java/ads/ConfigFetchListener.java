@@ -9,13 +9,11 @@ import app.tasks.ConsentUpdateFailureListener;
 import app.tasks.ConsentUpdateSuccessListener;
 import app.tasks.AdsListenerImpl;
 
-import com.google.android.gms.internal.ads.a71;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.ump.ConsentDebugSettings;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.android.gms.internal.ads.cq;
 import com.lanvotra.qrcodereader.activity.SplashActivity;
 import com.lanvotra.qrcodereader.activity.SplashCallback;
 
@@ -248,7 +246,7 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                 }
                 manager.adState = nativeAdConfig;
 
-                final a71 nativeAdIds = new a71();
+                final NewNativeAdConfig nativeAdIds = new NewNativeAdConfig();
                 if (remoteConfig != null) {
                     try {
                         if (!remoteConfig.getString("values_native_ads_new").isEmpty()) {
@@ -256,20 +254,20 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                             final String[] resultScanNew = jsonObject3.getString("ID_NATIVE_RESULT_SCAN_NEW").split(":");
                             final String[] createCodeNew = jsonObject3.getString("ID_NATIVE_CREATE_CODE_NEW").split(":");
                             final String[] changeLanguage3 = jsonObject3.getString("ID_NATIVE_CHANGE_LANGUAGE_3").split(":");
-                            // Index 1 goes to a, b, c and index 0 to the paired d, e, f.
-                            nativeAdIds.a = resultScanNew[1];
-                            nativeAdIds.d = resultScanNew[0];
-                            nativeAdIds.b = createCodeNew[1];
-                            nativeAdIds.e = createCodeNew[0];
-                            nativeAdIds.c = changeLanguage3[1];
-                            nativeAdIds.f = changeLanguage3[0];
+                            // Index 1 is the id and index 0 its type.
+                            nativeAdIds.resultScanId = resultScanNew[1];
+                            nativeAdIds.resultScanType = resultScanNew[0];
+                            nativeAdIds.createCodeId = createCodeNew[1];
+                            nativeAdIds.createCodeType = createCodeNew[0];
+                            nativeAdIds.changeLanguageId = changeLanguage3[1];
+                            nativeAdIds.changeLanguageType = changeLanguage3[0];
                         }
                     } catch (Exception e) {
                     }
                 }
                 manager.templateConfig = nativeAdIds;
 
-                final t4.b_2 bannerIds = new t4.b_2();
+                final BannerAdConfig bannerIds = new BannerAdConfig();
                 if (remoteConfig != null) {
                     try {
                         if (!remoteConfig.getString("values_banner_ads").isEmpty()) {
@@ -277,41 +275,40 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                             final String[] resultScanBanner = jsonObject4.getString("ID_BANNER_RESULT_SCAN").split(":");
                             final String[] resultCreateBanner = jsonObject4.getString("ID_BANNER_RESULT_CREATE").split(":");
                             final String[] createBarcodeBanner = jsonObject4.getString("ID_BANNER_CREATE_BARCODE").split(":");
-                            bannerIds.a = resultScanBanner[1];
-                            bannerIds.b = resultCreateBanner[1];
-                            bannerIds.c = createBarcodeBanner[1];
+                            bannerIds.resultScanId = resultScanBanner[1];
+                            bannerIds.resultCreateId = resultCreateBanner[1];
+                            bannerIds.createBarcodeId = createBarcodeBanner[1];
                         }
                     } catch (Exception e) {
                     }
                 }
                 manager.requestTracker = bannerIds;
 
-                final cq openAdIds = new cq(8);
+                final OpenAdConfig openAdIds = new OpenAdConfig();
                 if (remoteConfig != null) {
                     try {
                         if (!remoteConfig.getString("value_open_ads").isEmpty()) {
                             final JSONObject jsonObject5 = new JSONObject(remoteConfig.getString("value_open_ads"));
-                            // Open-ad values are stored whole, not split on colons. splash2 goes
-                            // to c, splash3 to a, resumeApp to b.
+                            // Open-ad values are stored whole, not split on colons.
                             final String splash2 = jsonObject5.getString("ID_OPEN_SPLASH_2");
                             final String splash3 = jsonObject5.getString("ID_OPEN_SPLASH_3");
                             final String resumeApp = jsonObject5.getString("ID_OPEN_RESUME_APP");
-                            openAdIds.c = splash2;
-                            openAdIds.a = splash3;
-                            openAdIds.b = resumeApp;
+                            openAdIds.splash2Id = splash2;
+                            openAdIds.splash3Id = splash3;
+                            openAdIds.resumeAppId = resumeApp;
                         }
                     } catch (Exception e) {
                     }
                 }
                 manager.adCache = openAdIds;
 
-                final l6.e_2 languageConfig = new l6.e_2();
+                final LanguageConfig languageConfig = new LanguageConfig();
                 if (remoteConfig != null) {
                     try {
                         if (!remoteConfig.getString("language_config").isEmpty()) {
                             // Only "enable_show_text_done" is read; on failure languageConfig
                             // keeps its constructed value.
-                            languageConfig.a = new JSONObject(remoteConfig.getString("language_config")).getBoolean("enable_show_text_done");
+                            languageConfig.enableShowTextDone = new JSONObject(remoteConfig.getString("language_config")).getBoolean("enable_show_text_done");
                         }
                     } catch (Exception e) {
                     }

@@ -18,8 +18,8 @@ public final class CreateCodeCountdownTimer extends CountDownTimer {
         // Once loadedOnce is set, the loads run on one tick and the timer cancels itself. If
         // loadedOnce is never set within 30 s, nothing loads.
         if (this.activity.adManager.loadedOnce) {
-            if (this.activity.adManager.templateConfig.e.equals("native")) {
-                this.activity.adManager.loadNativeAd(3, (String) this.activity.adManager.templateConfig.b, null);
+            if (this.activity.adManager.templateConfig.createCodeType.equals("native")) {
+                this.activity.adManager.loadNativeAd(3, (String) this.activity.adManager.templateConfig.createCodeId, null);
             }
             // The interstitial is preloaded only when showAdOnGenerate is at least 1.
             if (this.activity.showAdOnGenerate >= 1) {

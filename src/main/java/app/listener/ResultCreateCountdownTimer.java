@@ -29,8 +29,8 @@ public final class ResultCreateCountdownTimer extends CountDownTimer {
         // Native templates wait until sideNativeShown is set; other types show a banner once the
         // first load completes. bannerTimer is cancelled before each show.
         if (adsManager.loadedOnce) {
-            // templateConfig.e must be non-null here, or equals throws.
-            if (((String) activity.adManager.templateConfig.e).equals("native")) {
+            // templateConfig.createCodeType must be non-null here, or equals throws.
+            if (((String) activity.adManager.templateConfig.createCodeType).equals("native")) {
                 if (activity.adManager.sideNativeShown) {
                     activity.bannerTimer.cancel();
                     AdsManager adsManager2 = activity.adManager;
@@ -40,7 +40,7 @@ public final class ResultCreateCountdownTimer extends CountDownTimer {
             } else {
                 activity.bannerTimer.cancel();
                 AdsManager adsManager3 = activity.adManager;
-                adsManager3.loadBannerAd(layout, (String) adsManager3.requestTracker.b);
+                adsManager3.loadBannerAd(layout, (String) adsManager3.requestTracker.resultCreateId);
             }
         }
     }

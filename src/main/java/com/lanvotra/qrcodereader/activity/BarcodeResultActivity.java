@@ -95,7 +95,7 @@ public class BarcodeResultActivity extends AppCompatActivity {
             AdsManager adsManager = barcodeResultActivity.adManager;
             // Nothing happens until the ads have loaded at least once, so early ticks are no-ops.
             if (adsManager.loadedOnce) {
-                boolean equals = ((String) adsManager.templateConfig.d).equals("native");
+                boolean equals = ((String) adsManager.templateConfig.resultScanType).equals("native");
                 LinearLayout linearLayout = this.banner;
                 // Slot 2 matches releaseNativeAd(2) in onDestroy.
                 int i = 2;
@@ -109,7 +109,7 @@ public class BarcodeResultActivity extends AppCompatActivity {
                 } else {
                     barcodeResultActivity.countDownTimer.cancel();
                     AdsManager adsManager2 = barcodeResultActivity.adManager;
-                    adsManager2.loadBannerAd(linearLayout, (String) adsManager2.requestTracker.a);
+                    adsManager2.loadBannerAd(linearLayout, (String) adsManager2.requestTracker.resultScanId);
                 }
             }
         }

@@ -1,6 +1,8 @@
 package com.lanvotra.qrcodereader.activity;
 
 import ads.AdsManager;
+import ads.BannerAdConfig;
+import ads.NewNativeAdConfig;
 
 import app.generate.OnStateChangedListener;
 
@@ -28,7 +30,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.a71;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lanvotra.qrcodereader.R;
 
@@ -60,14 +61,14 @@ public class CreateBarcodeActivity extends AppCompatActivity implements OnStateC
         setContentView(R.layout.activity_create_barcode);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.mBanner);
         AdsManager adManagerInstance = AdsManager.getInstance(this);
-        t4.b_2 requestTracker = adManagerInstance.requestTracker;
-        a71 templateConfig = adManagerInstance.templateConfig;
+        BannerAdConfig requestTracker = adManagerInstance.requestTracker;
+        NewNativeAdConfig templateConfig = adManagerInstance.templateConfig;
         // The native ad is loaded only for the "native" template. The banner below is shown either
         // way.
-        if (((String) templateConfig.e).equals("native")) {
-            adManagerInstance.loadNativeAd(3, (String) templateConfig.b, null);
+        if (((String) templateConfig.createCodeType).equals("native")) {
+            adManagerInstance.loadNativeAd(3, (String) templateConfig.createCodeId, null);
         }
-        adManagerInstance.loadBannerAd(linearLayout, (String) requestTracker.c);
+        adManagerInstance.loadBannerAd(linearLayout, (String) requestTracker.createBarcodeId);
         findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, ScanUtils.getStatusBarHeight(this)));
         View childAt = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         // Reports keyboard visibility changes through onStateChanged, which shows or hides the

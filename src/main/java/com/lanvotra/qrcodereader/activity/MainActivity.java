@@ -19,10 +19,10 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.internal.ads.a71;
 import com.lanvotra.qrcodereader.R;
 
 import ads.AdsManager;
+import ads.NewNativeAdConfig;
 
 import app.generate.GenerateFragment;
 import app.generate.HistoryFragment;
@@ -249,11 +249,11 @@ public class MainActivity extends AppCompatActivity {
         super.onStart();
         ResultUtils.applyNavigationBarColor(this);
         AdsManager adsManager = AdsManager.getInstance(this);
-        a71 tempConfig = adsManager.templateConfig;
-        String template = (String) tempConfig.d;
+        NewNativeAdConfig tempConfig = adsManager.templateConfig;
+        String template = (String) tempConfig.resultScanType;
         // A native ad is loaded here only when the config value equals "native".
         if (template.equals("native")) {
-            adsManager.loadNativeAd(2, (String) tempConfig.a, null);
+            adsManager.loadNativeAd(2, (String) tempConfig.resultScanId, null);
         }
     }
 

@@ -151,14 +151,14 @@ public class ResultScanActivity extends AppCompatActivity {
                 if (adManager.loadedOnce) {
                     // A native ad waits until the top native ad is shown. Any other template type
                     // shows a banner immediately.
-                    if (adManager.templateConfig.d.equals("native")) {
+                    if (adManager.templateConfig.resultScanType.equals("native")) {
                         if (adManager.topNativeShown) {
                             adTimer.cancel();
                             adManager.showNativeAd(getApplicationContext(), tvgia, 2);
                         }
                     } else {
                         adTimer.cancel();
-                        adManager.loadBannerAd(tvgia, adManager.requestTracker.a);
+                        adManager.loadBannerAd(tvgia, adManager.requestTracker.resultScanId);
                     }
                 }
             }

@@ -394,7 +394,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         } else if (id == R.id.change_language) {
             AdsManager adManager = this.adManager;
             // A native ad is requested with template 4 before the language screen opens.
-            String adID = (String) adManager.templateConfig.c;
+            String adID = (String) adManager.templateConfig.changeLanguageId;
             int adTemplateType = 4;
             adManager.loadNativeAd(adTemplateType, adID, null);
 

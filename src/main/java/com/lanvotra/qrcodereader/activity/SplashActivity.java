@@ -18,7 +18,6 @@ import c6.q2_2;
 import c6.r_2;
 
 import com.google.android.gms.internal.ads.a60;
-import com.google.android.gms.internal.ads.a71;
 import com.google.android.gms.internal.ads.hn;
 import com.google.android.gms.internal.ads.r50;
 import com.google.android.gms.internal.ads.tw;
@@ -30,6 +29,7 @@ import ads.AdsManager;
 import ads.AdClickLimiter;
 import ads.ConsentManager;
 import ads.ManagerCallback;
+import ads.NewNativeAdConfig;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -134,7 +134,7 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
     public final void openNextScreen() {
         Intent intent;
 
-        a71 adConfiguration = adManager.templateConfig;
+        NewNativeAdConfig adConfiguration = adManager.templateConfig;
         String language = LanguageHelper.getLanguage(SplashActivity.this);
         // true when the saved language is empty or only whitespace
         boolean languageBlank = true;
@@ -148,7 +148,7 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
             }
             index += Character.charCount(codePoint);
         }
-        if (languageBlank && !((String) adConfiguration.c).equals("nothing")) {
+        if (languageBlank && !((String) adConfiguration.changeLanguageId).equals("nothing")) {
             intent = new Intent(SplashActivity.this, ChangeLanguageActivity.class);
             Bundle b = new Bundle();
             // Tells ChangeLanguageActivity that it was opened from the splash screen.

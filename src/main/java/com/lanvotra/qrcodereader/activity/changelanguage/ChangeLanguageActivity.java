@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Locale;
 
 import ads.AdsManager;
+import ads.LanguageConfig;
 import app.ui.ClickHandler;
 import click.CloseClickListener;
 import compat.AppLocaleDelegate;
@@ -49,7 +50,6 @@ import language.LanguageHelper;
 import language.SplashCountDownTimer;
 import language.SupportedLanguageAdapter;
 import model.SupportedLanguage;
-import l6.e_2;
 import app.result.ScanUtils;
 
 /**
@@ -208,7 +208,7 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
                 if (!(lottieAnimationView.getVisibility() == 0)) {
                     // The animation follows the template layout style. Any style other than medium
                     // or small_long gets the small right-CTA animation.
-                    int i = Intrinsics.areEqual(getMAdManager().templateConfig.f, "medium") ? R.raw.ad_loading_medium : Intrinsics.areEqual(getMAdManager().templateConfig.f, "small_long") ? R.raw.ad_loading_small_long : R.raw.ad_loading_small_cta_righ;
+                    int i = Intrinsics.areEqual(getMAdManager().templateConfig.changeLanguageType, "medium") ? R.raw.ad_loading_medium : Intrinsics.areEqual(getMAdManager().templateConfig.changeLanguageType, "small_long") ? R.raw.ad_loading_small_long : R.raw.ad_loading_small_cta_righ;
                     lottieAnimationView.setVisibility(0);
                     lottieAnimationView.setAnimation(i);
                 }
@@ -219,14 +219,14 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
                 getMAdManager().showNativeAd(getApplicationContext(), getBinding().layoutNativeAd, 4);
             }
         }
-        e_2 remoteValues = getMAdManager().adRequestBuilder;
+        LanguageConfig remoteValues = getMAdManager().adRequestBuilder;
         View view = getBinding().ivConfirm;
         // Exactly one confirm control shows. The icon shows when enable_show_text_done is false,
         // and the text row when it is true.
-        view.setVisibility(!((Boolean) remoteValues.a).booleanValue() ? 0 : 8);
+        view.setVisibility(!((Boolean) remoteValues.enableShowTextDone).booleanValue() ? 0 : 8);
         getBinding().ivConfirm.setOnClickListener(new ClickHandler(5, this));
         LinearLayoutCompat linearLayoutCompat = getBinding().llConfirm;
-        Boolean bool = (Boolean) remoteValues.a;
+        Boolean bool = (Boolean) remoteValues.enableShowTextDone;
         linearLayoutCompat.setVisibility(bool.booleanValue() ? 0 : 8);
         getBinding().llConfirm.setOnClickListener(new CloseClickListener(4, this));
         // appExecutors must be assigned before onCreate runs, or this fails.
