@@ -7,19 +7,23 @@ import android.widget.TextView;
 
 import app.prefs.PreferenceHelper;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Banner listener: on load it adds the views to the container, and each click bumps the shared
  * "number_click_ads" count that AdClickLimiter checks.
  */
-public final class AdBannerListener extends v5.d_2 {
+public final class AdBannerListener extends AdListener {
     public final View divider;
     public final LinearLayout container;
     public final TextView label;
-    public final v5.h_2 adView;
+    public final AdView adView;
     public final boolean hasDivider = true;
     public final AdsManager manager;
 
-    public AdBannerListener(final AdsManager manager, final LinearLayout container, final View divider, final TextView label, final v5.h_2 adView) {
+    public AdBannerListener(final AdsManager manager, final LinearLayout container, final View divider, final TextView label, final AdView adView) {
         this.manager = manager;
         this.container = container;
         this.divider = divider;
@@ -28,11 +32,11 @@ public final class AdBannerListener extends v5.d_2 {
     }
 
     @Override
-    public final void b(final v5.k_2 error) {
+    public final void onAdFailedToLoad(final LoadAdError error) {
     }
 
     @Override
-    public final void e() {
+    public final void onAdLoaded() {
         // hasDivider is always true, so the divider is always added. The order of these addView
         // calls is the order on screen.
         if (this.hasDivider) {

@@ -9,10 +9,11 @@ import app.tasks.ConsentUpdateFailureListener;
 import app.tasks.ConsentUpdateSuccessListener;
 import app.tasks.AdsListenerImpl;
 
-import com.google.android.gms.internal.ads.a71;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.internal.ads.cq;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.lanvotra.qrcodereader.activity.SplashActivity;
 import com.lanvotra.qrcodereader.activity.SplashCallback;
 
@@ -45,9 +46,9 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                 // A null config or a read error means no consent request, and launch continues at
                 // once.
                 try {
-                    final aa.e_2 consentConfig = clickLimiter.remoteConfig;
+                    final FirebaseRemoteConfig consentConfig = clickLimiter.remoteConfig;
                     if (consentConfig != null) {
-                        requestConsent = consentConfig.b("is_request_consent");
+                        requestConsent = consentConfig.getBoolean("is_request_consent");
                     } else {
                         requestConsent = false;
                     }
@@ -65,11 +66,11 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                     final SplashActivity splashActivity = splashCallback.activity;
                     final ConsentManager consentManager = splashActivity.consentManager;
                     final IndexedCallback consentCallback = new IndexedCallback(3, splashCallback);
-                    final z8.a.a_2 debugSettingsBuilder = new z8.a.a_2(splashActivity);
-                    final z8.e_2.a paramsBuilder = new z8.e_2.a();
-                    paramsBuilder.b = debugSettingsBuilder.a();
-                    paramsBuilder.a = false;
-                    final z8.e_2 params = new z8.e_2(paramsBuilder);
+                    final ConsentDebugSettings.Builder debugSettingsBuilder = new ConsentDebugSettings.Builder(splashActivity);
+                    final ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
+                    paramsBuilder.setConsentDebugSettings(debugSettingsBuilder.build());
+                    paramsBuilder.setTagForUnderAgeOfConsent(false);
+                    final ConsentRequestParameters params = paramsBuilder.build();
                     final d1_2 consentInfo = consentManager.consentInfo;
                     final ConsentUpdateSuccessListener successListener = new ConsentUpdateSuccessListener(splashActivity, 2, consentCallback);
                     final ConsentUpdateFailureListener failureListener = new ConsentUpdateFailureListener(consentCallback);
@@ -98,7 +99,7 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                 // its default.
                 manager.loadedOnce = true;
                 final AdClickLimiter limiter = manager.clickLimiter;
-                final aa.e_2 remoteConfig = limiter.remoteConfig;
+                final FirebaseRemoteConfig remoteConfig = limiter.remoteConfig;
 
                 // Stays false if anything below throws.
                 boolean adsOff = false;
@@ -108,8 +109,8 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                         try {
                             // An empty or unreadable value falls back to "mm,kh", which splits
                             // into ["mm", "kh"]; a device code "kh" then matches.
-                            if (!remoteConfig.c("iso_country_off_ads").isEmpty()) {
-                                countries = remoteConfig.c("iso_country_off_ads");
+                            if (!remoteConfig.getString("iso_country_off_ads").isEmpty()) {
+                                countries = remoteConfig.getString("iso_country_off_ads");
                             } else {
                                 countries = "mm,kh";
                             }
@@ -139,8 +140,8 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                     String countries;
                     try {
                         // The default "all" matches every country.
-                        if (remoteConfig != null && !remoteConfig.c("iso_country_show_ads").isEmpty()) {
-                            countries = remoteConfig.c("iso_country_show_ads");
+                        if (remoteConfig != null && !remoteConfig.getString("iso_country_show_ads").isEmpty()) {
+                            countries = remoteConfig.getString("iso_country_show_ads");
                         } else {
                             countries = "all";
                         }
@@ -166,8 +167,8 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                 final InterstitialAdConfig config = new InterstitialAdConfig();
                 if (remoteConfig != null) {
                     try {
-                        if (!remoteConfig.c("values_interstitial_ads").isEmpty()) {
-                            final JSONObject jsonObject = new JSONObject(remoteConfig.c("values_interstitial_ads"));
+                        if (!remoteConfig.getString("values_interstitial_ads").isEmpty()) {
+                            final JSONObject jsonObject = new JSONObject(remoteConfig.getString("values_interstitial_ads"));
                             config.interstitialInterval = jsonObject.getInt("interstitial_interval");
                             config.totalTimeInSession = jsonObject.getInt("total_time_in_a_session");
                             config.numInterInSession = jsonObject.getInt("num_inter_in_a_session");
@@ -220,8 +221,8 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                 final NativeAdConfig nativeAdConfig = new NativeAdConfig();
                 if (remoteConfig != null) {
                     try {
-                        if (!remoteConfig.c("values_native_ads").isEmpty()) {
-                            final JSONObject jsonObject2 = new JSONObject(remoteConfig.c("values_native_ads"));
+                        if (!remoteConfig.getString("values_native_ads").isEmpty()) {
+                            final JSONObject jsonObject2 = new JSONObject(remoteConfig.getString("values_native_ads"));
                             nativeAdConfig.showGiftBox = jsonObject2.getBoolean("is_show_gift_box");
                             // These two booleans are only read, not stored; if either key is
                             // missing the ids below stay "nothing".
@@ -245,70 +246,69 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                 }
                 manager.nativeAdConfig = nativeAdConfig;
 
-                final a71 nativeAdIds = new a71();
+                final NewNativeAdConfig nativeAdIds = new NewNativeAdConfig();
                 if (remoteConfig != null) {
                     try {
-                        if (!remoteConfig.c("values_native_ads_new").isEmpty()) {
-                            final JSONObject jsonObject3 = new JSONObject(remoteConfig.c("values_native_ads_new"));
+                        if (!remoteConfig.getString("values_native_ads_new").isEmpty()) {
+                            final JSONObject jsonObject3 = new JSONObject(remoteConfig.getString("values_native_ads_new"));
                             final String[] resultScanNew = jsonObject3.getString("ID_NATIVE_RESULT_SCAN_NEW").split(":");
                             final String[] createCodeNew = jsonObject3.getString("ID_NATIVE_CREATE_CODE_NEW").split(":");
                             final String[] changeLanguage3 = jsonObject3.getString("ID_NATIVE_CHANGE_LANGUAGE_3").split(":");
-                            // Index 1 goes to a, b, c and index 0 to the paired d, e, f.
-                            nativeAdIds.a = resultScanNew[1];
-                            nativeAdIds.d = resultScanNew[0];
-                            nativeAdIds.b = createCodeNew[1];
-                            nativeAdIds.e = createCodeNew[0];
-                            nativeAdIds.c = changeLanguage3[1];
-                            nativeAdIds.f = changeLanguage3[0];
+                            // Index 1 is the id and index 0 its type.
+                            nativeAdIds.resultScanId = resultScanNew[1];
+                            nativeAdIds.resultScanType = resultScanNew[0];
+                            nativeAdIds.createCodeId = createCodeNew[1];
+                            nativeAdIds.createCodeType = createCodeNew[0];
+                            nativeAdIds.changeLanguageId = changeLanguage3[1];
+                            nativeAdIds.changeLanguageType = changeLanguage3[0];
                         }
                     } catch (Exception e) {
                     }
                 }
                 manager.templateConfig = nativeAdIds;
 
-                final t4.b_2 bannerIds = new t4.b_2();
+                final BannerAdConfig bannerIds = new BannerAdConfig();
                 if (remoteConfig != null) {
                     try {
-                        if (!remoteConfig.c("values_banner_ads").isEmpty()) {
-                            final JSONObject jsonObject4 = new JSONObject(remoteConfig.c("values_banner_ads"));
+                        if (!remoteConfig.getString("values_banner_ads").isEmpty()) {
+                            final JSONObject jsonObject4 = new JSONObject(remoteConfig.getString("values_banner_ads"));
                             final String[] resultScanBanner = jsonObject4.getString("ID_BANNER_RESULT_SCAN").split(":");
                             final String[] resultCreateBanner = jsonObject4.getString("ID_BANNER_RESULT_CREATE").split(":");
                             final String[] createBarcodeBanner = jsonObject4.getString("ID_BANNER_CREATE_BARCODE").split(":");
-                            bannerIds.a = resultScanBanner[1];
-                            bannerIds.b = resultCreateBanner[1];
-                            bannerIds.c = createBarcodeBanner[1];
+                            bannerIds.resultScanId = resultScanBanner[1];
+                            bannerIds.resultCreateId = resultCreateBanner[1];
+                            bannerIds.createBarcodeId = createBarcodeBanner[1];
                         }
                     } catch (Exception e) {
                     }
                 }
                 manager.bannerIds = bannerIds;
 
-                final cq openAdIds = new cq(8);
+                final OpenAdConfig openAdIds = new OpenAdConfig();
                 if (remoteConfig != null) {
                     try {
-                        if (!remoteConfig.c("value_open_ads").isEmpty()) {
-                            final JSONObject jsonObject5 = new JSONObject(remoteConfig.c("value_open_ads"));
-                            // Open-ad values are stored whole, not split on colons. splash2 goes
-                            // to c, splash3 to a, resumeApp to b.
+                        if (!remoteConfig.getString("value_open_ads").isEmpty()) {
+                            final JSONObject jsonObject5 = new JSONObject(remoteConfig.getString("value_open_ads"));
+                            // Open-ad values are stored whole, not split on colons.
                             final String splash2 = jsonObject5.getString("ID_OPEN_SPLASH_2");
                             final String splash3 = jsonObject5.getString("ID_OPEN_SPLASH_3");
                             final String resumeApp = jsonObject5.getString("ID_OPEN_RESUME_APP");
-                            openAdIds.c = splash2;
-                            openAdIds.a = splash3;
-                            openAdIds.b = resumeApp;
+                            openAdIds.splash2Id = splash2;
+                            openAdIds.splash3Id = splash3;
+                            openAdIds.resumeAppId = resumeApp;
                         }
                     } catch (Exception e) {
                     }
                 }
                 manager.openAdIds = openAdIds;
 
-                final l6.e_2 languageConfig = new l6.e_2();
+                final LanguageConfig languageConfig = new LanguageConfig();
                 if (remoteConfig != null) {
                     try {
-                        if (!remoteConfig.c("language_config").isEmpty()) {
+                        if (!remoteConfig.getString("language_config").isEmpty()) {
                             // Only "enable_show_text_done" is read; on failure languageConfig
                             // keeps its constructed value.
-                            languageConfig.a = new JSONObject(remoteConfig.c("language_config")).getBoolean("enable_show_text_done");
+                            languageConfig.enableShowTextDone = new JSONObject(remoteConfig.getString("language_config")).getBoolean("enable_show_text_done");
                         }
                     } catch (Exception e) {
                     }
@@ -317,8 +317,8 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
 
                 if (remoteConfig != null) {
                     try {
-                        if (!remoteConfig.c("remove_limit_ad_clicks").isEmpty()) {
-                            final JSONObject jsonObject6 = new JSONObject(remoteConfig.c("remove_limit_ad_clicks"));
+                        if (!remoteConfig.getString("remove_limit_ad_clicks").isEmpty()) {
+                            final JSONObject jsonObject6 = new JSONObject(remoteConfig.getString("remove_limit_ad_clicks"));
                             // These overwrite AdClickLimiter's defaults of 100 in this order; a
                             // failure partway keeps the values already set.
                             limiter.clickLimit = jsonObject6.getInt("number_click_ads");

@@ -2,6 +2,7 @@ package app.listener;
 
 import android.animation.ValueAnimator;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.lanvotra.qrcodereader.activity.SplashActivity;
 
 import ads.AdClickLimiter;
@@ -27,7 +28,7 @@ public final class SplashProgressListener implements ValueAnimator.AnimatorUpdat
             AdsManager adsManager = this.activity.adManager;
             adsManager.loadInterstitial(adsManager.config.splashType, adsManager.config.splashId);
             AdsManager adsManager2 = this.activity.adManager;
-            adsManager2.loadNativeAd(4, (String) adsManager2.templateConfig.c, null);
+            adsManager2.loadNativeAd(4, (String) adsManager2.templateConfig.changeLanguageId, null);
         }
         // Past value 3000, a ready interstitial is shown early. If pendingLoad is set instead, the
         // next screen opens without an ad.
@@ -93,8 +94,8 @@ public final class SplashProgressListener implements ValueAnimator.AnimatorUpdat
                     available = false;
                 }
                 if (available) {
-                    ((g6.a) interstitialAds.get(index)).c(new InterstitialAdListener(adsManager, index, listener));
-                    ((g6.a) interstitialAds.get(index)).e(this.activity);
+                    ((InterstitialAd) interstitialAds.get(index)).setFullScreenContentCallback(new InterstitialAdListener(adsManager, index, listener));
+                    ((InterstitialAd) interstitialAds.get(index)).show(this.activity);
                     // interstitialShows is static, so it counts shows across all managers.
                     AdsManager.interstitialShows++;
                     return;

@@ -98,7 +98,7 @@ public class BarcodeResultActivity extends AppCompatActivity {
             AdsManager adsManager = barcodeResultActivity.adManager;
             // Nothing happens until the ads have loaded at least once, so early ticks are no-ops.
             if (adsManager.loadedOnce) {
-                boolean nativeTemplate = ((String) adsManager.templateConfig.d).equals("native");
+                boolean nativeTemplate = ((String) adsManager.templateConfig.resultScanType).equals("native");
                 if (nativeTemplate) {
                     if (barcodeResultActivity.adManager.topNativeShown) {
                         // Cancelling before showing stops later ticks from inserting the ad a
@@ -108,7 +108,7 @@ public class BarcodeResultActivity extends AppCompatActivity {
                     }
                 } else {
                     barcodeResultActivity.countDownTimer.cancel();
-                    adsManager.loadBannerAd(banner, (String) adsManager.bannerIds.a);
+                    adsManager.loadBannerAd(banner, (String) adsManager.bannerIds.resultScanId);
                 }
             }
         }

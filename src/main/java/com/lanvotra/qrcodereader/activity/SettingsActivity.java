@@ -54,6 +54,9 @@ import c6.h3_2;
 
 import com.google.android.gms.internal.ads.fe1;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.lanvotra.qrcodereader.R;
 import com.lanvotra.qrcodereader.activity.changelanguage.ChangeLanguageActivity;
 
@@ -164,7 +167,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         this.consentText = findViewById(R.id.consent);
 
         // The consent entry stays hidden unless the consent state equals 3.
-        boolean showConsentOption = this.consentManager.consentInfo.a() == 3;
+        boolean showConsentOption = this.consentManager.consentInfo.getConsentStatus() == 3;
 
         if (showConsentOption) {
             this.consentText.setVisibility(View.VISIBLE);
@@ -255,9 +258,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         // A missing limiter, missing config or any exception leaves the flag false.
         if (adClickLimiter != null) {
             try {
-                aa.e_2 remoteConfig = adClickLimiter.remoteConfig;
+                FirebaseRemoteConfig remoteConfig = adClickLimiter.remoteConfig;
                 if (remoteConfig != null) {
-                    isShowUpgradeVip = remoteConfig.b("is_show_upgrade_vip");
+                    isShowUpgradeVip = remoteConfig.getBoolean("is_show_upgrade_vip");
                 }
             } catch (Exception e2) {
                 isShowUpgradeVip = false;
@@ -276,9 +279,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         boolean isShowRateSetting = false;
         if (rateClickLimiter != null) {
             try {
-                aa.e_2 remoteConfig = rateClickLimiter.remoteConfig;
+                FirebaseRemoteConfig remoteConfig = rateClickLimiter.remoteConfig;
                 if (remoteConfig != null) {
-                    isShowRateSetting = remoteConfig.b("is_show_rate_setting");
+                    isShowRateSetting = remoteConfig.getBoolean("is_show_rate_setting");
                 }
             } catch (Exception e) {
                 isShowRateSetting = false;
@@ -389,7 +392,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         } else if (id == R.id.change_language) {
             AdsManager adManager = this.adManager;
             // A native ad is requested for slot 4 before the language screen opens.
-            String adID = (String) adManager.templateConfig.c;
+            String adID = (String) adManager.templateConfig.changeLanguageId;
             int nativeSlot = 4;
             adManager.loadNativeAd(nativeSlot, adID, null);
 
@@ -419,7 +422,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             } else {
                 // When this holds, d3_2 is posted first. Then either a request task is submitted
                 // or a warning is logged. Both return without reaching the final post.
-                if (consentInformation.c.c.get() == null && consentInformation.a() != 2) {
+                if (consentInformation.c.c.get() == null && consentInformation.getConsentStatus() != 2) {
                     e0_2.a.post(new d3_2(2, callback));
                     boolean retryPending;
                     // The flag is read under the lock on consentInformation.d.
@@ -429,7 +432,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                     if (retryPending && !consentInformation.d()) {
                         // b(true) is called before the task is submitted to requester.c.
                         consentInformation.b(true);
-                        z8.e_2 requestParams = consentInformation.h;
+                        ConsentRequestParameters requestParams = consentInformation.h;
                         u_2 onSuccess = new u_2(consentInformation);
                         fe1 onFailure = new fe1(15, consentInformation);
                         i1_2 requester = consentInformation.b;
@@ -442,15 +445,15 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                             + ", retryRequestIsInProgress=" + consentInformation.d());
                     return;
                 }
-                if (consentInformation.a() == 2) {
+                if (consentInformation.getConsentStatus() == 2) {
                     handler = e0_2.a;
                     runnable = new k_2(0, callback);
                 } else {
                     // If a form is present, it is shown and a task goes to formProvider.b.
                     // Otherwise h3_2 is posted.
-                    z8.b_2 form = (z8.b_2) formProvider.d.get();
+                    ConsentForm form = (ConsentForm) formProvider.d.get();
                     if (form != null) {
-                        form.a(this, callback);
+                        form.show(this, callback);
                         t_2 releaseTask = new t_2(3, formProvider);
                         formProvider.b.execute(releaseTask);
                         return;

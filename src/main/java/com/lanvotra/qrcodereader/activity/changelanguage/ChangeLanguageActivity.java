@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Locale;
 
 import ads.AdsManager;
+import ads.LanguageConfig;
 import app.ui.ClickHandler;
 import click.CloseClickListener;
 import compat.AppLocaleDelegate;
@@ -49,7 +50,6 @@ import language.LanguageHelper;
 import language.NativeAdWaitTimer;
 import language.SupportedLanguageAdapter;
 import model.SupportedLanguage;
-import l6.e_2;
 import app.result.ScanUtils;
 
 /**
@@ -208,7 +208,7 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
                 if (!(lottieAnimationView.getVisibility() == View.VISIBLE)) {
                     // The animation follows the template layout style. Any style other than medium
                     // or small_long gets the small right-CTA animation.
-                    int animationRes = Intrinsics.areEqual(getAdsManager().templateConfig.f, "medium") ? R.raw.ad_loading_medium : Intrinsics.areEqual(getAdsManager().templateConfig.f, "small_long") ? R.raw.ad_loading_small_long : R.raw.ad_loading_small_cta_righ;
+                    int animationRes = Intrinsics.areEqual(getAdsManager().templateConfig.changeLanguageType, "medium") ? R.raw.ad_loading_medium : Intrinsics.areEqual(getAdsManager().templateConfig.changeLanguageType, "small_long") ? R.raw.ad_loading_small_long : R.raw.ad_loading_small_cta_righ;
                     lottieAnimationView.setVisibility(View.VISIBLE);
                     lottieAnimationView.setAnimation(animationRes);
                 }
@@ -219,14 +219,14 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
                 getAdsManager().showNativeAd(getApplicationContext(), getBinding().layoutNativeAd, 4);
             }
         }
-        e_2 remoteValues = getAdsManager().languageConfig;
+        LanguageConfig remoteValues = getAdsManager().languageConfig;
         View view = getBinding().ivConfirm;
         // Exactly one confirm control shows. The icon shows when enable_show_text_done is false,
         // and the text row when it is true.
-        view.setVisibility(!((Boolean) remoteValues.a).booleanValue() ? 0 : 8);
+        view.setVisibility(!((Boolean) remoteValues.enableShowTextDone).booleanValue() ? 0 : 8);
         getBinding().ivConfirm.setOnClickListener(new ClickHandler(5, this));
         LinearLayoutCompat linearLayoutCompat = getBinding().llConfirm;
-        Boolean bool = (Boolean) remoteValues.a;
+        Boolean bool = (Boolean) remoteValues.enableShowTextDone;
         linearLayoutCompat.setVisibility(bool.booleanValue() ? 0 : 8);
         getBinding().llConfirm.setOnClickListener(new CloseClickListener(4, this));
         // appExecutors must be assigned before onCreate runs, or this fails.
