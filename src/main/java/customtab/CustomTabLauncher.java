@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.net.Uri;
 
-import q.j_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 /**
  * Opens a Uri in a Custom Tab, or through the fallback when no browser takes the Custom Tab
@@ -20,7 +20,7 @@ public final class CustomTabLauncher {
         void openUri(Activity activity, Uri uri);
     }
 
-    public static void openCustomTab(Activity activity, j_2 customTabsIntent, Uri uri, CustomTabFallback fallback) {
+    public static void openCustomTab(Activity activity, CustomTabsIntent customTabsIntent, Uri uri, CustomTabFallback fallback) {
         try {
             customTabsIntent.launchUrl(activity, uri);
         } catch (ActivityNotFoundException e) {

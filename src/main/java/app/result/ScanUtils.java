@@ -57,7 +57,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.ActivityOptionsCompat;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.FileProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -1170,11 +1171,11 @@ public final class ScanUtils {
         int primaryColor = activity.getResources().getColor(R.color.color_cct) | 0xff000000;
         int secondaryColor = activity.getResources().getColor(R.color.color_cct);
 
-        q.j_2.b_2 builder = new q.j_2.b_2();
-        Bundle defaultColorBundle = new Bundle();
-        defaultColorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", primaryColor);
-        defaultColorBundle.putInt("android.support.customtabs.extra.SECONDARY_TOOLBAR_COLOR", secondaryColor);
-        builder.d = defaultColorBundle;
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder()
+                .setToolbarColor(primaryColor)
+                .setSecondaryToolbarColor(secondaryColor)
+                .build());
 
         Drawable drawable = activity.getDrawable(R.drawable.ic_close);
         int width = drawable.getIntrinsicWidth();
@@ -1186,13 +1187,11 @@ public final class ScanUtils {
         drawable.setBounds(0, 0, width, height);
         drawable.draw(new Canvas(bitmap));
         drawable.setBounds(bounds);
-        Intent intent = builder.a_4;
-        intent.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", bitmap);
+        builder.setCloseButtonIcon(bitmap);
 
-        builder.c = ActivityOptionsCompat.makeCustomAnimation(activity, R.anim.slide_in_right, R.anim.slide_out_left).toBundle();
+        builder.setStartAnimations(activity, R.anim.slide_in_right, R.anim.slide_out_left);
 
-        intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE",
-                ActivityOptionsCompat.makeCustomAnimation(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle());
+        builder.setExitAnimations(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
         int typeValue = barcode.typeValue;
         String rawValue = barcode.value;
@@ -1203,7 +1202,7 @@ public final class ScanUtils {
             boolean autoOpenWeb = PreferenceHelper.getInstance(activity).getBoolean("auto_open_web", false);
             if (autoOpenWeb && typeValue == 8) {
                 Uri uri = toWebUri(rawValue);
-                CustomTabLauncher.openCustomTab(activity, builder.a(), uri, new androidx.activity.o_2());
+                CustomTabLauncher.openCustomTab(activity, builder.build(), uri, new androidx.activity.o_2());
                 return;
             }
             intent2 = new Intent(activity, ResultScanActivity.class);
@@ -1243,7 +1242,7 @@ public final class ScanUtils {
                 }
                 // rawValue is appended without URL encoding.
                 Uri uri = Uri.parse(query + rawValue);
-                CustomTabLauncher.openCustomTab(activity, builder.a(), uri, new androidx.activity.o_2());
+                CustomTabLauncher.openCustomTab(activity, builder.build(), uri, new androidx.activity.o_2());
                 return;
             }
             intent2 = new Intent(activity, BarcodeResultActivity.class);
