@@ -5,6 +5,8 @@
 // Nested a is its Builder: c (template), g (result), c(config) adds options, d() builds.
 package b0;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,9 +14,9 @@ public class f0_2 {
     public final int c;
     public final k1_2 options;
     public final q_2 g;
-    public final List<r0.b_2.a> completers;
+    public final List<CallbackToFutureAdapter.Completer> completers;
 
-    f0_2(int template, k1_2 options, q_2 result, List<r0.b_2.a> completers) {
+    f0_2(int template, k1_2 options, q_2 result, List<CallbackToFutureAdapter.Completer> completers) {
         this.c = template;
         this.options = options;
         this.g = result;
@@ -25,7 +27,7 @@ public class f0_2 {
         public int c;
         public q_2 g;
         private final g1_2 options = g1_2.B();
-        public final List<r0.b_2.a> completers = new ArrayList<>();
+        public final List<CallbackToFutureAdapter.Completer> completers = new ArrayList<>();
 
         public a(f0_2 base) {
             this.c = base.c;

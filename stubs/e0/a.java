@@ -2,6 +2,8 @@
 // a future of the next value.
 package e0;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public interface a {
-    c9.a apply(Object input) throws Exception;
+    ListenableFuture apply(Object input) throws Exception;
 }

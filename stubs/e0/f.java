@@ -1,12 +1,16 @@
 // Stand-in for CameraX's Futures helpers (androidx.camera.core.impl.utils.futures.Futures):
 // e = immediateFuture, immediateFailedFuture, b = allAsList, g = propagateTransform (identity), a = addCallback,
-// h = transform. Built on the r0.b_2 completer futures.
+// h = transform. Built on CallbackToFutureAdapter futures.
 package e0;
 
 import androidx.arch.core.util.Function;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -25,52 +29,52 @@ public final class f {
     }
 
     /** immediateFuture. */
-    public static c9.a e(Object value) {
-        return r0.b_2.a(completer -> {
-            completer.a(value);
+    public static ListenableFuture e(Object value) {
+        return CallbackToFutureAdapter.getFuture(completer -> {
+            completer.set(value);
             return "immediateFuture";
         });
     }
 
     /** immediateFailedFuture. */
-    public static c9.a immediateFailedFuture(Throwable error) {
-        return r0.b_2.a(completer -> {
-            completer.b(error);
+    public static ListenableFuture immediateFailedFuture(Throwable error) {
+        return CallbackToFutureAdapter.getFuture(completer -> {
+            completer.setException(error);
             return "immediateFailedFuture";
         });
     }
 
     /** allAsList: the values of all futures, in order; fails as soon as one fails. */
-    public static c9.a b(List futures) {
-        List<c9.a<?>> inputs = new ArrayList<>(futures);
-        return r0.b_2.a(completer -> {
+    public static ListenableFuture b(List futures) {
+        List<ListenableFuture<?>> inputs = new ArrayList<>(futures);
+        return CallbackToFutureAdapter.getFuture(completer -> {
             if (inputs.isEmpty()) {
-                completer.a(new ArrayList<>());
+                completer.set(new ArrayList<>());
                 return "allAsList";
             }
             AtomicInteger remaining = new AtomicInteger(inputs.size());
-            for (c9.a<?> input : inputs) {
+            for (ListenableFuture<?> input : inputs) {
                 input.addListener(() -> {
                     try {
                         input.get();
                     } catch (ExecutionException e) {
-                        completer.b(e.getCause());
+                        completer.setException(e.getCause());
                         return;
                     } catch (Exception e) {
-                        completer.b(e);
+                        completer.setException(e);
                         return;
                     }
                     if (remaining.decrementAndGet() == 0) {
                         List<Object> values = new ArrayList<>();
-                        for (c9.a<?> done : inputs) {
+                        for (ListenableFuture<?> done : inputs) {
                             try {
                                 values.add(done.get());
                             } catch (Exception e) {
-                                completer.b(e);
+                                completer.setException(e);
                                 return;
                             }
                         }
-                        completer.a(values);
+                        completer.set(values);
                     }
                 }, DIRECT);
             }
@@ -82,15 +86,29 @@ public final class f {
      * propagate: completes the completer with the input's outcome; with propagateCancellation,
      * cancelling the completer's future cancels the input.
      */
-    public static void g(boolean propagateCancellation, c9.a input, r0.b_2.a completer, Executor executor) {
-        input.addListener(() -> r0.b_2.complete(input, completer), executor);
+    public static void g(boolean propagateCancellation, ListenableFuture input, CallbackToFutureAdapter.Completer completer, Executor executor) {
+        input.addListener(() -> complete(input, completer), executor);
         if (propagateCancellation) {
             completer.addCancellationListener(() -> input.cancel(true), DIRECT);
         }
     }
 
+    /** Passes the outcome of a finished future on to a completer. */
+    private static void complete(ListenableFuture source, CallbackToFutureAdapter.Completer completer) {
+        try {
+            completer.set(source.get());
+        } catch (ExecutionException e) {
+            completer.setException(e.getCause());
+        } catch (CancellationException e) {
+            completer.setCancelled();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            completer.setException(e);
+        }
+    }
+
     /** addCallback. */
-    public static void a(c9.a future, FutureCallback callback, Executor executor) {
+    public static void a(ListenableFuture future, FutureCallback callback, Executor executor) {
         future.addListener(() -> {
             Object value;
             try {
@@ -107,15 +125,15 @@ public final class f {
     }
 
     /** transform: applies the function to the input's value on the executor. */
-    public static c9.a h(c9.a input, Function function, Executor executor) {
-        return r0.b_2.a(completer -> {
+    public static ListenableFuture h(ListenableFuture input, Function function, Executor executor) {
+        return CallbackToFutureAdapter.getFuture(completer -> {
             input.addListener(() -> {
                 try {
-                    completer.a(function.apply(input.get()));
+                    completer.set(function.apply(input.get()));
                 } catch (ExecutionException e) {
-                    completer.b(e.getCause());
+                    completer.setException(e.getCause());
                 } catch (Exception e) {
-                    completer.b(e);
+                    completer.setException(e);
                 }
             }, executor);
             return "transform";
@@ -123,16 +141,16 @@ public final class f {
     }
 
     /** transformAsync: applies the function to the input's value and follows the future it returns. */
-    public static c9.a transformAsync(c9.a input, a function, Executor executor) {
-        return r0.b_2.a(completer -> {
+    public static ListenableFuture transformAsync(ListenableFuture input, a function, Executor executor) {
+        return CallbackToFutureAdapter.getFuture(completer -> {
             input.addListener(() -> {
                 try {
-                    c9.a next = function.apply(input.get());
-                    next.addListener(() -> r0.b_2.complete(next, completer), DIRECT);
+                    ListenableFuture next = function.apply(input.get());
+                    next.addListener(() -> complete(next, completer), DIRECT);
                 } catch (ExecutionException e) {
-                    completer.b(e.getCause());
+                    completer.setException(e.getCause());
                 } catch (Exception e) {
-                    completer.b(e);
+                    completer.setException(e);
                 }
             }, executor);
             return "transformAsync";

@@ -3,7 +3,9 @@
 // YuvToJpegProcessor: b is its lock, i the completer of a pending close.
 package f0;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 public class l_2 {
     public final Object b = new Object();
-    public r0.b_2.a i;
+    public CallbackToFutureAdapter.Completer i;
 }

@@ -4,15 +4,17 @@
 // streams from the moment it opens, so the wait ends at once.
 package l0;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import java.util.List;
 
-public class b_2 implements r0.b_2.c_2 {
+public class b_2 implements CallbackToFutureAdapter.Resolver {
     public b_2(androidx.camera.view.a observer, b0.y_2 camera, List callbacks) {
     }
 
     @Override
-    public Object c(r0.b_2.a completer) {
-        completer.a(null);
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        completer.set(null);
         return "waitForCaptureResult";
     }
 }

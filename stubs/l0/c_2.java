@@ -4,12 +4,14 @@
 // frame, which the stand-in preview shows at once.
 package l0;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class c_2 implements e0.a {
     public c_2(androidx.camera.view.a observer) {
     }
 
     @Override
-    public c9.a apply(Object input) {
+    public ListenableFuture apply(Object input) {
         return e0.f.e(null);
     }
 }

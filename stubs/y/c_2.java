@@ -4,14 +4,16 @@
 // session. The stand-in camera applies them at once, so the completer completes straight away.
 package y;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import java.util.concurrent.Executor;
 
 public class c_2 {
     public Executor d;
 
-    public void b(r0.b_2.a completer) {
+    public void b(CallbackToFutureAdapter.Completer completer) {
         if (completer != null) {
-            completer.a(null);
+            completer.set(null);
         }
     }
 }

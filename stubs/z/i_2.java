@@ -3,6 +3,8 @@
 // through CameraInfo. As in CameraX, a ratio outside the camera's range fails and changes nothing.
 package z;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class i_2 {
     private final g_2 camera;
 
@@ -11,7 +13,7 @@ public class i_2 {
     }
 
     /** setZoomRatio */
-    public c9.a<Void> c(float ratio) {
+    public ListenableFuture<Void> c(float ratio) {
         if (ratio > g_2.MAX_ZOOM_RATIO || ratio < g_2.MIN_ZOOM_RATIO) {
             return e0.f.immediateFailedFuture(new IllegalArgumentException("Requested zoomRatio " + ratio
                     + " is not within valid range [" + g_2.MIN_ZOOM_RATIO + " , " + g_2.MAX_ZOOM_RATIO + "]"));
@@ -21,7 +23,7 @@ public class i_2 {
     }
 
     /** Zoom by 0..1 between the smallest and largest ratio, linear in the width of the field of view. */
-    public c9.a<Void> setLinearZoom(float linearZoom) {
+    public ListenableFuture<Void> setLinearZoom(float linearZoom) {
         if (linearZoom > 1f || linearZoom < 0f) {
             return e0.f.immediateFailedFuture(new IllegalArgumentException("Requested linearZoom " + linearZoom
                     + " is not within valid range [0..1]"));
@@ -34,7 +36,7 @@ public class i_2 {
     }
 
     /** The stand-in camera has no torch light: the request completes and changes nothing. */
-    public c9.a<Void> enableTorch(boolean torch) {
+    public ListenableFuture<Void> enableTorch(boolean torch) {
         return e0.f.e(null);
     }
 }

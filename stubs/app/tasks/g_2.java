@@ -4,7 +4,9 @@
 // each update as it is made, so the wait ends at once.
 package app.tasks;
 
-public final class g_2 implements r0.b_2.c_2 {
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+public final class g_2 implements CallbackToFutureAdapter.Resolver {
     public final long sessionUpdateId;
 
     public g_2(p_2 control, long sessionUpdateId) {
@@ -12,8 +14,8 @@ public final class g_2 implements r0.b_2.c_2 {
     }
 
     @Override
-    public Object c(r0.b_2.a completer) {
-        completer.a(null);
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        completer.set(null);
         return "waitForSessionUpdateId:" + sessionUpdateId;
     }
 }

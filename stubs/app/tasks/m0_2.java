@@ -6,6 +6,10 @@
 // accepts: its future (b) stays pending, as the stand-in camera makes no capture results.
 package app.tasks;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Set;
@@ -23,7 +27,7 @@ public class m0_2 {
     }
 
     public static class e_2 implements p_2.CaptureResultListener {
-        public final c9.a b = r0.b_2.a(completer -> "waitFor3AResult");
+        public final ListenableFuture b = CallbackToFutureAdapter.getFuture(completer -> "waitFor3AResult");
 
         public e_2(long timeoutNanos, r0_2 checker) {
         }

@@ -6,6 +6,8 @@
 // capture results, so none is told).
 package app.tasks;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import java.util.List;
 
 public class p_2 {
@@ -22,8 +24,8 @@ public class p_2 {
 
     public void v(List<b0.f0_2> captureConfigs) {
         for (b0.f0_2 config : captureConfigs) {
-            for (r0.b_2.a completer : config.completers) {
-                completer.a(null);
+            for (CallbackToFutureAdapter.Completer completer : config.completers) {
+                completer.set(null);
             }
         }
     }

@@ -4,7 +4,9 @@
 // the request and is told when the request has been captured.
 package app.tasks;
 
-public final class q0_2 implements r0.b_2.c_2 {
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+public final class q0_2 implements CallbackToFutureAdapter.Resolver {
     public final b0.f0_2.a builder;
 
     public q0_2(m0_2.c_2 pipeline, int kind, b0.f0_2.a builder) {
@@ -12,7 +14,7 @@ public final class q0_2 implements r0.b_2.c_2 {
     }
 
     @Override
-    public Object c(r0.b_2.a completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         builder.completers.add(completer);
         return "submitStillCapture";
     }

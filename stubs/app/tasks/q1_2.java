@@ -3,7 +3,9 @@
 // CaptureSession: a is its lock, n the completer of a pending release.
 package app.tasks;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 public class q1_2 {
     public final Object a = new Object();
-    public r0.b_2.a n;
+    public CallbackToFutureAdapter.Completer n;
 }

@@ -3,12 +3,14 @@
 // A Camera2CameraControl task run on its executor: kind 2 applies the pending options (control.b).
 package app.tasks;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 public final class z_2 implements Runnable {
     public final y.c_2 control;
     public final int kind;
-    public final r0.b_2.a completer;
+    public final CallbackToFutureAdapter.Completer completer;
 
-    public z_2(y.c_2 control, int kind, r0.b_2.a completer) {
+    public z_2(y.c_2 control, int kind, CallbackToFutureAdapter.Completer completer) {
         this.control = control;
         this.kind = kind;
         this.completer = completer;

@@ -11,6 +11,8 @@ import androidx.camera.core.UseCase;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -23,7 +25,7 @@ public final class ProcessCameraProvider {
     private ProcessCameraProvider() {
     }
 
-    public static c9.a<ProcessCameraProvider> getInstance(Context context) {
+    public static ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
         if (context == null) {
             throw new NullPointerException("context");
         }

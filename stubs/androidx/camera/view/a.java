@@ -6,10 +6,12 @@ package androidx.camera.view;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class a implements b0.i1_2 {
     public b0.y_2 a;
     public MutableLiveData<PreviewView.f> streamState;
-    public c9.a e;
+    public ListenableFuture e;
     public boolean f;
     private PreviewView.f state;
 

@@ -4,8 +4,10 @@
 // release, l the listener told once that surface is no longer in use.
 package androidx.camera.view;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class e_2 extends c_2 {
     public androidx.camera.core.q_2 h;
-    public c9.a g;
+    public ListenableFuture g;
     public c_2.a l;
 }

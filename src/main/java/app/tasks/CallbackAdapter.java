@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.util.Log;
 
 import androidx.arch.core.util.Function;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -24,7 +25,7 @@ import org.json.JSONException;
 /**
  * Adapter whose callbacks act on {@code source}; {@code type} selects the action.
  */
-public final class CallbackAdapter implements Function, r0.b_2.c_2, r5.o_2.a, Continuation {
+public final class CallbackAdapter implements Function, CallbackToFutureAdapter.Resolver, r5.o_2.a, Continuation {
     public final int type;
     public final Object source;
 
@@ -97,7 +98,7 @@ public final class CallbackAdapter implements Function, r0.b_2.c_2, r5.o_2.a, Co
     }
 
     @Override
-    public final Object c(final r0.b_2.a completer) {
+    public final Object attachCompleter(final CallbackToFutureAdapter.Completer completer) {
         // Type 1 posts to the control's executor; any other type stores the completer.
         switch (type) {
             case 1: {

@@ -3,6 +3,10 @@ package app.tasks;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -22,7 +26,7 @@ public final class CaptureRequestsMapper implements e0.a {
     }
 
     @Override
-    public final c9.a apply(Object o) {
+    public final ListenableFuture apply(Object o) {
         final TotalCaptureResult totalCaptureResult = (TotalCaptureResult)o;
         final m0_2.c_2 pipeline = this.controller;
         pipeline.getClass();
@@ -92,7 +96,7 @@ public final class CaptureRequestsMapper implements e0.a {
             }
             // One future is created per request, in list order. The combined future returned below
             // follows that order.
-            list.add(r0.b_2.a(new q0_2(pipeline, 0, builder)));
+            list.add(CallbackToFutureAdapter.getFuture(new q0_2(pipeline, 0, builder)));
             list2.add(builder.d());
         }
         // All built configs are submitted together in one call after the loop.

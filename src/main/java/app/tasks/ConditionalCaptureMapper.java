@@ -1,5 +1,7 @@
 package app.tasks;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.Set;
 
 /**
@@ -13,11 +15,11 @@ public final class ConditionalCaptureMapper implements e0.a {
     }
 
     @Override
-    public final c9.a apply(Object o) {
+    public final ListenableFuture apply(Object o) {
         final Boolean enabled = (Boolean)o;
         final m0_2.c_2 pipeline = this.controller;
         pipeline.getClass();
-        c9.a future;
+        ListenableFuture future;
         // Only TRUE registers a listener and returns its future. Null or FALSE returns
         // e0.f.e(null) without touching the pipeline.
         if (Boolean.TRUE.equals(enabled)) {

@@ -2,6 +2,8 @@ package app.tasks;
 
 import android.hardware.camera2.CameraCaptureSession;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
@@ -35,11 +37,11 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 {
                     final p_2 control = (p_2) target;
-                    final r0.b_2.a completer = (r0.b_2.a) argument;
+                    final CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) argument;
                     final long value = control.w();
                     e0.f.g(
                             true,
-                            r0.b_2.a(new g_2(control, value)),
+                            CallbackToFutureAdapter.getFuture(new g_2(control, value)),
                             completer,
                             v9_2.k());
                     return;
@@ -54,19 +56,19 @@ public final class DispatchRunnable implements Runnable {
             case 2:
                 {
                     final y.c_2 control = (y.c_2) target;
-                    final r0.b_2.a completer = (r0.b_2.a) argument;
+                    final CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) argument;
                     control.b(completer);
                     return;
                 }
             case 3:
                 {
                     final androidx.camera.core.m_2 image = (androidx.camera.core.m_2) target;
-                    final r0.b_2.a completer = (r0.b_2.a) argument;
+                    final CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) argument;
                     image.a();
                     // The completer may be null; image.a() runs either way, and only a non-null
                     // completer is completed with null.
                     if (completer != null) {
-                        completer.a(null);
+                        completer.set(null);
                     }
                     return;
                 }

@@ -6,6 +6,7 @@ import android.hardware.camera2.CameraCaptureSession;
 
 import androidx.camera.core.m_2$b;
 import androidx.camera.view.PreviewView;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
@@ -113,7 +114,7 @@ public final class PendingTask implements Runnable {
                             // it.
                             e0.f.a(
                                     streamObserver.e = e0.f.h(
-                                            e0.d_2.b(r0.b_2.a(new l0.b_2(streamObserver, camera, callbacks)))
+                                            e0.d_2.b(CallbackToFutureAdapter.getFuture(new l0.b_2(streamObserver, camera, callbacks)))
                                                     .d(new l0.c_2(streamObserver), v9_2.k()),
                                             new v0_2(streamObserver),
                                             v9_2.k()),

@@ -3,13 +3,14 @@ package app.tasks;
 import android.content.Context;
 
 import androidx.arch.core.util.Function;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import l7.o6_2;
 
 /**
  * Adapter whose callbacks act on {@code target}; {@code kind} selects the action.
  */
-public final class ProviderAdapter implements r0.b_2.c_2, Function, s5.b_2.a, mc.x_2.a {
+public final class ProviderAdapter implements CallbackToFutureAdapter.Resolver, Function, s5.b_2.a, mc.x_2.a {
     public final int kind;
     public final Object target;
 
@@ -43,7 +44,7 @@ public final class ProviderAdapter implements r0.b_2.c_2, Function, s5.b_2.a, mc
     }
 
     @Override
-    public final Object c(r0.b_2.a completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // Kind 0 registers a release completer; any other kind clears capture request options.
         switch (kind) {
             case 0: {
