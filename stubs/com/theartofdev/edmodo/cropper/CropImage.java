@@ -48,7 +48,7 @@ public final class CropImage {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeParcelable(b, flags);
+            dest.writeParcelable(getUri(), flags);
         }
 
         @Override

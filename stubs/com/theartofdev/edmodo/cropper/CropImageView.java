@@ -1,5 +1,5 @@
 // Stand-in for Android-Image-Cropper's CropImageView: the cropper is not served. Only the names the app uses: the
-// Guidelines setting and the crop result, whose field b is the result image's Uri.
+// Guidelines setting and the crop result with the result image's Uri.
 package com.theartofdev.edmodo.cropper;
 
 import android.net.Uri;
@@ -15,11 +15,15 @@ public final class CropImageView {
     }
 
     public static class CropResult {
-        /** The result image's Uri. */
-        public final Uri b;
+        private final Uri uri;
 
         public CropResult(Uri uri) {
-            this.b = uri;
+            this.uri = uri;
+        }
+
+        /** The result image's Uri. */
+        public Uri getUri() {
+            return uri;
         }
     }
 }

@@ -585,12 +585,12 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
             Uri imageUri = CropImage.getPickImageResultUri(this, intent);
             CropImageOptions cropImageOptions = new CropImageOptions();
             cropImageOptions.guidelines = CropImageView.Guidelines.ON;
-            cropImageOptions.k0 = false;
-            cropImageOptions.j0 = false;
-            cropImageOptions.q0 = R.drawable.ic_done_crop_img;
-            cropImageOptions.i = true;
-            cropImageOptions.a();
-            cropImageOptions.a();
+            cropImageOptions.allowFlipping = false;
+            cropImageOptions.allowRotation = false;
+            cropImageOptions.cropMenuCropButtonIcon = R.drawable.ic_done_crop_img;
+            cropImageOptions.multiTouchEnabled = true;
+            cropImageOptions.validate();
+            cropImageOptions.validate();
             Intent cropIntent = new Intent();
             cropIntent.setClass(this, CropImageActivity.class);
             Bundle bundle = new Bundle();
@@ -603,7 +603,7 @@ public class CreateCodeActivity extends AppCompatActivity implements View.OnClic
                     ? (CropImage.ActivityResult) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
             if (i2 == -1) {
                 this.logoCheckBox.setChecked(true);
-                this.imageUri = result.b;
+                this.imageUri = result.getUri();
                 Glide.with(this).load(this.imageUri).apply(ImageRequestOptions.defaultOptions()).into(this.logoUrlImage);
                 this.logoUrlImage.setImageURI(this.imageUri);
             }
