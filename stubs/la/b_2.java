@@ -5,11 +5,12 @@ package la;
 
 import com.google.mlkit.common.sdkinternal.ExecutorSelector;
 import com.google.mlkit.common.sdkinternal.LazyInstanceMap;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 
 public class b_2 {
-    public final LazyInstanceMap<ja.c_2, e_2> a = new LazyInstanceMap<ja.c_2, e_2>() {
+    public final LazyInstanceMap<BarcodeScannerOptions, e_2> a = new LazyInstanceMap<BarcodeScannerOptions, e_2>() {
         @Override
-        protected e_2 create(ja.c_2 options) {
+        protected e_2 create(BarcodeScannerOptions options) {
             return new e_2(options);
         }
     };

@@ -6,6 +6,9 @@
 // list.
 package la;
 
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -24,8 +27,6 @@ import com.google.zxing.client.result.URIParsedResult;
 import com.google.zxing.client.result.WifiParsedResult;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.multi.GenericMultipleBarcodeReader;
-
-import ja.a;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public class e_2 {
 
     private final Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
 
-    public e_2(ja.c_2 options) {
+    public e_2(BarcodeScannerOptions options) {
         List<BarcodeFormat> formats = new ArrayList<>();
         for (BarcodeFormat format : FORMATS) {
             if (options.accepts(formatConstant(format))) {
@@ -63,7 +64,7 @@ public class e_2 {
     }
 
     /** Finds every code in the image; none gives an empty list. */
-    public List<a> run(ma.a image) {
+    public List<Barcode> run(InputImage image) {
         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(image.luminance()));
         Result[] results;
         try {
@@ -71,13 +72,13 @@ public class e_2 {
         } catch (NotFoundException e) {
             results = new Result[0];
         }
-        List<a> barcodes = new ArrayList<>();
+        List<Barcode> barcodes = new ArrayList<>();
         Set<String> seen = new LinkedHashSet<>();
         for (Result result : results) {
             if (result.getText() == null || !seen.add(result.getBarcodeFormat() + "\u0000" + result.getText())) {
                 continue;
             }
-            barcodes.add(new a(toSource(result)));
+            barcodes.add(new Barcode(toSource(result)));
         }
         return barcodes;
     }
@@ -85,20 +86,20 @@ public class e_2 {
     /** ZXing format to ML Kit's format constant. */
     static int formatConstant(BarcodeFormat format) {
         switch (format) {
-            case CODE_128: return a.FORMAT_CODE_128;
-            case CODE_39: return a.FORMAT_CODE_39;
-            case CODE_93: return a.FORMAT_CODE_93;
-            case CODABAR: return a.FORMAT_CODABAR;
-            case DATA_MATRIX: return a.FORMAT_DATA_MATRIX;
-            case EAN_13: return a.FORMAT_EAN_13;
-            case EAN_8: return a.FORMAT_EAN_8;
-            case ITF: return a.FORMAT_ITF;
-            case QR_CODE: return a.FORMAT_QR_CODE;
-            case UPC_A: return a.FORMAT_UPC_A;
-            case UPC_E: return a.FORMAT_UPC_E;
-            case PDF_417: return a.FORMAT_PDF417;
-            case AZTEC: return a.FORMAT_AZTEC;
-            default: return a.FORMAT_UNKNOWN;
+            case CODE_128: return Barcode.FORMAT_CODE_128;
+            case CODE_39: return Barcode.FORMAT_CODE_39;
+            case CODE_93: return Barcode.FORMAT_CODE_93;
+            case CODABAR: return Barcode.FORMAT_CODABAR;
+            case DATA_MATRIX: return Barcode.FORMAT_DATA_MATRIX;
+            case EAN_13: return Barcode.FORMAT_EAN_13;
+            case EAN_8: return Barcode.FORMAT_EAN_8;
+            case ITF: return Barcode.FORMAT_ITF;
+            case QR_CODE: return Barcode.FORMAT_QR_CODE;
+            case UPC_A: return Barcode.FORMAT_UPC_A;
+            case UPC_E: return Barcode.FORMAT_UPC_E;
+            case PDF_417: return Barcode.FORMAT_PDF417;
+            case AZTEC: return Barcode.FORMAT_AZTEC;
+            default: return Barcode.FORMAT_UNKNOWN;
         }
     }
 
@@ -106,8 +107,8 @@ public class e_2 {
         String raw = result.getText();
         int format = formatConstant(result.getBarcodeFormat());
         // An AAMVA driver licence: a PDF417 code whose data starts with "@" and carries the "ANSI " header.
-        if (format == a.FORMAT_PDF417 && raw.startsWith("@") && raw.contains("ANSI ")) {
-            return new g_2(format, raw, raw, a.TYPE_DRIVER_LICENSE, null, null, null, null, null, null, null, null);
+        if (format == Barcode.FORMAT_PDF417 && raw.startsWith("@") && raw.contains("ANSI ")) {
+            return new g_2(format, raw, raw, Barcode.TYPE_DRIVER_LICENSE, null, null, null, null, null, null, null, null);
         }
         ParsedResult parsed = ResultParser.parseResult(result);
         String display = parsed.getDisplayResult();
@@ -115,59 +116,59 @@ public class e_2 {
             case ADDRESSBOOK: {
                 AddressBookParsedResult contact = (AddressBookParsedResult) parsed;
                 String[] names = contact.getNames();
-                List<a.h_2> phones = new ArrayList<>();
+                List<Barcode.Phone> phones = new ArrayList<>();
                 for (String number : orEmpty(contact.getPhoneNumbers())) {
-                    phones.add(new a.h_2(number));
+                    phones.add(new Barcode.Phone(number));
                 }
-                List<a.e_2> emails = new ArrayList<>();
+                List<Barcode.Email> emails = new ArrayList<>();
                 for (String address : orEmpty(contact.getEmails())) {
-                    emails.add(new a.e_2(address, "", ""));
+                    emails.add(new Barcode.Email(address, "", ""));
                 }
-                List<a.Address> addresses = new ArrayList<>();
+                List<Barcode.Address> addresses = new ArrayList<>();
                 for (String address : orEmpty(contact.getAddresses())) {
-                    addresses.add(new a.Address(address.split("\n")));
+                    addresses.add(new Barcode.Address(address.split("\n")));
                 }
-                a.d_2 contactInfo = new a.d_2(new a.PersonName(names != null && names.length > 0 ? text(names[0]) : ""),
+                Barcode.ContactInfo contactInfo = new Barcode.ContactInfo(new Barcode.PersonName(names != null && names.length > 0 ? text(names[0]) : ""),
                         text(contact.getOrg()), text(contact.getTitle()), phones, emails,
                         new ArrayList<>(Arrays.asList(orEmpty(contact.getURLs()))), addresses);
-                return new g_2(format, raw, display, a.TYPE_CONTACT_INFO, contactInfo, null, null, null, null, null, null, null);
+                return new g_2(format, raw, display, Barcode.TYPE_CONTACT_INFO, contactInfo, null, null, null, null, null, null, null);
             }
             case EMAIL_ADDRESS: {
                 EmailAddressParsedResult email = (EmailAddressParsedResult) parsed;
                 String[] tos = email.getTos();
-                a.e_2 value = new a.e_2(tos != null && tos.length > 0 ? text(tos[0]) : "", text(email.getSubject()), text(email.getBody()));
-                return new g_2(format, raw, display, a.TYPE_EMAIL, null, value, null, null, null, null, null, null);
+                Barcode.Email value = new Barcode.Email(tos != null && tos.length > 0 ? text(tos[0]) : "", text(email.getSubject()), text(email.getBody()));
+                return new g_2(format, raw, display, Barcode.TYPE_EMAIL, null, value, null, null, null, null, null, null);
             }
             case ISBN:
-                return new g_2(format, raw, display, a.TYPE_ISBN, null, null, null, null, null, null, null, null);
+                return new g_2(format, raw, display, Barcode.TYPE_ISBN, null, null, null, null, null, null, null, null);
             case PRODUCT:
-                return new g_2(format, raw, display, a.TYPE_PRODUCT, null, null, null, null, null, null, null, null);
+                return new g_2(format, raw, display, Barcode.TYPE_PRODUCT, null, null, null, null, null, null, null, null);
             case TEL: {
                 TelParsedResult tel = (TelParsedResult) parsed;
-                return new g_2(format, raw, display, a.TYPE_PHONE, null, null, new a.h_2(text(tel.getNumber())), null, null, null, null, null);
+                return new g_2(format, raw, display, Barcode.TYPE_PHONE, null, null, new Barcode.Phone(text(tel.getNumber())), null, null, null, null, null);
             }
             case SMS: {
                 SMSParsedResult sms = (SMSParsedResult) parsed;
                 String[] numbers = sms.getNumbers();
-                a.i_2 value = new a.i_2(text(sms.getBody()), numbers != null && numbers.length > 0 ? text(numbers[0]) : "");
-                return new g_2(format, raw, display, a.TYPE_SMS, null, null, null, value, null, null, null, null);
+                Barcode.Sms value = new Barcode.Sms(text(sms.getBody()), numbers != null && numbers.length > 0 ? text(numbers[0]) : "");
+                return new g_2(format, raw, display, Barcode.TYPE_SMS, null, null, null, value, null, null, null, null);
             }
             case URI: {
                 URIParsedResult uri = (URIParsedResult) parsed;
-                a.UrlBookmark value = new a.UrlBookmark(text(uri.getURI()));
-                return new g_2(format, raw, text(uri.getURI()), a.TYPE_URL, null, null, null, null, value, null, null, null);
+                Barcode.UrlBookmark value = new Barcode.UrlBookmark(text(uri.getURI()));
+                return new g_2(format, raw, text(uri.getURI()), Barcode.TYPE_URL, null, null, null, null, value, null, null, null);
             }
             case WIFI: {
                 WifiParsedResult wifi = (WifiParsedResult) parsed;
                 String encryption = wifi.getNetworkEncryption() == null ? "" : wifi.getNetworkEncryption().toUpperCase(Locale.US);
-                int type = encryption.startsWith("WPA") || encryption.equals("SAE") ? a.k_2.TYPE_WPA
-                        : encryption.equals("WEP") ? a.k_2.TYPE_WEP : a.k_2.TYPE_OPEN;
-                a.k_2 value = new a.k_2(text(wifi.getSsid()), text(wifi.getPassword()), type);
-                return new g_2(format, raw, display, a.TYPE_WIFI, null, null, null, null, null, value, null, null);
+                int type = encryption.startsWith("WPA") || encryption.equals("SAE") ? Barcode.WiFi.TYPE_WPA
+                        : encryption.equals("WEP") ? Barcode.WiFi.TYPE_WEP : Barcode.WiFi.TYPE_OPEN;
+                Barcode.WiFi value = new Barcode.WiFi(text(wifi.getSsid()), text(wifi.getPassword()), type);
+                return new g_2(format, raw, display, Barcode.TYPE_WIFI, null, null, null, null, null, value, null, null);
             }
             case GEO: {
                 GeoParsedResult geo = (GeoParsedResult) parsed;
-                return new g_2(format, raw, display, a.TYPE_GEO, null, null, null, null, null, null, new a.f(geo.getLatitude(), geo.getLongitude()), null);
+                return new g_2(format, raw, display, Barcode.TYPE_GEO, null, null, null, null, null, null, new Barcode.GeoPoint(geo.getLatitude(), geo.getLongitude()), null);
             }
             case CALENDAR: {
                 CalendarParsedResult event = (CalendarParsedResult) parsed;
@@ -179,12 +180,12 @@ public class e_2 {
                 if (end == null) {
                     end = event.getEndTimestamp() < 0 ? "" : formatDate(event.getEndTimestamp(), event.isEndAllDay());
                 }
-                a.c_2 value = new a.c_2(text(event.getSummary()), text(event.getDescription()), text(event.getLocation()),
-                        new a.CalendarDateTime(start), new a.CalendarDateTime(end));
-                return new g_2(format, raw, display, a.TYPE_CALENDAR_EVENT, null, null, null, null, null, null, null, value);
+                Barcode.CalendarEvent value = new Barcode.CalendarEvent(text(event.getSummary()), text(event.getDescription()), text(event.getLocation()),
+                        new Barcode.CalendarDateTime(start), new Barcode.CalendarDateTime(end));
+                return new g_2(format, raw, display, Barcode.TYPE_CALENDAR_EVENT, null, null, null, null, null, null, null, value);
             }
             default:
-                return new g_2(format, raw, display, a.TYPE_TEXT, null, null, null, null, null, null, null, null);
+                return new g_2(format, raw, display, Barcode.TYPE_TEXT, null, null, null, null, null, null, null, null);
         }
     }
 

@@ -3,24 +3,24 @@
 // value type and the typed fields of that type (the others are null).
 package la;
 
-import ja.a;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 public class g_2 {
     private final int format;
     private final String rawValue;
     private final String displayValue;
     private final int valueType;
-    private final a.d_2 contactInfo;
-    private final a.e_2 email;
-    private final a.h_2 phone;
-    private final a.i_2 sms;
-    private final a.UrlBookmark url;
-    private final a.k_2 wifi;
-    private final a.f geoPoint;
-    private final a.c_2 calendarEvent;
+    private final Barcode.ContactInfo contactInfo;
+    private final Barcode.Email email;
+    private final Barcode.Phone phone;
+    private final Barcode.Sms sms;
+    private final Barcode.UrlBookmark url;
+    private final Barcode.WiFi wifi;
+    private final Barcode.GeoPoint geoPoint;
+    private final Barcode.CalendarEvent calendarEvent;
 
-    public g_2(int format, String rawValue, String displayValue, int valueType, a.d_2 contactInfo, a.e_2 email,
-            a.h_2 phone, a.i_2 sms, a.UrlBookmark url, a.k_2 wifi, a.f geoPoint, a.c_2 calendarEvent) {
+    public g_2(int format, String rawValue, String displayValue, int valueType, Barcode.ContactInfo contactInfo, Barcode.Email email,
+            Barcode.Phone phone, Barcode.Sms sms, Barcode.UrlBookmark url, Barcode.WiFi wifi, Barcode.GeoPoint geoPoint, Barcode.CalendarEvent calendarEvent) {
         this.format = format;
         this.rawValue = rawValue;
         this.displayValue = displayValue;
@@ -56,42 +56,42 @@ public class g_2 {
     }
 
     /** getContactInfo */
-    public a.d_2 k() {
+    public Barcode.ContactInfo k() {
         return contactInfo;
     }
 
     /** getEmail */
-    public a.e_2 o() {
+    public Barcode.Email o() {
         return email;
     }
 
     /** getPhone */
-    public a.h_2 n() {
+    public Barcode.Phone n() {
         return phone;
     }
 
     /** getSms */
-    public a.i_2 p() {
+    public Barcode.Sms p() {
         return sms;
     }
 
     /** getUrl */
-    public a.UrlBookmark q() {
+    public Barcode.UrlBookmark q() {
         return url;
     }
 
     /** getWifi */
-    public a.k_2 d() {
+    public Barcode.WiFi d() {
         return wifi;
     }
 
     /** getGeoPoint */
-    public a.f m() {
+    public Barcode.GeoPoint m() {
         return geoPoint;
     }
 
     /** getCalendarEvent */
-    public a.c_2 b() {
+    public Barcode.CalendarEvent b() {
         return calendarEvent;
     }
 }

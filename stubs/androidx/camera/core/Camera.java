@@ -1,11 +1,11 @@
-// Stand-in for CameraX's Camera (obfuscated here as z.g_2), here the camera device itself: CameraX is not served.
-// c() is getCameraControl(), a() is getCameraInfo(). Once bound to a lifecycle (ProcessCameraProvider) the camera
-// runs while the lifecycle is at least STARTED and has a use case: every 100 ms it takes its next frame and hands
-// it to its use cases (Preview shows it, ImageAnalysis gives it to the analyzer). The frames come from the image
-// file, or the images of the folder (by name, in turn, over and over), named by the system property
-// camera.frames (e.g. -Dcamera.frames=/path/qr.png); with no property no frame arrives. Zoom (1x to 8x) crops the
-// centre of each frame and scales it back up; the zoom ratio is kept and readable. It has no torch light to switch.
-package z;
+// Stand-in for CameraX's Camera, here the camera device itself: CameraX is not served. Once bound to a lifecycle
+// (ProcessCameraProvider) the camera runs while the lifecycle is at least STARTED and has a use case: every 100 ms
+// it takes its next frame and hands it to its use cases (Preview shows it, ImageAnalysis gives it to the analyzer).
+// The frames come from the image file, or the images of the folder (by name, in turn, over and over), named by the
+// system property camera.frames (e.g. -Dcamera.frames=/path/qr.png); with no property no frame arrives. Zoom (1x to
+// 8x) crops the centre of each frame and scales it back up; the zoom ratio is kept and readable. It has no torch
+// light to switch.
+package androidx.camera.core;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -13,8 +13,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
-import androidx.camera.core.CameraInfo;
-import androidx.camera.core.UseCase;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -31,7 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class g_2 implements LifecycleEventObserver {
+public class Camera implements LifecycleEventObserver {
     public static final String FRAMES_PROPERTY = "camera.frames";
     static final float MIN_ZOOM_RATIO = 1f;
     static final float MAX_ZOOM_RATIO = 8f;
@@ -42,28 +40,26 @@ public class g_2 implements LifecycleEventObserver {
     private final int lensFacing;
     private final Runnable onReleased;
     private final List<UseCase> useCases = new CopyOnWriteArrayList<>();
-    private final MutableLiveData<q1_2> zoomState = new MutableLiveData<>(new q1_2(MIN_ZOOM_RATIO));
-    private final i_2 cameraControl = new i_2(this);
+    private final MutableLiveData<ZoomState> zoomState = new MutableLiveData<>(new ZoomState(MIN_ZOOM_RATIO));
+    private final CameraControl cameraControl = new CameraControl(this);
     private final CameraInfo cameraInfo = new CameraInfo(zoomState);
     private volatile float zoomRatio = MIN_ZOOM_RATIO;
     private boolean started;
     private Thread frameThread;
 
     /** Made by ProcessCameraProvider; onReleased runs when the lifecycle is destroyed. */
-    public g_2(LifecycleOwner owner, int lensFacing, Runnable onReleased) {
+    public Camera(LifecycleOwner owner, int lensFacing, Runnable onReleased) {
         this.owner = owner;
         this.lensFacing = lensFacing;
         this.onReleased = onReleased;
         owner.getLifecycle().addObserver(this);
     }
 
-    /** getCameraControl */
-    public i_2 c() {
+    public CameraControl getCameraControl() {
         return cameraControl;
     }
 
-    /** getCameraInfo */
-    public CameraInfo a() {
+    public CameraInfo getCameraInfo() {
         return cameraInfo;
     }
 
@@ -110,7 +106,7 @@ public class g_2 implements LifecycleEventObserver {
 
     void setZoom(float ratio) {
         zoomRatio = ratio;
-        publish(zoomState, new q1_2(ratio));
+        publish(zoomState, new ZoomState(ratio));
     }
 
     private static <T> void publish(MutableLiveData<T> data, T value) {

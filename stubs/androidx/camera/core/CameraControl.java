@@ -1,22 +1,20 @@
-// Stand-in for CameraX's CameraControl (obfuscated here as z.i_2): CameraX is not served. Sets the stand-in
-// camera's zoom (c(float) is setZoomRatio); the camera keeps it, crops its frames to it and reports it
-// through CameraInfo. As in CameraX, a ratio outside the camera's range fails and changes nothing.
-package z;
+// Stand-in for CameraX's CameraControl: CameraX is not served. Sets the stand-in camera's zoom; the camera keeps
+// it, crops its frames to it and reports it through CameraInfo. As in CameraX, a ratio outside the camera's range fails and changes nothing.
+package androidx.camera.core;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-public class i_2 {
-    private final g_2 camera;
+public class CameraControl {
+    private final Camera camera;
 
-    i_2(g_2 camera) {
+    CameraControl(Camera camera) {
         this.camera = camera;
     }
 
-    /** setZoomRatio */
-    public ListenableFuture<Void> c(float ratio) {
-        if (ratio > g_2.MAX_ZOOM_RATIO || ratio < g_2.MIN_ZOOM_RATIO) {
+    public ListenableFuture<Void> setZoomRatio(float ratio) {
+        if (ratio > Camera.MAX_ZOOM_RATIO || ratio < Camera.MIN_ZOOM_RATIO) {
             return e0.f.immediateFailedFuture(new IllegalArgumentException("Requested zoomRatio " + ratio
-                    + " is not within valid range [" + g_2.MIN_ZOOM_RATIO + " , " + g_2.MAX_ZOOM_RATIO + "]"));
+                    + " is not within valid range [" + Camera.MIN_ZOOM_RATIO + " , " + Camera.MAX_ZOOM_RATIO + "]"));
         }
         camera.setZoom(ratio);
         return e0.f.e(null);
@@ -28,9 +26,9 @@ public class i_2 {
             return e0.f.immediateFailedFuture(new IllegalArgumentException("Requested linearZoom " + linearZoom
                     + " is not within valid range [0..1]"));
         }
-        float widest = 1f / g_2.MIN_ZOOM_RATIO;
-        float width = widest + (1f / g_2.MAX_ZOOM_RATIO - widest) * linearZoom;
-        float ratio = Math.max(g_2.MIN_ZOOM_RATIO, Math.min(g_2.MAX_ZOOM_RATIO, 1f / width));
+        float widest = 1f / Camera.MIN_ZOOM_RATIO;
+        float width = widest + (1f / Camera.MAX_ZOOM_RATIO - widest) * linearZoom;
+        float ratio = Math.max(Camera.MIN_ZOOM_RATIO, Math.min(Camera.MAX_ZOOM_RATIO, 1f / width));
         camera.setZoom(ratio);
         return e0.f.e(null);
     }

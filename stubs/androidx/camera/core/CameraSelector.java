@@ -1,5 +1,5 @@
 // Stand-in for CameraX's CameraSelector: CameraX is not served. DEFAULT_BACK_CAMERA picks the stand-in device's
-// back camera (see z.g_2).
+// back camera (see Camera).
 package androidx.camera.core;
 
 public final class CameraSelector {

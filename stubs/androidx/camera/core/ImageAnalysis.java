@@ -1,8 +1,8 @@
 // Stand-in for CameraX's ImageAnalysis use case: CameraX is not served. Each frame of the bound camera reaches
-// the analyzer (the app's androidx.camera.core.e_2.a) as an ImageProxy (z.g1_2), on the analyzer's executor. A
-// new frame is handed on only once the analyzer has closed the previous one. Meanwhile, with
-// STRATEGY_KEEP_ONLY_LATEST (the default, the one the app sets) only the newest frame waits; with another
-// strategy (CameraX's STRATEGY_BLOCK_PRODUCER) up to six frames (CameraX's default image queue depth) wait in order.
+// the analyzer as an ImageProxy, on the analyzer's executor. A new frame is handed on only once the analyzer has
+// closed the previous one. Meanwhile, with STRATEGY_KEEP_ONLY_LATEST (the default, the one the app sets) only the
+// newest frame waits; with another strategy (CameraX's STRATEGY_BLOCK_PRODUCER) up to six frames (CameraX's
+// default image queue depth) wait in order.
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
@@ -13,19 +13,28 @@ import java.util.concurrent.Executor;
 public final class ImageAnalysis extends UseCase {
     public static final int STRATEGY_KEEP_ONLY_LATEST = 0;
 
+    /** The analyzer must close each image when done with it. */
+    public interface Analyzer {
+        void analyze(ImageProxy image);
+
+        /** A no-argument hook of the Analyzer interface that the stand-in camera never calls. */
+        default void a() {
+        }
+    }
+
     private final int backpressureStrategy;
     private final int imageQueueDepth;
-    private final ArrayDeque<z.g1_2> waiting = new ArrayDeque<>();
+    private final ArrayDeque<ImageProxy> waiting = new ArrayDeque<>();
     private Executor executor;
-    private e_2.a analyzer;
-    private z.g1_2 open;
+    private Analyzer analyzer;
+    private ImageProxy open;
 
     private ImageAnalysis(int backpressureStrategy, int imageQueueDepth) {
         this.backpressureStrategy = backpressureStrategy;
         this.imageQueueDepth = imageQueueDepth;
     }
 
-    public synchronized void setAnalyzer(Executor executor, e_2.a analyzer) {
+    public synchronized void setAnalyzer(Executor executor, Analyzer analyzer) {
         this.executor = executor;
         this.analyzer = analyzer;
         waiting.clear();
@@ -37,7 +46,7 @@ public final class ImageAnalysis extends UseCase {
             if (analyzer == null) {
                 return;
             }
-            z.g1_2 image = new z.g1_2(frame, new ImageInfo(rotationDegrees, timestampNanos), this::onImageClosed);
+            ImageProxy image = new ImageProxy(frame, new ImageInfo(rotationDegrees, timestampNanos), this::onImageClosed);
             if (backpressureStrategy == STRATEGY_KEEP_ONLY_LATEST) {
                 waiting.clear();
             } else if (waiting.size() >= imageQueueDepth) {
@@ -48,7 +57,7 @@ public final class ImageAnalysis extends UseCase {
         deliverNext();
     }
 
-    private void onImageClosed(z.g1_2 image) {
+    private void onImageClosed(ImageProxy image) {
         synchronized (this) {
             if (open == image) {
                 open = null;
@@ -58,9 +67,9 @@ public final class ImageAnalysis extends UseCase {
     }
 
     private void deliverNext() {
-        z.g1_2 image;
+        ImageProxy image;
         Executor targetExecutor;
-        e_2.a targetAnalyzer;
+        Analyzer targetAnalyzer;
         synchronized (this) {
             if (open != null || waiting.isEmpty() || analyzer == null) {
                 return;
@@ -70,7 +79,7 @@ public final class ImageAnalysis extends UseCase {
             targetExecutor = executor;
             targetAnalyzer = analyzer;
         }
-        targetExecutor.execute(() -> targetAnalyzer.b(image));
+        targetExecutor.execute(() -> targetAnalyzer.analyze(image));
     }
 
     public static final class Builder {

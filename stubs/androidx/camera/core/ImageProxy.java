@@ -1,20 +1,18 @@
-// Stand-in for CameraX's ImageProxy (obfuscated here as z.g1_2): CameraX is not served. One analysis frame of
-// the stand-in camera: a YUV_420_888 image made from the frame picture, its rotation and time. The analyzer must
-// close() it; the camera hands on no new frame until then.
-package z;
+// Stand-in for CameraX's ImageProxy: CameraX is not served. One analysis frame of the stand-in camera: a
+// YUV_420_888 image made from the frame picture, its rotation and time. The analyzer must close() it; the camera
+// hands on no new frame until then.
+package androidx.camera.core;
 
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
 import android.media.Image;
 
-import androidx.camera.core.ImageInfo;
-
 import java.nio.ByteBuffer;
 
-public class g1_2 implements AutoCloseable {
+public class ImageProxy implements AutoCloseable {
     /** Told once when the image is closed. */
     public interface CloseListener {
-        void onClosed(g1_2 image);
+        void onClosed(ImageProxy image);
     }
 
     private final Bitmap frame;
@@ -23,7 +21,7 @@ public class g1_2 implements AutoCloseable {
     private Image image;
     private boolean closed;
 
-    public g1_2(Bitmap frame, ImageInfo imageInfo, CloseListener closeListener) {
+    public ImageProxy(Bitmap frame, ImageInfo imageInfo, CloseListener closeListener) {
         this.frame = frame;
         this.imageInfo = imageInfo;
         this.closeListener = closeListener;

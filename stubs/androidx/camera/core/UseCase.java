@@ -1,5 +1,5 @@
 // Part of the CameraX stand-in (CameraX is not served): a use case a camera runs once it is bound to a lifecycle
-// (Preview, ImageAnalysis). The stand-in camera (z.g_2) hands each frame it produces to onCameraFrame.
+// (Preview, ImageAnalysis). The stand-in camera (Camera) hands each frame it produces to onCameraFrame.
 package androidx.camera.core;
 
 import android.graphics.Bitmap;

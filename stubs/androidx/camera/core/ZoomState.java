@@ -1,16 +1,14 @@
-// Stand-in for CameraX's ZoomState (obfuscated here as z.q1_2): CameraX is not served. One zoom setting of the
-// stand-in camera: a() is getZoomRatio().
-package z;
+// Stand-in for CameraX's ZoomState: CameraX is not served. One zoom setting of the stand-in camera.
+package androidx.camera.core;
 
-public class q1_2 {
+public class ZoomState {
     private final float zoomRatio;
 
-    public q1_2(float zoomRatio) {
+    public ZoomState(float zoomRatio) {
         this.zoomRatio = zoomRatio;
     }
 
-    /** getZoomRatio */
-    public float a() {
+    public float getZoomRatio() {
         return zoomRatio;
     }
 }

@@ -1,11 +1,12 @@
 // Stand-in for CameraX's ProcessCameraProvider: CameraX is not served. getInstance gives the one provider
 // (a future that is already done). bindToLifecycle(owner, selector, useCases...) must run on the main thread: it
-// attaches the use cases to the camera (z.g_2) of that owner and lens, which runs while the owner is at least
-// STARTED and is released when it is destroyed. Frames come from the camera.frames system property (see z.g_2).
+// attaches the use cases to the camera (Camera) of that owner and lens, which runs while the owner is at least
+// STARTED and is released when it is destroyed. Frames come from the camera.frames system property (see Camera).
 package androidx.camera.lifecycle;
 
 import android.content.Context;
 
+import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.UseCase;
 import androidx.lifecycle.Lifecycle;
@@ -20,7 +21,7 @@ import java.util.List;
 public final class ProcessCameraProvider {
     private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
 
-    private final List<z.g_2> cameras = new ArrayList<>();
+    private final List<Camera> cameras = new ArrayList<>();
 
     private ProcessCameraProvider() {
     }
@@ -32,26 +33,26 @@ public final class ProcessCameraProvider {
         return e0.f.e(INSTANCE);
     }
 
-    public z.g_2 bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {
+    public Camera bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             throw new IllegalArgumentException("Trying to create use case mediator with destroyed lifecycle.");
         }
-        z.g_2 camera = null;
-        for (z.g_2 existing : cameras) {
+        Camera camera = null;
+        for (Camera existing : cameras) {
             if (existing.getLifecycleOwner() == owner && existing.getLensFacing() == selector.getLensFacing()) {
                 camera = existing;
             }
         }
         for (UseCase useCase : useCases) {
-            for (z.g_2 other : cameras) {
+            for (Camera other : cameras) {
                 if (other != camera && other.getUseCases().contains(useCase)) {
                     throw new IllegalStateException("Use case " + useCase + " already bound to a different lifecycle.");
                 }
             }
         }
         if (camera == null) {
-            z.g_2[] created = new z.g_2[1];
-            created[0] = new z.g_2(owner, selector.getLensFacing(), () -> cameras.remove(created[0]));
+            Camera[] created = new Camera[1];
+            created[0] = new Camera(owner, selector.getLensFacing(), () -> cameras.remove(created[0]));
             camera = created[0];
             cameras.add(camera);
         }
@@ -60,7 +61,7 @@ public final class ProcessCameraProvider {
     }
 
     public void unbindAll() {
-        for (z.g_2 camera : cameras) {
+        for (Camera camera : cameras) {
             camera.removeUseCases(camera.getUseCases());
         }
     }

@@ -1,8 +1,9 @@
 package app.generate;
 
-import z.g1_2;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 
-public final class CameraResultHandler implements androidx.camera.core.e_2.a {
+public final class CameraResultHandler implements ImageAnalysis.Analyzer {
     public final ScanFragment fragment;
 
     public CameraResultHandler(ScanFragment fragment) {
@@ -14,7 +15,7 @@ public final class CameraResultHandler implements androidx.camera.core.e_2.a {
     }
 
     @Override
-    public final void b(g1_2 image) {
+    public final void analyze(ImageProxy image) {
         // Handling of the image is posted to the UI thread through the activity.
         fragment.activity.runOnUiThread(new CameraResultRunnable(this, image));
     }

@@ -1,12 +1,14 @@
 package app.generate;
 
+import androidx.camera.core.ImageProxy;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.util.List;
-
-import z.g1_2;
 
 /**
  * Decodes one camera frame on the UI thread: the frame goes to the fragment's barcode scanner, a
@@ -16,9 +18,9 @@ import z.g1_2;
  */
 public final class CameraResultRunnable implements Runnable {
     public final CameraResultHandler handler;
-    public final g1_2 image;
+    public final ImageProxy image;
 
-    public CameraResultRunnable(CameraResultHandler handler, g1_2 image) {
+    public CameraResultRunnable(CameraResultHandler handler, ImageProxy image) {
         this.handler = handler;
         this.image = image;
     }
@@ -31,19 +33,19 @@ public final class CameraResultRunnable implements Runnable {
             return;
         }
         try {
-            ma.a inputImage = ma.a.fromMediaImage(image.getImage(), image.getImageInfo().getRotationDegrees());
-            Task<List<ja.a>> task = fragment.barcodeScanner.a(inputImage);
-            task.addOnSuccessListener(new OnSuccessListener<List<ja.a>>() {
+            InputImage inputImage = InputImage.fromMediaImage(image.getImage(), image.getImageInfo().getRotationDegrees());
+            Task<List<Barcode>> task = fragment.barcodeScanner.process(inputImage);
+            task.addOnSuccessListener(new OnSuccessListener<List<Barcode>>() {
                 @Override
-                public void onSuccess(List<ja.a> barcodes) {
+                public void onSuccess(List<Barcode> barcodes) {
                     if (barcodes.size() > 0) {
                         fragment.handleResults(barcodes);
                     }
                 }
             });
-            task.addOnCompleteListener(new OnCompleteListener<List<ja.a>>() {
+            task.addOnCompleteListener(new OnCompleteListener<List<Barcode>>() {
                 @Override
-                public void onComplete(Task<List<ja.a>> completed) {
+                public void onComplete(Task<List<Barcode>> completed) {
                     image.close();
                 }
             });

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.Preview;
@@ -32,6 +33,7 @@ import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
@@ -61,7 +63,6 @@ import app.listener.GeneralHelper;
 import app.listener.ShareActionClickListener;
 import app.prefs.PreferenceHelper;
 import app.result.ScanUtils;
-import z.g_2;
 
 /**
  * The camera scan tab. The camera preview runs under the viewfinder overlay while the tab is
@@ -96,7 +97,7 @@ public class ScanFragment extends Fragment {
     public BarcodeScannerImpl barcodeScanner;
     public ExecutorService analysisExecutor;
     public ProcessCameraProvider cameraProvider;
-    public g_2 camera;
+    public Camera camera;
     public boolean torchOn = false;
     /** Frames are decoded only while this is set. */
     public boolean scanning = false;
@@ -152,7 +153,7 @@ public class ScanFragment extends Fragment {
             public void onClick(View v) {
                 if (camera != null) {
                     torchOn = !torchOn;
-                    camera.c().enableTorch(torchOn);
+                    camera.getCameraControl().enableTorch(torchOn);
                     torchButton.setActivated(torchOn);
                 }
             }
@@ -161,7 +162,7 @@ public class ScanFragment extends Fragment {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (camera != null && fromUser) {
-                    camera.c().setLinearZoom(progress / (float) seekBar.getMax());
+                    camera.getCameraControl().setLinearZoom(progress / (float) seekBar.getMax());
                 }
             }
 
@@ -404,7 +405,7 @@ public class ScanFragment extends Fragment {
         if (PreferenceHelper.getInstance(context).getBoolean("is_scan_continuously", false)) {
             StringBuilder values = new StringBuilder();
             for (Object item : list) {
-                values.append(((ja.a) item).a.c()).append('\n');
+                values.append(((Barcode) item).a.c()).append('\n');
             }
             // A code held in front of the camera is handed on once, not on every frame.
             if (values.toString().equals(lastBatchValues)) {

@@ -51,6 +51,7 @@ import com.google.android.gms.internal.ads.z12;
 import com.google.android.gms.internal.measurement.la_2;
 import com.google.android.gms.internal.play_billing.w2_2;
 import com.google.android.gms.internal.play_billing.x2_2;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
 
 import java.io.IOException;
@@ -416,7 +417,7 @@ public class GeneralHelper implements OnApplyWindowInsetsListener, com.google.an
 
     public static BarcodeScannerImpl createBarcodeScanner() {
         la.b_2 factory = ha.h_2.c().a(la.b_2.class);
-        ja.c_2 defaultOptions = BarcodeScannerImpl.f;
+        BarcodeScannerOptions defaultOptions = BarcodeScannerImpl.f;
         // The name passed to v9_2.e0 is "barcode-scanning" when la.a.c() is true and the
         // play-services name otherwise.
         return new BarcodeScannerImpl((la.e_2) factory.a.b(defaultOptions), factory.b.a.get(), v9_2.e0(true != la.a.c() ? "play-services-mlkit-barcode-scanning" : "barcode-scanning"));

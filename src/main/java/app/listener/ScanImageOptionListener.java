@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
 
 /**
  * A type of 0 means the target is a ScanImageActivity; any other value means a HistoryFragment. A
@@ -52,10 +54,10 @@ public final class ScanImageOptionListener implements View.OnClickListener {
                 }
 
                 try {
-                    ma.a inputImageFromFilePath = ma.a.a(scanImageActivity.activity, scanImageActivity.imageUri);
+                    InputImage inputImageFromFilePath = InputImage.fromFilePath(scanImageActivity.activity, scanImageActivity.imageUri);
                     // Scanning is asynchronous. The success and failure callbacks below handle the
                     // result and the dialog.
-                    Task<List<ja.a>> task = GeneralHelper.createBarcodeScanner().a(inputImageFromFilePath);
+                    Task<List<Barcode>> task = GeneralHelper.createBarcodeScanner().process(inputImageFromFilePath);
 
                     task.addOnSuccessListener(new ScanImageResultCallback(scanImageActivity));
                     // The ZXing fallback runs when the task completes and ML Kit found nothing.

@@ -62,6 +62,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.FileProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -1361,7 +1362,7 @@ public final class ScanUtils {
         // Any failure stops processing the remaining results
         try {
             for (Object item : list) {
-                ja.a parsedResult = (ja.a) item;
+                Barcode parsedResult = (Barcode) item;
                 // countResult is the type code that the switch below reads again through i(). The
                 // default branch overwrites it with 8, 5 or 7.
                 countResult = parsedResult.a.i();
@@ -1376,7 +1377,7 @@ public final class ScanUtils {
                 // Without a typed result the previous value, label and display value are reused
                 switch (rawScanResult.i()) {
                     case 1: {
-                        ja.a.d_2 contactParsedResult = rawScanResult.k();
+                        Barcode.ContactInfo contactParsedResult = rawScanResult.k();
                         if (contactParsedResult == null) {
                             break;
                         }
@@ -1391,21 +1392,21 @@ public final class ScanUtils {
                             }
                         } catch (Exception ignored) {
                         }
-                        String name = contactParsedResult.a.a;
-                        if (contactParsedResult.d.size() > 0) {
-                            phone = contactParsedResult.d.get(0).a;
+                        String name = contactParsedResult.getName().getFormattedName();
+                        if (contactParsedResult.getPhones().size() > 0) {
+                            phone = contactParsedResult.getPhones().get(0).getNumber();
                         }
-                        if (contactParsedResult.g.size() > 0 && contactParsedResult.g.get(0).a.length > 0) {
-                            address = contactParsedResult.g.get(0).a[0];
+                        if (contactParsedResult.getAddresses().size() > 0 && contactParsedResult.getAddresses().get(0).getAddressLines().length > 0) {
+                            address = contactParsedResult.getAddresses().get(0).getAddressLines()[0];
                         }
-                        if (contactParsedResult.e.size() > 0) {
-                            email = contactParsedResult.e.get(0).a;
+                        if (contactParsedResult.getEmails().size() > 0) {
+                            email = contactParsedResult.getEmails().get(0).getAddress();
                         }
-                        String organization = contactParsedResult.b;
-                        if (contactParsedResult.f.size() > 0) {
-                            website = contactParsedResult.f.get(0);
+                        String organization = contactParsedResult.getOrganization();
+                        if (contactParsedResult.getUrls().size() > 0) {
+                            website = contactParsedResult.getUrls().get(0);
                         }
-                        String title = contactParsedResult.c;
+                        String title = contactParsedResult.getTitle();
                         // String.split drops trailing empty strings, so a single space keeps the
                         // last part present when the value is split again. The email body below
                         // uses the same rule.
@@ -1421,14 +1422,14 @@ public final class ScanUtils {
                         break;
                     }
                     case 2: {
-                        ja.a.e_2 emailParsedResult = rawScanResult.o();
+                        Barcode.Email emailParsedResult = rawScanResult.o();
                         if (emailParsedResult == null) {
                             break;
                         }
 
-                        String to = emailParsedResult.a;
-                        String subject = emailParsedResult.b;
-                        String body = emailParsedResult.c;
+                        String to = emailParsedResult.getAddress();
+                        String subject = emailParsedResult.getSubject();
+                        String body = emailParsedResult.getBody();
                         if (isBlank(body)) {
                             body = " ";
                         }
@@ -1447,12 +1448,12 @@ public final class ScanUtils {
                         break;
                     }
                     case 4: {
-                        ja.a.h_2 telParsedResult = rawScanResult.n();
+                        Barcode.Phone telParsedResult = rawScanResult.n();
                         if (telParsedResult == null) {
                             break;
                         }
 
-                        value = telParsedResult.a;
+                        value = telParsedResult.getNumber();
                         displayValue = value;
                         typeLabel = activity.getResources().getString(R.string.txt_note_phone);
                         phone = value;
@@ -1465,13 +1466,13 @@ public final class ScanUtils {
                         break;
                     }
                     case 6: {
-                        ja.a.i_2 smsParsedResult = rawScanResult.p();
+                        Barcode.Sms smsParsedResult = rawScanResult.p();
                         if (smsParsedResult == null) {
                             break;
                         }
 
-                        String message = smsParsedResult.a;
-                        String phoneNumber = smsParsedResult.b;
+                        String message = smsParsedResult.getMessage();
+                        String phoneNumber = smsParsedResult.getPhoneNumber();
                         value = phoneNumber + "<,;>" + message;
                         displayValue = phoneNumber;
                         typeLabel = activity.getResources().getString(R.string.text_tab_item_create_message);
@@ -1483,49 +1484,49 @@ public final class ScanUtils {
                             break;
                         }
 
-                        value = rawScanResult.q().a;
+                        value = rawScanResult.q().getUrl();
                         displayValue = value;
                         typeLabel = activity.getResources().getString(R.string.text_tab_item_create_url);
                         website = value;
                         break;
                     }
                     case 9: {
-                        ja.a.k_2 wifiParsedResult = rawScanResult.d();
+                        Barcode.WiFi wifiParsedResult = rawScanResult.d();
                         if (wifiParsedResult == null) {
                             break;
                         }
 
-                        String ssid = wifiParsedResult.a;
-                        String password = wifiParsedResult.b;
-                        int encryption = wifiParsedResult.c;
+                        String ssid = wifiParsedResult.getSsid();
+                        String password = wifiParsedResult.getPassword();
+                        int encryption = wifiParsedResult.getEncryptionType();
                         value = ssid + "<,;>" + password + "<,;>" + (encryption == 2 ? "WPA" : encryption == 3 ? "WEP" : "None");
                         displayValue = ssid;
                         typeLabel = activity.getResources().getString(R.string.result_wifi);
                         break;
                     }
                     case 10: {
-                        ja.a.f geoParsedResult = rawScanResult.m();
+                        Barcode.GeoPoint geoParsedResult = rawScanResult.m();
                         if (geoParsedResult == null) {
                             break;
                         }
 
-                        double latitude = geoParsedResult.a;
-                        double longitude = geoParsedResult.b;
+                        double latitude = geoParsedResult.getLat();
+                        double longitude = geoParsedResult.getLng();
                         value = latitude + "<,;>" + longitude;
                         displayValue = latitude + " - " + longitude;
                         typeLabel = activity.getResources().getString(R.string.result_geo);
                         break;
                     }
                     case 11: {
-                        ja.a.c_2 calendarParsedResult = rawScanResult.b();
+                        Barcode.CalendarEvent calendarParsedResult = rawScanResult.b();
                         if (calendarParsedResult == null) {
                             break;
                         }
-                        String title = calendarParsedResult.a;
-                        String description = calendarParsedResult.b;
-                        String location = calendarParsedResult.c;
-                        String start = calendarParsedResult.d.a;
-                        String end = calendarParsedResult.e.a;
+                        String title = calendarParsedResult.getSummary();
+                        String description = calendarParsedResult.getDescription();
+                        String location = calendarParsedResult.getLocation();
+                        String start = calendarParsedResult.getStart().getRawValue();
+                        String end = calendarParsedResult.getEnd().getRawValue();
                         value = title + "<,;>" + description + "<,;>" + location + "<,;>" + start + "<,;>" + end;
                         displayValue = title;
                         typeLabel = activity.getResources().getString(R.string.text_tab_item_create_event);

@@ -1,8 +1,7 @@
-// Stand-in for ML Kit's InputImage (com.google.mlkit.vision.common.InputImage, obfuscated here as ma.a): ML Kit
-// is not served. An image to scan: a Bitmap, a camera frame (android.media.Image, YUV_420_888 or JPEG), or an
-// image file read through the content resolver (a(Context, Uri) = fromFilePath). The scanner reads it as an
-// upright grey-level plane through luminance().
-package ma;
+// Stand-in for ML Kit's InputImage: ML Kit is not served. An image to scan: a Bitmap, a camera frame
+// (android.media.Image, YUV_420_888 or JPEG), or an image file read through the content resolver (fromFilePath).
+// The scanner reads it as an upright grey-level plane through luminance().
+package com.google.mlkit.vision.common;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,14 +20,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public class a {
+public class InputImage {
     private final Bitmap bitmap;
     private final byte[] luminance;
     private final int width;
     private final int height;
     private final int rotationDegrees;
 
-    private a(Bitmap bitmap, byte[] luminance, int width, int height, int rotationDegrees) {
+    private InputImage(Bitmap bitmap, byte[] luminance, int width, int height, int rotationDegrees) {
         if (rotationDegrees != 0 && rotationDegrees != 90 && rotationDegrees != 180 && rotationDegrees != 270) {
             throw new IllegalArgumentException("Invalid rotation. Only 0, 90, 180, 270 are supported currently.");
         }
@@ -39,8 +38,8 @@ public class a {
         this.rotationDegrees = rotationDegrees;
     }
 
-    /** fromFilePath: reads the image at the Uri, turned upright as its EXIF orientation says. */
-    public static a a(Context context, Uri uri) throws IOException {
+    /** Reads the image at the Uri, turned upright as its EXIF orientation says. */
+    public static InputImage fromFilePath(Context context, Uri uri) throws IOException {
         if (context == null || uri == null) {
             throw new IllegalArgumentException("Context and Uri must not be null");
         }
@@ -62,15 +61,15 @@ public class a {
         return fromBitmap(bitmap, rotation);
     }
 
-    public static a fromBitmap(Bitmap bitmap, int rotationDegrees) {
+    public static InputImage fromBitmap(Bitmap bitmap, int rotationDegrees) {
         if (bitmap == null) {
             throw new IllegalArgumentException("Bitmap must not be null");
         }
-        return new a(bitmap, null, bitmap.getWidth(), bitmap.getHeight(), rotationDegrees);
+        return new InputImage(bitmap, null, bitmap.getWidth(), bitmap.getHeight(), rotationDegrees);
     }
 
     /** A camera frame: YUV_420_888 (its Y plane is read) or JPEG. */
-    public static a fromMediaImage(Image image, int rotationDegrees) {
+    public static InputImage fromMediaImage(Image image, int rotationDegrees) {
         if (image == null) {
             throw new IllegalArgumentException("Image must not be null");
         }
@@ -100,7 +99,7 @@ public class a {
                 luminance[y * width + x] = buffer.get(y * rowStride + x * pixelStride);
             }
         }
-        return new a(null, luminance, width, height, rotationDegrees);
+        return new InputImage(null, luminance, width, height, rotationDegrees);
     }
 
     /** The image as an upright grey-level plane (the rotation undone). */

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.lanvotra.qrcodereader.R;
 
 import java.io.FileNotFoundException;
@@ -26,7 +27,7 @@ import app.result.ScanUtils;
  * Callback class when want to call scan on image
  * allow you can scan any QR-Code or Bar-Code on image
  */
-public final class ScanImageResultCallback implements OnCompleteListener<List<ja.a>> {
+public final class ScanImageResultCallback implements OnCompleteListener<List<Barcode>> {
 
 	public final ScanImageActivity activity;
 
@@ -35,7 +36,7 @@ public final class ScanImageResultCallback implements OnCompleteListener<List<ja
 	}
 
 	@Override
-	public final void onComplete(Task<List<ja.a>> cameraResourceInfo) {
+	public final void onComplete(Task<List<Barcode>> cameraResourceInfo) {
 		if(!activity.loaded){
 			new AsyncAction(activity) {
 				@Override

@@ -19,15 +19,15 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.ZoomState;
+
 import com.lanvotra.qrcodereader.R;
 
 import app.prefs.PreferenceHelper;
 
 import app.result.ScanUtils;
-
-import z.g_2;
-import z.i_2;
-import z.q1_2;
 
 /**
  * This view is overlaid on top of the camera preview. It adds the viewfinder rectangle and partial transparency outside
@@ -70,7 +70,7 @@ public class ViewFinderView extends View {
     public Paint fillPaint, maskPaint, cornerPaint;
     public TextPaint guidePaint;
     public int cornerLength;
-    public g_2 camera;
+    public Camera camera;
 
     public ScaleGestureDetector scaleDetector;
     public Rect framingRect;
@@ -641,7 +641,7 @@ public class ViewFinderView extends View {
         }
     }
 
-    public void setCamera(g_2 camera) {
+    public void setCamera(Camera camera) {
         this.camera = camera;
     }
 
@@ -650,11 +650,11 @@ public class ViewFinderView extends View {
         @Override
         public final boolean onScale(ScaleGestureDetector detector) {
             if (camera != null) {
-                i_2 cameraControl = camera.c();
-                float currentZoomRatio = ((q1_2) camera.a().h().getValue()).a();
+                CameraControl cameraControl = camera.getCameraControl();
+                float currentZoomRatio = ((ZoomState) camera.getCameraInfo().getZoomState().getValue()).getZoomRatio();
                 // The new value is the current value times this event's scale factor, so zoom
                 // compounds across events. For example, 2.0 × 1.05 gives 2.1.
-                cameraControl.c(detector.getScaleFactor() * currentZoomRatio);
+                cameraControl.setZoomRatio(detector.getScaleFactor() * currentZoomRatio);
             }
             return true;
         }

@@ -1,12 +1,11 @@
-// Stand-in for ML Kit barcode scanning's Barcode (com.google.mlkit.vision.barcode.common.Barcode, obfuscated
-// here as ja.a): ML Kit is not served. A Barcode only wraps its source, field a (la.g_2), whose getters the app
-// reads; the source is filled by the ZXing-backed scanner (la.e_2). The nested value types keep the names and
-// fields the app reads (see each one); the types the app never names keep ML Kit's own names.
-package ja;
+// Stand-in for ML Kit barcode scanning's Barcode: ML Kit is not served. A Barcode only wraps its source, field a
+// (la.g_2), whose getters the app reads; the source is filled by the ZXing-backed scanner (la.e_2). The nested
+// value types keep ML Kit's names and the getters the app calls.
+package com.google.mlkit.vision.barcode.common;
 
 import java.util.List;
 
-public class a {
+public class Barcode {
     public static final int TYPE_CONTACT_INFO = 1;
     public static final int TYPE_EMAIL = 2;
     public static final int TYPE_ISBN = 3;
@@ -40,143 +39,243 @@ public class a {
     /** The barcode's source; the app reads every value through it. */
     public final la.g_2 a;
 
-    public a(la.g_2 source) {
+    public Barcode(la.g_2 source) {
         this.a = source;
     }
 
-    /** ContactInfo: a name, b organization, c title, d phones, e emails, f urls, g addresses. */
-    public static class d_2 {
-        public final PersonName a;
-        public final String b;
-        public final String c;
-        public final List<h_2> d;
-        public final List<e_2> e;
-        public final List<String> f;
-        public final List<Address> g;
+    public static class ContactInfo {
+        private final PersonName name;
+        private final String organization;
+        private final String title;
+        private final List<Phone> phones;
+        private final List<Email> emails;
+        private final List<String> urls;
+        private final List<Address> addresses;
 
-        public d_2(PersonName name, String organization, String title, List<h_2> phones, List<e_2> emails,
+        public ContactInfo(PersonName name, String organization, String title, List<Phone> phones, List<Email> emails,
                 List<String> urls, List<Address> addresses) {
-            this.a = name;
-            this.b = organization;
-            this.c = title;
-            this.d = phones;
-            this.e = emails;
-            this.f = urls;
-            this.g = addresses;
+            this.name = name;
+            this.organization = organization;
+            this.title = title;
+            this.phones = phones;
+            this.emails = emails;
+            this.urls = urls;
+            this.addresses = addresses;
+        }
+
+        public PersonName getName() {
+            return name;
+        }
+
+        public String getOrganization() {
+            return organization;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public List<Phone> getPhones() {
+            return phones;
+        }
+
+        public List<Email> getEmails() {
+            return emails;
+        }
+
+        public List<String> getUrls() {
+            return urls;
+        }
+
+        public List<Address> getAddresses() {
+            return addresses;
         }
     }
 
-    /** PersonName: a formatted name. */
     public static class PersonName {
-        public final String a;
+        private final String formattedName;
 
         public PersonName(String formattedName) {
-            this.a = formattedName;
+            this.formattedName = formattedName;
+        }
+
+        public String getFormattedName() {
+            return formattedName;
         }
     }
 
-    /** Address: a address lines. */
     public static class Address {
-        public final String[] a;
+        private final String[] addressLines;
 
         public Address(String[] addressLines) {
-            this.a = addressLines;
+            this.addressLines = addressLines;
+        }
+
+        public String[] getAddressLines() {
+            return addressLines;
         }
     }
 
-    /** Email: a address, b subject, c body. */
-    public static class e_2 {
-        public final String a;
-        public final String b;
-        public final String c;
+    public static class Email {
+        private final String address;
+        private final String subject;
+        private final String body;
 
-        public e_2(String address, String subject, String body) {
-            this.a = address;
-            this.b = subject;
-            this.c = body;
+        public Email(String address, String subject, String body) {
+            this.address = address;
+            this.subject = subject;
+            this.body = body;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getSubject() {
+            return subject;
+        }
+
+        public String getBody() {
+            return body;
         }
     }
 
-    /** Phone: a number. */
-    public static class h_2 {
-        public final String a;
+    public static class Phone {
+        private final String number;
 
-        public h_2(String number) {
-            this.a = number;
+        public Phone(String number) {
+            this.number = number;
+        }
+
+        public String getNumber() {
+            return number;
         }
     }
 
-    /** Sms: a message, b phone number. */
-    public static class i_2 {
-        public final String a;
-        public final String b;
+    public static class Sms {
+        private final String message;
+        private final String phoneNumber;
 
-        public i_2(String message, String phoneNumber) {
-            this.a = message;
-            this.b = phoneNumber;
+        public Sms(String message, String phoneNumber) {
+            this.message = message;
+            this.phoneNumber = phoneNumber;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getPhoneNumber() {
+            return phoneNumber;
         }
     }
 
-    /** UrlBookmark: a url (as the app reads it). */
     public static class UrlBookmark {
-        public final String a;
+        private final String url;
 
         public UrlBookmark(String url) {
-            this.a = url;
+            this.url = url;
+        }
+
+        public String getUrl() {
+            return url;
         }
     }
 
-    /** WiFi: a ssid, b password, c encryption type (TYPE_OPEN 1, TYPE_WPA 2, TYPE_WEP 3). */
-    public static class k_2 {
+    /** Encryption types: TYPE_OPEN 1, TYPE_WPA 2, TYPE_WEP 3. */
+    public static class WiFi {
         public static final int TYPE_OPEN = 1;
         public static final int TYPE_WPA = 2;
         public static final int TYPE_WEP = 3;
 
-        public final String a;
-        public final String b;
-        public final int c;
+        private final String ssid;
+        private final String password;
+        private final int encryptionType;
 
-        public k_2(String ssid, String password, int encryptionType) {
-            this.a = ssid;
-            this.b = password;
-            this.c = encryptionType;
+        public WiFi(String ssid, String password, int encryptionType) {
+            this.ssid = ssid;
+            this.password = password;
+            this.encryptionType = encryptionType;
+        }
+
+        public String getSsid() {
+            return ssid;
+        }
+
+        public String getPassword() {
+            return password;
+        }
+
+        public int getEncryptionType() {
+            return encryptionType;
         }
     }
 
-    /** GeoPoint: a latitude, b longitude. */
-    public static class f {
-        public final double a;
-        public final double b;
+    public static class GeoPoint {
+        private final double lat;
+        private final double lng;
 
-        public f(double lat, double lng) {
-            this.a = lat;
-            this.b = lng;
+        public GeoPoint(double lat, double lng) {
+            this.lat = lat;
+            this.lng = lng;
+        }
+
+        public double getLat() {
+            return lat;
+        }
+
+        public double getLng() {
+            return lng;
         }
     }
 
-    /** CalendarEvent: a summary, b description, c location, d start, e end. */
-    public static class c_2 {
-        public final String a;
-        public final String b;
-        public final String c;
-        public final CalendarDateTime d;
-        public final CalendarDateTime e;
+    public static class CalendarEvent {
+        private final String summary;
+        private final String description;
+        private final String location;
+        private final CalendarDateTime start;
+        private final CalendarDateTime end;
 
-        public c_2(String summary, String description, String location, CalendarDateTime start, CalendarDateTime end) {
-            this.a = summary;
-            this.b = description;
-            this.c = location;
-            this.d = start;
-            this.e = end;
+        public CalendarEvent(String summary, String description, String location, CalendarDateTime start,
+                CalendarDateTime end) {
+            this.summary = summary;
+            this.description = description;
+            this.location = location;
+            this.start = start;
+            this.end = end;
+        }
+
+        public String getSummary() {
+            return summary;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getLocation() {
+            return location;
+        }
+
+        public CalendarDateTime getStart() {
+            return start;
+        }
+
+        public CalendarDateTime getEnd() {
+            return end;
         }
     }
 
-    /** CalendarDateTime: a raw value, as written in the code (e.g. 20240131T093000Z or 20240131). */
+    /** The date as written in the code (e.g. 20240131T093000Z or 20240131). */
     public static class CalendarDateTime {
-        public final String a;
+        private final String rawValue;
 
         public CalendarDateTime(String rawValue) {
-            this.a = rawValue;
+            this.rawValue = rawValue;
+        }
+
+        public String getRawValue() {
+            return rawValue;
         }
     }
 }

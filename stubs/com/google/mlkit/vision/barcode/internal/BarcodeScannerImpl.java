@@ -1,7 +1,7 @@
 // Stand-in for ML Kit's BarcodeScannerImpl, the BarcodeScanner that BarcodeScanning.getClient() gives: ML Kit
-// is not served. a(InputImage) is process(image): it runs the scanner task (la.e_2, ZXing) on the ML Kit
-// executor and returns a play-services Task of the barcodes found (an empty list when there is none). Listeners
-// added without an executor run on the main thread, as with ML Kit.
+// is not served. process(image) runs the scanner task (la.e_2, ZXing) on the ML Kit executor and returns a
+// play-services Task of the barcodes found (an empty list when there is none). Listeners added without an
+// executor run on the main thread, as with ML Kit.
 package com.google.mlkit.vision.barcode.internal;
 
 import android.util.Log;
@@ -9,13 +9,16 @@ import android.util.Log;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.common.MlKitException;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
 public class BarcodeScannerImpl {
     /** The default options: every format. */
-    public static final ja.c_2 f = new ja.c_2(ja.a.FORMAT_ALL_FORMATS);
+    public static final BarcodeScannerOptions f = new BarcodeScannerOptions(Barcode.FORMAT_ALL_FORMATS);
 
     private final la.e_2 task;
     private final Executor executor;
@@ -28,8 +31,7 @@ public class BarcodeScannerImpl {
         this.logTag = logTag;
     }
 
-    /** process */
-    public Task<List<ja.a>> a(ma.a image) {
+    public Task<List<Barcode>> process(InputImage image) {
         if (closed) {
             return Tasks.forException(new MlKitException("This detector is already closed!"));
         }
@@ -38,7 +40,7 @@ public class BarcodeScannerImpl {
         }
         return Tasks.call(executor, () -> {
             try {
-                List<ja.a> barcodes = task.run(image);
+                List<Barcode> barcodes = task.run(image);
                 Log.d(logTag, "Found " + barcodes.size() + " barcode(s)");
                 return barcodes;
             } catch (RuntimeException e) {
