@@ -8,5 +8,5 @@ package a0;
 public abstract class k_2 {
     public abstract Object b();
 
-    public abstract androidx.camera.core.h_2.j_2 c();
+    public abstract androidx.camera.core.ImageCapture.OnImageSavedCallback c();
 }

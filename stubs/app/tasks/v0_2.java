@@ -15,7 +15,7 @@ public final class v0_2 implements Function<Object, Object> {
 
     @Override
     public Object apply(Object input) {
-        observer.a(PreviewView.f.STREAMING);
+        observer.a(PreviewView.StreamState.STREAMING);
         return null;
     }
 }

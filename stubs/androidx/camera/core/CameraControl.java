@@ -1,5 +1,6 @@
 // Stand-in for CameraX's CameraControl: CameraX is not served. Sets the stand-in camera's zoom; the camera keeps
-// it, crops its frames to it and reports it through CameraInfo. As in CameraX, a ratio outside the camera's range fails and changes nothing.
+// it, crops its frames to it and reports it through CameraInfo. As in CameraX, a ratio outside the camera's range
+// fails and changes nothing.
 package androidx.camera.core;
 
 import com.google.common.util.concurrent.ListenableFuture;

@@ -1,6 +1,5 @@
 // Stand-in for CameraX's PreviewView: CameraX is not served. A FrameLayout whose surface provider, given to
-// Preview.setSurfaceProvider, shows each camera frame, centre-cropped to fill the view. Nested enum f is
-// PreviewView.StreamState.
+// Preview.setSurfaceProvider, shows each camera frame, centre-cropped to fill the view.
 package androidx.camera.view;
 
 import android.content.Context;
@@ -12,8 +11,7 @@ import android.widget.ImageView;
 import androidx.camera.core.Preview;
 
 public class PreviewView extends FrameLayout {
-    /** StreamState */
-    public enum f {
+    public enum StreamState {
         IDLE,
         STREAMING
     }

@@ -10,13 +10,13 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 public class a implements b0.i1_2 {
     public b0.y_2 a;
-    public MutableLiveData<PreviewView.f> streamState;
+    public MutableLiveData<PreviewView.StreamState> streamState;
     public ListenableFuture e;
     public boolean f;
-    private PreviewView.f state;
+    private PreviewView.StreamState state;
 
     /** updatePreviewStreamState: publishes the state when it changes. */
-    public void a(PreviewView.f newState) {
+    public void a(PreviewView.StreamState newState) {
         synchronized (this) {
             if (state == newState) {
                 return;

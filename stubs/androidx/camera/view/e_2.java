@@ -7,7 +7,7 @@ package androidx.camera.view;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public class e_2 extends c_2 {
-    public androidx.camera.core.q_2 h;
+    public androidx.camera.core.SurfaceRequest h;
     public ListenableFuture g;
     public c_2.a l;
 }

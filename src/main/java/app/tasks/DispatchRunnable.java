@@ -84,9 +84,9 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                     else if (hasSecond && !hasFirst) {
-                        final androidx.camera.core.h_2.j_2 callback = request.c();
+                        final androidx.camera.core.ImageCapture.OnImageSavedCallback callback = request.c();
                         Objects.requireNonNull(callback);
-                        callback.a();
+                        callback.onCaptureStarted();
                         return;
                     }
                     else {
@@ -104,8 +104,8 @@ public final class DispatchRunnable implements Runnable {
             case 6:
                 {
                     final androidx.camera.view.e_2 implementation = (androidx.camera.view.e_2) target;
-                    final androidx.camera.core.q_2 request = (androidx.camera.core.q_2) argument;
-                    final androidx.camera.core.q_2 current = implementation.h;
+                    final androidx.camera.core.SurfaceRequest request = (androidx.camera.core.SurfaceRequest) argument;
+                    final androidx.camera.core.SurfaceRequest current = implementation.h;
                     // Clears h and g only when the finishing request is the same instance as the
                     // current one, so a newer request stays in place.
                     if (current != null && current == request) {

@@ -63,9 +63,9 @@ public final class PendingTask implements Runnable {
             }
             case 3: {
                 final a0.k_2 request = (a0.k_2)target;
-                final androidx.camera.core.h_2.k_2 results = (androidx.camera.core.h_2.k_2)argument;
+                final androidx.camera.core.ImageCapture.OutputFileResults results = (androidx.camera.core.ImageCapture.OutputFileResults)argument;
 
-                final androidx.camera.core.h_2.j_2 callback = request.c();
+                final androidx.camera.core.ImageCapture.OnImageSavedCallback callback = request.c();
                 Objects.requireNonNull(callback);
                 // Results must be non-null even though only callback.b() is called.
                 Objects.requireNonNull(results);
@@ -81,7 +81,7 @@ public final class PendingTask implements Runnable {
                 if (adapter.a.get()) {
                     final Throwable error = result.b;
                     final boolean hasValue = error == null;
-                    final PreviewView.f idle = PreviewView.f.IDLE;
+                    final PreviewView.StreamState idle = PreviewView.StreamState.IDLE;
                     final b0.i1_2 stateObserver = adapter.b;
                     if (hasValue) {
                         if (error != null) {

@@ -1,7 +1,0 @@
-// Part of the CameraX stand-in (CameraX is not served): an internal CameraX type named by the app's
-// copies of CameraX code (app/tasks).
-// SurfaceRequest: a request for a surface to draw the preview into.
-package androidx.camera.core;
-
-public class q_2 {
-}
