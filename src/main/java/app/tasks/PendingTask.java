@@ -6,6 +6,7 @@ import android.hardware.camera2.CameraCaptureSession;
 
 import androidx.camera.core.m_2$b;
 import androidx.camera.view.PreviewView;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
@@ -62,9 +63,9 @@ public final class PendingTask implements Runnable {
             }
             case 3: {
                 final a0.k_2 request = (a0.k_2)target;
-                final androidx.camera.core.h_2.k_2 results = (androidx.camera.core.h_2.k_2)argument;
+                final androidx.camera.core.ImageCapture.OutputFileResults results = (androidx.camera.core.ImageCapture.OutputFileResults)argument;
 
-                final androidx.camera.core.h_2.j_2 callback = request.c();
+                final androidx.camera.core.ImageCapture.OnImageSavedCallback callback = request.c();
                 Objects.requireNonNull(callback);
                 // Results must be non-null even though only callback.b() is called.
                 Objects.requireNonNull(results);
@@ -80,7 +81,7 @@ public final class PendingTask implements Runnable {
                 if (adapter.a.get()) {
                     final Throwable error = result.b;
                     final boolean hasValue = error == null;
-                    final PreviewView.f idle = PreviewView.f.IDLE;
+                    final PreviewView.StreamState idle = PreviewView.StreamState.IDLE;
                     final b0.i1_2 stateObserver = adapter.b;
                     if (hasValue) {
                         if (error != null) {
@@ -112,7 +113,7 @@ public final class PendingTask implements Runnable {
                             // it.
                             e0.f.a(
                                     streamObserver.e = e0.f.h(
-                                            e0.d_2.b(r0.b_2.a(new l0.b_2(streamObserver, camera, callbacks)))
+                                            e0.d_2.b(CallbackToFutureAdapter.getFuture(new l0.b_2(streamObserver, camera, callbacks)))
                                                     .d(new l0.c_2(streamObserver), v9_2.k()),
                                             new v0_2(streamObserver),
                                             v9_2.k()),

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.lanvotra.qrcodereader.R;
 
 import java.io.FileNotFoundException;
@@ -26,7 +27,7 @@ import app.result.ScanUtils;
  * Runs when the image scan task completes: decodes any QR code or barcode in the chosen image and
  * opens its result.
  */
-public final class ScanImageResultCallback implements OnCompleteListener<List<ja.a>> {
+public final class ScanImageResultCallback implements OnCompleteListener<List<Barcode>> {
 
 	public final ScanImageActivity activity;
 
@@ -35,7 +36,7 @@ public final class ScanImageResultCallback implements OnCompleteListener<List<ja
 	}
 
 	@Override
-	public final void onComplete(Task<List<ja.a>> task) {
+	public final void onComplete(Task<List<Barcode>> task) {
 		if(!activity.loaded){
 			new AsyncAction(activity) {
 				@Override
