@@ -354,7 +354,7 @@ public final class AdsManager {
                     group = templateLayout;
                     new SmallNativeAdViewHolder(templateLayout).bind(ads[index]);
                 } else if (index == 4) {
-                    String templateType = (String) templateConfig.changeLanguageType;
+                    String templateType = templateConfig.changeLanguageType;
                     if (templateType.equals("medium")) {
                         group = (LinearLayout) LayoutInflater.from(context)
                                 .inflate(R.layout.gnt_medium_template_view, null);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.lanvotra.qrcodereader.R;
 import com.lanvotra.qrcodereader.activity.ScanImageActivity;
 
-import app.generate.DismissDialogListener;
+import app.listener.DismissClickListener;
 import app.prefs.PreferenceHelper;
 import app.result.ScanUtils;
 
@@ -46,7 +46,7 @@ public final class ScanImageGuideClickListener implements View.OnClickListener {
         dialog.setContentView(view, new LinearLayout.LayoutParams(ScanUtils.getScreenWidth(activity) - margin,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         Button close = view.findViewById(R.id.lbt_close);
-        close.setOnClickListener(new DismissDialogListener(dialog));
+        close.setOnClickListener(new DismissClickListener(dialog));
         dialog.setCancelable(false);
         dialog.show();
     }

@@ -69,9 +69,6 @@ import java.util.Locale;
  */
 public class HistoryFragment extends Fragment {
 
-    /** Read by the listeners of this screen; it has no other use. */
-    public static final int DEFAULT_POSITION = 0;
-
     public RecyclerView recyclerView;
     public ArrayList<Object> items = new ArrayList<>();
     /** True while the filter drawer is open. */

@@ -76,8 +76,6 @@ import app.result.ScanUtils;
  * tied to the view or to one creation is set up again each time.
  */
 public class ScanFragment extends Fragment {
-    public static final int REQUEST_CODE = 0;
-    public static final int DEFAULT_INDEX = 0;
 
     public MainActivity activity;
     public Context context;

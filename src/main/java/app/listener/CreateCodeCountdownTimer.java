@@ -19,7 +19,7 @@ public final class CreateCodeCountdownTimer extends CountDownTimer {
         // loadedOnce is never set within 30 s, nothing loads.
         if (this.activity.adManager.loadedOnce) {
             if (this.activity.adManager.templateConfig.createCodeType.equals("native")) {
-                this.activity.adManager.loadNativeAd(3, (String) this.activity.adManager.templateConfig.createCodeId, null);
+                this.activity.adManager.loadNativeAd(3, this.activity.adManager.templateConfig.createCodeId, null);
             }
             // The interstitial is preloaded only when showAdOnGenerate is at least 1.
             if (this.activity.showAdOnGenerate >= 1) {

@@ -24,7 +24,6 @@ import com.lanvotra.qrcodereader.activity.SettingsActivity;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
-import app.generate.DismissDialogListener;
 import app.generate.GenerateFragment;
 import app.prefs.PreferenceHelper;
 import app.result.ResultUtils;
@@ -263,7 +262,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 
     btn.setTextColor(tintColor);
                 
-    View.OnClickListener listener = new DismissDialogListener(dialog);
+    View.OnClickListener listener = new DismissClickListener(dialog);
             
     btn.setOnClickListener(listener);
                 

@@ -30,7 +30,7 @@ public final class ResultCreateCountdownTimer extends CountDownTimer {
         // first load completes. bannerTimer is cancelled before each show.
         if (adsManager.loadedOnce) {
             // templateConfig.createCodeType must be non-null here, or equals throws.
-            if (((String) activity.adManager.templateConfig.createCodeType).equals("native")) {
+            if (activity.adManager.templateConfig.createCodeType.equals("native")) {
                 if (activity.adManager.sideNativeShown) {
                     activity.bannerTimer.cancel();
                     AdsManager adsManager2 = activity.adManager;
@@ -40,7 +40,7 @@ public final class ResultCreateCountdownTimer extends CountDownTimer {
             } else {
                 activity.bannerTimer.cancel();
                 AdsManager adsManager3 = activity.adManager;
-                adsManager3.loadBannerAd(layout, (String) adsManager3.bannerIds.resultCreateId);
+                adsManager3.loadBannerAd(layout, adsManager3.bannerIds.resultCreateId);
             }
         }
     }

@@ -28,7 +28,7 @@ public final class SplashProgressListener implements ValueAnimator.AnimatorUpdat
             AdsManager adsManager = this.activity.adManager;
             adsManager.loadInterstitial(adsManager.config.splashType, adsManager.config.splashId);
             AdsManager adsManager2 = this.activity.adManager;
-            adsManager2.loadNativeAd(4, (String) adsManager2.templateConfig.changeLanguageId, null);
+            adsManager2.loadNativeAd(4, adsManager2.templateConfig.changeLanguageId, null);
         }
         // Past value 3000, a ready interstitial is shown early. If pendingLoad is set instead, the
         // next screen opens without an ad.

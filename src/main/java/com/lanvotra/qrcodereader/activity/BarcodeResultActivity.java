@@ -77,8 +77,6 @@ public class BarcodeResultActivity extends AppCompatActivity {
     public int launchSource = 0;
     public int favoriteFlag;
 
-    public static final int DEFAULT_INDEX = 0;
-
     // Polls until an ad is ready, then shows it in the banner slot.
     final class BannerTimer extends CountDownTimer {
 
@@ -98,7 +96,7 @@ public class BarcodeResultActivity extends AppCompatActivity {
             AdsManager adsManager = barcodeResultActivity.adManager;
             // Nothing happens until the ads have loaded at least once, so early ticks are no-ops.
             if (adsManager.loadedOnce) {
-                boolean nativeTemplate = ((String) adsManager.templateConfig.resultScanType).equals("native");
+                boolean nativeTemplate = adsManager.templateConfig.resultScanType.equals("native");
                 if (nativeTemplate) {
                     if (barcodeResultActivity.adManager.topNativeShown) {
                         // Cancelling before showing stops later ticks from inserting the ad a
@@ -108,7 +106,7 @@ public class BarcodeResultActivity extends AppCompatActivity {
                     }
                 } else {
                     barcodeResultActivity.countDownTimer.cancel();
-                    adsManager.loadBannerAd(banner, (String) adsManager.bannerIds.resultScanId);
+                    adsManager.loadBannerAd(banner, adsManager.bannerIds.resultScanId);
                 }
             }
         }

@@ -37,7 +37,6 @@ import com.lanvotra.qrcodereader.R;
  * Input screen for generating a barcode of the type passed in the "type" extra.
  */
 public class CreateBarcodeActivity extends AppCompatActivity implements OnStateChangedListener {
-    public static final int DEFAULT_INDEX = 0;
     public int barcodeType;
     public CardView generateButton;
     public Context appContext;
@@ -65,10 +64,10 @@ public class CreateBarcodeActivity extends AppCompatActivity implements OnStateC
         NewNativeAdConfig templateConfig = adManagerInstance.templateConfig;
         // The native ad is loaded only for the "native" template. The banner below is shown either
         // way.
-        if (((String) templateConfig.createCodeType).equals("native")) {
-            adManagerInstance.loadNativeAd(3, (String) templateConfig.createCodeId, null);
+        if (templateConfig.createCodeType.equals("native")) {
+            adManagerInstance.loadNativeAd(3, templateConfig.createCodeId, null);
         }
-        adManagerInstance.loadBannerAd(bannerLayout, (String) bannerIds.createBarcodeId);
+        adManagerInstance.loadBannerAd(bannerLayout, bannerIds.createBarcodeId);
         findViewById(R.id.statusBar).setLayoutParams(new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, ScanUtils.getStatusBarHeight(this)));
         View rootView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         // Reports keyboard visibility changes through onStateChanged, which shows or hides the

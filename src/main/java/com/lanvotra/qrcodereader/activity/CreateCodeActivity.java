@@ -68,7 +68,6 @@ import app.prefs.PreferenceHelper;
  * URL, 9 Wi-Fi. onCreate lays it out per type and onClick builds the code text.
  */
 public class CreateCodeActivity extends AppCompatActivity implements View.OnClickListener, OnStateChangedListener {
-    public static final int defaultIndex = 0;
     public CreateCodeActivity activity;
     public Context context;
     public EditText primaryInput;

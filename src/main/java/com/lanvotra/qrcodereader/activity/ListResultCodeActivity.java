@@ -43,7 +43,6 @@ import app.result.ScanUtils;
 
 public class ListResultCodeActivity extends AppCompatActivity {
     public boolean itemRestored = false;
-    public static final int DEFAULT_INDEX = 0;
     public Context appContext;
     public TextView emptyView, titleView;
     public ImageView deleteAllButton, printButton;

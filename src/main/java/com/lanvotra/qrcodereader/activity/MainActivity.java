@@ -33,7 +33,7 @@ import app.generate.ScanFragment;
 import app.prefs.PreferenceHelper;
 
 import app.result.DismissAndCloseClickListener;
-import app.result.DismissClickListener;
+import app.listener.DismissClickListener;
 import app.result.DismissListener;
 import app.result.DismissOnBackKeyListener;
 import app.result.ResultUtils;
@@ -252,10 +252,10 @@ public class MainActivity extends AppCompatActivity {
         ResultUtils.applyNavigationBarColor(this);
         AdsManager adsManager = AdsManager.getInstance(this);
         NewNativeAdConfig tempConfig = adsManager.templateConfig;
-        String template = (String) tempConfig.resultScanType;
+        String template = tempConfig.resultScanType;
         // A native ad is loaded here only when the config value equals "native".
         if (template.equals("native")) {
-            adsManager.loadNativeAd(2, (String) tempConfig.resultScanId, null);
+            adsManager.loadNativeAd(2, tempConfig.resultScanId, null);
         }
     }
 

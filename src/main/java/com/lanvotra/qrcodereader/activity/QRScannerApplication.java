@@ -178,7 +178,7 @@ public class QRScannerApplication
             if (!PreferenceHelper.getInstance(this)
                     .getBoolean("is_show_open_ads_in_session", false)) {
                 AdsManager manager = appOpenAdManager;
-                String adUnitId = (String) manager.openAdIds.resumeAppId;
+                String adUnitId = manager.openAdIds.resumeAppId;
                 if (manager.adsVisible && !manager.premiumUser && !adUnitId.equalsIgnoreCase("nothing")) {
                     Context context = manager.context;
                     if (context != null && !manager.openAdRequested) {

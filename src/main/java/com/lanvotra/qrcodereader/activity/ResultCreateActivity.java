@@ -55,7 +55,6 @@ import java.io.OutputStream;
 
 public class ResultCreateActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public static final int DEFAULT_FLAG = 0;
     public TextView titleView;
     public CardView saveCard;
     public AdsManager adManager;

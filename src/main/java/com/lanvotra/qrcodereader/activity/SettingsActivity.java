@@ -98,7 +98,6 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
     public int themeColor;
     public int primaryColorState;
-    public static final int initialState = 0;
     public ImageView showAdsButton;
 
     public ConsentManager consentManager;
@@ -392,7 +391,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         } else if (id == R.id.change_language) {
             AdsManager adManager = this.adManager;
             // A native ad is requested for slot 4 before the language screen opens.
-            String adID = (String) adManager.templateConfig.changeLanguageId;
+            String adID = adManager.templateConfig.changeLanguageId;
             int nativeSlot = 4;
             adManager.loadNativeAd(nativeSlot, adID, null);
 

@@ -46,8 +46,6 @@ import app.tasks.AdsListenerImpl;
  */
 public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     public ContentLoadingProgressBar progressBar;
     public ProgressBar loadingBar;
     public ValueAnimator animator;

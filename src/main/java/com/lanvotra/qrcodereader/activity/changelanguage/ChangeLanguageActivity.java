@@ -9,7 +9,6 @@ import android.os.LocaleList;
 import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.os.LocaleListCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -65,7 +64,7 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
      * This lazy has no locking, so read it only through getBinding on the main thread.
      */
     public final UnsafeLazyImpl bindingLazy = new UnsafeLazyImpl(new ActivityBindingFactory(this));
-    public NativeAdWaitTimer splashTimer;
+    public NativeAdWaitTimer nativeAdWaitTimer;
     public AppExecutors appExecutors = null;
     /**
      * Holds the adapter created in onCreate. Reading it before that assignment makes getAdapter
@@ -213,8 +212,8 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
                     lottieAnimationView.setAnimation(animationRes);
                 }
                 // Cancelled in onDestroy.
-                this.splashTimer = new NativeAdWaitTimer(this);
-                this.splashTimer.start();
+                this.nativeAdWaitTimer = new NativeAdWaitTimer(this);
+                this.nativeAdWaitTimer.start();
             } else {
                 getAdsManager().showNativeAd(getApplicationContext(), getBinding().layoutNativeAd, 4);
             }
@@ -223,11 +222,9 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
         View view = getBinding().ivConfirm;
         // Exactly one confirm control shows. The icon shows when enable_show_text_done is false,
         // and the text row when it is true.
-        view.setVisibility(!((Boolean) remoteValues.enableShowTextDone).booleanValue() ? 0 : 8);
+        view.setVisibility(!remoteValues.enableShowTextDone ? View.VISIBLE : View.GONE);
         getBinding().ivConfirm.setOnClickListener(new ClickHandler(5, this));
-        LinearLayoutCompat linearLayoutCompat = getBinding().llConfirm;
-        Boolean bool = (Boolean) remoteValues.enableShowTextDone;
-        linearLayoutCompat.setVisibility(bool.booleanValue() ? 0 : 8);
+        getBinding().llConfirm.setVisibility(remoteValues.enableShowTextDone ? View.VISIBLE : View.GONE);
         getBinding().llConfirm.setOnClickListener(new CloseClickListener(4, this));
         // appExecutors must be assigned before onCreate runs, or this fails.
         AppExecutors appExecutors = this.appExecutors;
@@ -295,7 +292,7 @@ public final class ChangeLanguageActivity extends BaseLanguageActivity {
     public final void onDestroy() {
         super.onDestroy();
         // The timer exists only when the loading-animation path ran, hence the null check.
-        CountDownTimer countDownTimer = this.splashTimer;
+        CountDownTimer countDownTimer = this.nativeAdWaitTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
