@@ -77,7 +77,7 @@ public final class CopyNoteDrawerClickListener implements View.OnClickListener
 
 				// Cleared so the keyboard can show
 				noteDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-				noteDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+				noteDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
 				confirmButton.setTextColor(resultActivity.titleColor);
 				confirmButton.setOnClickListener(new NoteSaveListener(resultActivity, noteDialog, noteInput));

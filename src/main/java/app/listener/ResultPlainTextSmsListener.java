@@ -7,7 +7,7 @@ import com.lanvotra.qrcodereader.activity.ResultScanActivity;
 import app.result.ScanUtils;
 
 /**
- * Shows the link text of the current result when clicked, with an empty title argument.
+ * Starts an SMS with no recipient and the result's plain text as the message body.
  */
 public final class ResultPlainTextSmsListener implements View.OnClickListener {
     private final ResultScanActivity activity;
