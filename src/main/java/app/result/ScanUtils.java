@@ -2174,9 +2174,9 @@ public final class ScanUtils {
         LinearLayout adsLayout = view.findViewById(R.id.nativeAd);
         adsManager.loadNativeAd(1, adsManager.nativeAdConfig.clickGiftBoxId, new LoadingDialogCallback(dialog, activity, adsManager, adsLayout, layoutLoader, lblAds, adsLayout));
 
-        AdClickLimiter openAd = adsManager.clickLimiter;
+        AdClickLimiter clickLimiter = adsManager.clickLimiter;
         boolean isVip = adsManager.premiumUser;
-        boolean isShowAds = openAd != null ? openAd.canShowAd() : false;
+        boolean isShowAds = clickLimiter != null ? clickLimiter.canShowAd() : false;
         if (!isVip && isShowAds) {
             dialog.show();
         } else {
