@@ -3,7 +3,8 @@
 // Camera2CapturePipeline: g is the set of converged AF states. Nested c_2 is one still-capture
 // pipeline (a = flash type, c = camera control, d = quirk check, e = whether AE has converged,
 // f_3 = wait timeout in ns), never made here; nested e_2 waits for a capture result the checker
-// accepts: its future (b) stays pending, as the stand-in camera makes no capture results.
+// accepts: its future (b) is never completed here, as the stand-in camera makes no capture results
+// (once its dropped completer is garbage-collected it fails, as concurrent-futures does).
 package app.tasks;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
