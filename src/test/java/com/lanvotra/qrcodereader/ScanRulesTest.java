@@ -140,6 +140,8 @@ public class ScanRulesTest extends TestSupport {
         assertEquals(5, product.typeValue);
         assertEquals("5901234123457", product.value);
         assertEquals("5901234123457", product.rawValue);
+        // The scan's worker thread finishes the screen just after it starts the result.
+        await(screen::isFinishing);
         assertTrue(screen.isFinishing());
 
         String text = "\"A\" \\B";
